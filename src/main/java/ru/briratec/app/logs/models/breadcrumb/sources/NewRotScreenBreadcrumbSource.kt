@@ -1,0 +1,22 @@
+package ru.briratec.app.logs.models.breadcrumb.sources
+
+import com.github.terrakok.cicerone.Screen
+
+import java.util.Date
+
+/**
+ * Timestamp defaults to null. Equality covers screen, timestamp and additionalData.
+ */
+data class NewRotScreenBreadcrumbSource(
+    override val screen: Screen,
+    override val timestamp: Date? = null,
+    override val additionalData: Map<String, Any> = emptyMap()
+) : ScreenBreadcrumbSource(
+    screen = screen,
+    timestamp = timestamp,
+    additionalData = additionalData
+) {
+
+    override fun prefix(): String = "New root screen"
+
+}

@@ -1,0 +1,24 @@
+package ru.briratec.designsystem.compose.button
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsMzSmallFilledButtonWithTextKt {
+  internal val `lambda$1316090209`: @Composable () -> Unit = @Composable {
+    MzSmallFilledButtonWithText(
+      text = "Записаться",
+      onClick = {},
+      enabled = true
+    )
+  }
+
+  /**
+   * Same call as the lambda above except enabled = false, so only the disabled styling differs.
+   */
+  internal val `lambda$-2115190634`: @Composable () -> Unit = @Composable {
+    MzSmallFilledButtonWithText(
+      text = "Записаться",
+      onClick = {},
+      enabled = false
+    )
+  }
+}

@@ -1,0 +1,41 @@
+package ru.briratec.superapp.data.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import ru.briratec.superapp.data.database.analytics.AnalyticsDao
+import ru.briratec.superapp.data.database.chat.ChatDao
+import ru.briratec.superapp.data.database.chatdraft.ChatMessageDraftInfoDao
+import ru.briratec.superapp.data.database.newmessage.NewMessageDao
+import ru.briratec.superapp.data.database.user.UserDao
+import ru.briratec.superapp.ui_modules.stepcounter.data.local.StepCounterDao
+
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun userDao(): UserDao
+
+    abstract fun chatsDao(): ChatDao
+
+    abstract fun newMessageDao(): NewMessageDao
+
+    abstract fun stepCounterDao(): StepCounterDao
+
+    abstract fun chatMessageDraftInfoDao(): ChatMessageDraftInfoDao
+
+    abstract fun analyticsDao(): AnalyticsDao
+
+    companion object {
+        private const val APP_DATABASE_NAME = "app-database"
+
+        fun getInstance(context: Context): AppDatabase {
+            // Each call builds a new instance. When the schema version changes without a
+            // migration, every table is dropped and recreated. Stored users, chats, drafts, step
+            // counts and analytics records are lost, so one-time events can report again.
+            return Room.databaseBuilder(
+                context,
+                AppDatabase::class.java,
+                APP_DATABASE_NAME,
+            ).fallbackToDestructiveMigration()
+                .build()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.briratec.superapp.data.net.clinics.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing items field fails decoding; an empty array decodes fine.
+ */
+@Serializable
+internal data class GetClinicsBySpecialityResponse(
+    val items: List<ClinicDetailsDto>,
+)

@@ -1,0 +1,16 @@
+package ru.briratec.superapp.data.net.dashboard.model
+
+import kotlinx.serialization.Serializable
+import ru.briratec.superapp.domain.dashboard.model.DashboardProducts
+
+@Serializable
+data class DashboardProductsDto(
+    val products: List<AtlasTestDto>,
+) {
+    /**
+     * Keeps the element order; an empty products list maps to an empty one.
+     */
+    fun toDomain() = DashboardProducts(
+        products = products.map { it.toDomain() },
+    )
+}

@@ -1,0 +1,35 @@
+package ru.briratec.superapp.data.net.discount.model
+
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+import kotlinx.serialization.Serializable
+
+import ru.briratec.superapp.domain.discount.model.CommonDiscountsData
+
+@Serializable
+data class DiscountDataDto(
+    val id: String,
+    val title: String,
+    val promocode: String,
+    val count: String,
+    val expiredAt: String? = null,
+    val imageUrl: String,
+    val url: String
+) {
+    /**
+     * expiredAt must be an ISO date-time with a time part, since a date-only string fails to
+     * parse. Only the date is kept.
+     */
+    fun toDomain(): CommonDiscountsData {
+        return CommonDiscountsData(
+            id,
+            title,
+            promocode,
+            count,
+            LocalDate.parse(expiredAt, DateTimeFormatter.ISO_DATE_TIME),
+            imageUrl,
+            url
+        )
+    }
+}

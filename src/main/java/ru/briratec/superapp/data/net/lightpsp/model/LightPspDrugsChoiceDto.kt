@@ -1,0 +1,11 @@
+package ru.briratec.superapp.data.net.lightpsp.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No default for drugs, so decoding requires the key even when empty.
+ */
+@Serializable
+internal data class LightPspDrugsChoiceDto(
+    val drugs: List<String>,
+)

@@ -1,0 +1,14 @@
+package ru.briratec.superapp.data.net.medcard.model.protocol
+
+import kotlinx.serialization.Serializable
+import ru.briratec.superapp.domain.medcard.model.protocol.Diagnose
+
+/**
+ * Decoding fails when description is missing or null, since it has no default.
+ */
+@Serializable
+data class DiagnoseDto(
+    val description: String,
+) {
+    fun toDomain() = Diagnose(description)
+}

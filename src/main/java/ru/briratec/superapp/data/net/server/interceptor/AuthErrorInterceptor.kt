@@ -1,0 +1,109 @@
+package ru.briratec.superapp.data.net.server.interceptor
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
+import okhttp3.Response
+import ru.briratec.superapp.data.net.common.error.CommonErrorDto
+import ru.briratec.superapp.data.net.common.error.MfaInvalidCodeErrorDto
+import ru.briratec.superapp.data.net.common.error.MfaOutdatedCodeErrorDto
+import ru.briratec.superapp.data.net.common.error.MfaRequiredErrorDto
+import ru.briratec.superapp.data.net.common.error.RejectedErrorDto
+import ru.briratec.superapp.data.net.common.error.SuperIdErrorDto
+import ru.briratec.superapp.domain.auth.model.AuthenticatorType
+import ru.briratec.superapp.domain.exception.AuthException
+import ru.briratec.superapp.domain.exception.IONetworkException
+import ru.briratec.superapp.ui.utils.UtcDate
+import ru.briratec.superapp.ui.utils.camelToUpperSnakeCase
+import ru.briratec.superapp.ui.utils.findSerialNameValue
+
+class AuthErrorInterceptor(
+    private val json: Json,
+) : BaseErrorInterceptor() {
+
+    // Looks up the constant by its serial name, then by its own name, then by the upper snake case form.
+    private fun resolve(s: String): AuthenticatorType? {
+        // This reflection runs on every call. Only enum constants that carry a serial name
+        // annotation are kept, each paired with its Kotlin name.
+        val authenticatorsSerialNames = AuthenticatorType::class.java.declaredFields
+            .filter { it.isEnumConstant }
+            .mapNotNull {
+                val value = it.declaredAnnotations.findSerialNameValue()
+                if (value != null) Pair(value, it.name) else null
+            }
+        val valueName = authenticatorsSerialNames.find { it.first == s }?.second
+        fun eval(run: () -> AuthenticatorType): AuthenticatorType? {
+            return try {
+                run()
+            } catch (t: Exception) {
+                null
+            }
+        }
+        // When no serial name matches, valueName is null and the !! throws inside eval, so the
+        // chain falls through to the plain constant name.
+        return eval { AuthenticatorType.valueOf(valueName!!) }
+            ?: eval { AuthenticatorType.valueOf(s) }
+            ?: eval { AuthenticatorType.valueOf(s.camelToUpperSnakeCase()) }
+    }
+
+    private inline fun <reified T : SuperIdErrorDto> getException(response: Response): Exception {
+        // peekBody copies up to 1048576 bytes (1 MiB) without consuming the body, so the response
+        // can still be read afterwards.
+        val content = response.peekBody(1048576L).string()
+        val dto = json.decodeFromString<T>(json.serializersModule.serializer(), content)
+
+        return when (dto) {
+            is MfaRequiredErrorDto -> {
+                // Only the first listed authenticator is used. An empty list throws
+                // NoSuchElementException from first().
+                val authenticator = resolve(dto.authenticators.first())
+                    ?: error("Unknown ${AuthenticatorType::class.simpleName} value ${dto.authenticators.first()}")
+                AuthException.MfaRequiredException(
+                    mfaToken = dto.mfaToken,
+                    authenticator = authenticator,
+                    mfaSubjects = dto.subjects?.map { it.toDomain() },
+                )
+            }
+            is MfaInvalidCodeErrorDto -> {
+                AuthException.MfaInvalidCodeException(
+                    authenticator = dto.authenticator?.let {
+                        // A missing authenticator stays null, but an unrecognised one throws
+                        // IllegalStateException instead of being dropped.
+                        resolve(it) ?: error("Unknown ${AuthenticatorType::class.simpleName} value $it")
+                    },
+                    attempts = dto.attempts,
+                    attemptsMax = dto.attemptsMax,
+                )
+            }
+            is MfaOutdatedCodeErrorDto -> {
+                AuthException.MfaOutdatedCodeException(
+                    authenticator = dto.authenticator?.let {
+                        resolve(it) ?: error("Unknown ${AuthenticatorType::class.simpleName} value $it")
+                    },
+                )
+            }
+            is RejectedErrorDto -> {
+                AuthException.RejectedException(
+                    authenticator = dto.authenticator?.let {
+                        resolve(it) ?: error("Unknown ${AuthenticatorType::class.simpleName} value $it")
+                    },
+                    retryTime = dto.retryTime?.let {
+                        UtcDate.parseDate(it, UtcDate.DateParseFormat.origin_iso_date_time_zone)
+                    },
+                    retryTimeDuration = dto.retryTimeDuration,
+                )
+            }
+            is CommonErrorDto -> {
+                AuthException.CommonException(
+                    errorType = dto.errorType,
+                )
+            }
+            else -> {
+                IONetworkException.NetworkException(
+                    code = response.code,
+                    serverMessage = response.peekBody(1048576L).string(),
+                    request = response.request.url.toString(),
+                )
+            }
+        }
+    }
+}

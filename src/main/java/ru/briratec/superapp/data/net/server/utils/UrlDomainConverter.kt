@@ -1,0 +1,20 @@
+package ru.briratec.superapp.data.net.server.utils
+
+import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
+
+class UrlDomainConverter(
+    private val appPrefsDataSource: AppPrefsDataSource
+) {
+    fun convertFromStubToReal(stubUrl: String): String {
+        val stub = stubUrl.replace("https://", "").substringBefore("/")
+        val tail = stubUrl.replace("https://$stub", "")
+        val convertedDomain = appPrefsDataSource.getApiSettings().urlList.find {
+            it.name.equals(stub, true)
+        }?.urlForInterceptor
+        // Without a matching domain the stub URL is returned unchanged
+        return convertedDomain?.let { it + tail }
+            ?.replace("https://", "")
+            ?.replace("//", "/")?.let { "https://$it" }
+            ?: stubUrl
+    }
+}

@@ -1,0 +1,23 @@
+package ru.briratec.superapp.domain.appointment.model
+
+import java.io.Serializable
+import ru.briratec.superapp.domain.common.model.ConsultationType
+
+data class Appointment(
+    val appointment: AppointmentInfo,
+    val paymentInfo: PaymentInfo
+) : Serializable {
+    /**
+     * Returns null unless the consultation type is ONLINE; interval bounds stay null when the
+     * appointment has no interval.
+     */
+    fun toOnlineAppointment() =
+        if (appointment.type == ConsultationType.ONLINE)
+            OnlineAppointment(
+                appointment = copy(),
+                intervalStartAt = appointment.interval?.dateStart,
+                intervalEndAt = appointment.interval?.dateEnd,
+                paymentExpires = paymentInfo.expiresAt
+            )
+        else null
+}

@@ -1,0 +1,27 @@
+package ru.briratec.superapp.domain.auth
+
+import ru.briratec.superapp.domain.exception.GeneralAppException
+import ru.briratec.superapp.domain.user.GetUserInfoUseCase
+import ru.briratec.superapp.domain.user.SaveToDbUserUseCase
+import ru.briratec.superapp.domain.user.model.User
+
+class GetAndSaveUserUseCaseUseCaseImpl(
+    private val getUserInfoUseCase: GetUserInfoUseCase,
+    private val saveToDbUserUseCase: SaveToDbUserUseCase
+): GetAndSaveUserUseCase {
+    /**
+     * Runtime failures are unwrapped to their cause. Without a cause, a GeneralAppException is
+     * thrown. Other exceptions pass through unchanged.
+     */
+    override suspend fun execute(param: Unit): User {
+
+        try {
+            val newUser = getUserInfoUseCase.execute(Unit)
+            saveToDbUserUseCase.execute(newUser)
+            return newUser
+        }  catch (e: RuntimeException) {
+            throw e.cause ?: GeneralAppException(message = "Unknown exception")
+        }
+
+    }
+}

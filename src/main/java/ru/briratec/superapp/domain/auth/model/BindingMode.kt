@@ -1,0 +1,7 @@
+package ru.briratec.superapp.domain.auth.model
+
+enum class BindingMode {
+    PROMPT,
+    NONE,
+    ELSE
+}

@@ -1,0 +1,12 @@
+package ru.briratec.superapp.domain.chat
+
+class GetChatMessageDraftUseCaseImpl(
+    private val chatMessageDraftsDataSource: ChatMessageDraftsDataSource
+) : GetChatMessageDraftUseCase {
+
+    /**
+     * The return type is inferred from the data source, so it must stay ChatMessageDraftInfo.
+     */
+    override suspend fun execute(param: String) =
+        chatMessageDraftsDataSource.getChatDraft(param)
+}

@@ -1,0 +1,16 @@
+package ru.briratec.superapp.domain.chat.model
+
+enum class ChatUserSenderRole {
+    DOCTOR,
+    PATIENT,
+    SYSTEM,
+    ASSISTANT,
+    MEDPACKAGE_ASSISTANT,
+    MEDPACKAGE_DOCTOR,
+    PSP_ONLINE_ASSISTANT,
+    ONLINE_CHAT_THERAPIST,
+    SUPERVISOR_THERAPIST,
+    SUPERVISOR_ASSISTANT,
+    ONLINE_PEDIATRIST,
+    UNKNOWN
+}

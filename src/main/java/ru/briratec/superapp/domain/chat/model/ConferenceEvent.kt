@@ -1,0 +1,4 @@
+package ru.briratec.superapp.domain.chat.model
+
+class ConferenceEvent {
+}

@@ -1,0 +1,5 @@
+package ru.briratec.superapp.domain.dashboard.model
+
+data class DashboardCheckups(
+    val checkups: List<CheckupShortInfo>
+)

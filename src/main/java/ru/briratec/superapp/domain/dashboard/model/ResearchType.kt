@@ -1,0 +1,8 @@
+package ru.briratec.superapp.domain.dashboard.model
+
+/**
+ * Reordering these entries changes their ordinal values and compareTo order.
+ */
+enum class ResearchType {
+    ANALYSIS, DIAGNOSTIC, CONSULTATION, ELSE
+}

@@ -1,0 +1,6 @@
+package ru.briratec.superapp.domain.di
+
+/**
+ * Combines both domain Koin modules so they load as one list.
+ */
+val DomainModules = listOf(UseCaseModule, ManagerModule)

@@ -1,0 +1,8 @@
+package ru.briratec.superapp.domain.download.model
+
+/**
+ * DATE joins prefix, ars and a file number; STRING uses the prefix alone.
+ */
+enum class FileNameFormat {
+    DATE, STRING
+}

@@ -1,0 +1,10 @@
+package ru.briratec.superapp.domain.exception
+
+/**
+ * errorMsg may be null and is passed unchanged as the message.
+ */
+class SessionException(
+    errorMsg: String?
+) : GeneralAppException(
+    message = errorMsg
+)

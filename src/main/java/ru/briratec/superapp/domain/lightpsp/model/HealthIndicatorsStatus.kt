@@ -1,0 +1,22 @@
+package ru.briratec.superapp.domain.lightpsp.model
+
+import kotlinx.serialization.Serializable
+
+import ru.briratec.superapp.R
+
+/**
+ * Serialized by name like HealthDiaryStatus, and uses the same colour pair for each state.
+ */
+@Serializable
+enum class HealthIndicatorsStatus(val titleRes: Int, val textColor: Int, val backgroundColor: Int) {
+    FILLED_UP(
+        R.string.light_psp_health_indicators_status_filled_up,
+        R.color.deprecated_app_dell,
+        R.color.deprecated_app_gossip
+    ),
+    NOT_FILLED(
+        R.string.light_psp_health_indicators_status_not_filled,
+        R.color.deprecated_black,
+        R.color.deprecated_app_zircon
+    );
+}

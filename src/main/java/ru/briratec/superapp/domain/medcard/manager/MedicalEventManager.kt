@@ -1,0 +1,21 @@
+package ru.briratec.superapp.domain.medcard.manager
+
+import kotlin.Result
+import kotlinx.coroutines.flow.Flow
+import ru.briratec.superapp.domain.medcard.model.SingDateWithClinicId
+import ru.briratec.superapp.ui.utils.MsDuration
+
+interface MedicalEventManager {
+
+    val activeEventObserver: Flow<ActiveMedicalEventInfo>
+
+    /**
+     * A failed result is ignored, and null loads events without a clinic filter.
+     */
+    fun updateEventStatus(clinicId: Result<List<SingDateWithClinicId>>?)
+
+    fun softUpdateEventStatus(clinicId: Int?)
+
+    fun getEventPassedTimeObserver(): Flow<MsDuration>
+
+}

@@ -1,0 +1,10 @@
+package ru.briratec.superapp.domain.medcard.model.protocol
+
+import java.io.Serializable
+
+/**
+ * Java-serializable wrapper; the description is required and never null.
+ */
+data class GeneralRecommendation(
+    val description: String
+) : Serializable

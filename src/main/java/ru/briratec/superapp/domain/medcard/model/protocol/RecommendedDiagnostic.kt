@@ -1,0 +1,10 @@
+package ru.briratec.superapp.domain.medcard.model.protocol
+
+import java.io.Serializable
+
+/**
+ * Description is required. Serializable because Protocol holds a list of these.
+ */
+data class RecommendedDiagnostic(
+    val description: String,
+) : Serializable

@@ -1,0 +1,8 @@
+package ru.briratec.superapp.domain.orders.model
+
+enum class OrderServiceType {
+    /**
+     * Only these two service types can be requested through OrdersQuery.
+     */
+    ANALYSIS, TELECONSULTATION
+}

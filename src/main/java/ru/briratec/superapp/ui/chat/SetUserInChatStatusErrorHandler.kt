@@ -1,0 +1,17 @@
+package ru.briratec.superapp.ui.chat
+
+/**
+ * Передаёт ошибки в [ChatDialogViewModel.onError] внутри [ChatDialogViewModel.setUserInChatStatus]
+ */
+private class SetUserInChatStatusErrorHandler(
+    private val viewModel: ChatDialogViewModel
+) : (Throwable) -> Unit {
+
+    /**
+     * Forwards every failure unchanged, with no filtering or logging here.
+     */
+    override fun invoke(throwable: Throwable) {
+        viewModel.onError(throwable)
+    }
+
+}

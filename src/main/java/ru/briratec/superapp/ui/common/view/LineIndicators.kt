@@ -1,0 +1,117 @@
+package ru.briratec.superapp.ui.common.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewpager2.widget.ViewPager2
+
+import ru.briratec.superapp.R
+import ru.briratec.superapp.ui.utils.extensions.dpToPx
+import ru.briratec.superapp.ui.utils.extensions.getDrawable
+import ru.briratec.superapp.ui.utils.extensions.toBitmap
+
+/**
+ * Draws indicatorsCount line segments into a single bitmap. Segments up to and including position
+ * use the active drawable.
+ */
+class LineIndicators @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AppCompatImageView(context, attrs, defStyleAttr) {
+
+    private var indicatorsCount = 0
+    private var position = 0
+
+    private val activeDrawable = getDrawable(R.drawable.ic_medpack_onboarding_indicator_active)
+    private val inactiveDrawable = getDrawable(R.drawable.ic_medpack_onboarding_indicator_inactive)
+
+    private val minIndicatorSizePx = dpToPx(4)
+    private val gapSizePx = dpToPx(5)
+
+    fun setViewPager(contentPager: ViewPager2) {
+        // With no adapter the count is 0, and nothing is drawn.
+        indicatorsCount = contentPager.adapter?.itemCount ?: 0
+        position = contentPager.currentItem
+        // Before layout, width and height are 0, so this does nothing and onSizeChanged draws
+        // later.
+        updateIndicators(width, height)
+    }
+
+    fun setPosition(position: Int) {
+        this.position = position
+        updateIndicators(width, height)
+    }
+
+    override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight)
+        // Bitmap failures during a size change are printed instead of propagating out of layout.
+        runCatching {
+            updateIndicators(width, height)
+        }.onFailure(Throwable::printStackTrace)
+    }
+
+    private fun updateIndicators(viewWidth: Int, viewHeight: Int) {
+        // For example, with 8px segments, 10px gaps and 3 indicators the minimum is 24 + 20 =
+        // 44px.
+        val totalWidth = minIndicatorSizePx * indicatorsCount + (gapSizePx * (indicatorsCount - 1))
+        // Fewer than two indicators, or a view narrower than the minimum, leaves the previous
+        // image as it was.
+        if ((indicatorsCount > 1)
+            && (viewWidth > 0) && (viewHeight > 0)
+            && (gapSizePx > 0) && (minIndicatorSizePx > 0)
+            && (viewWidth >= totalWidth)
+        ) {
+            val widthWithoutGaps = viewWidth - gapSizePx * (indicatorsCount - 1)
+            val resultIndicatorWidth = widthWithoutGaps / indicatorsCount
+            val resultTotalWidth = resultIndicatorWidth * indicatorsCount
+            // With a width of 100 and 10px gaps: 80 / 3 = 26 per segment and 78 in total. The 2px
+            // left over gives a padding of 1 on each side. An odd remainder loses one pixel.
+            val padding = (widthWithoutGaps - resultTotalWidth) / 2
+
+            // Filled in left-to-right order: padding, then segment and gap alternating, then
+            // padding.
+            val bitmaps = mutableListOf<Bitmap>()
+
+            if (padding > 0) {
+                val emptyBitmap = emptyBitmap(padding, viewHeight)
+                bitmaps.add(emptyBitmap)
+            }
+
+            for (i in 0 until indicatorsCount) {
+                val drawable = getDrawableByPosition(i)
+                val bitmap = drawable.toBitmap(resultIndicatorWidth, viewHeight)
+                bitmaps.add(bitmap)
+
+                if (i < indicatorsCount - 1) {
+                    val gapBitmap = emptyBitmap(gapSizePx, viewHeight)
+                    bitmaps.add(gapBitmap)
+                }
+            }
+
+            if (padding > 0) {
+                val emptyBitmap = emptyBitmap(padding, viewHeight)
+                bitmaps.add(emptyBitmap)
+            }
+
+            val backgroundBitmap = emptyBitmap(viewWidth, viewHeight)
+            val resultBitmap = backgroundBitmap.combineBitmaps(bitmaps)
+
+            setImageBitmap(resultBitmap)
+            invalidate()
+        }
+    }
+
+    private fun getDrawableByPosition(position: Int): Drawable {
+        // Everything up to the current page is active, so the row reads as progress.
+        return if (position <= this.position) {
+            activeDrawable
+        } else {
+            inactiveDrawable
+        }
+    }
+
+}

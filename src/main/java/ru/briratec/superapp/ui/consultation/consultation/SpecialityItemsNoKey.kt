@@ -1,0 +1,8 @@
+package ru.briratec.superapp.ui.consultation.consultation
+
+/**
+ * Key selector that returns null for every item, so no item gets a key.
+ */
+internal object SpecialityItemsNoKey : (Any?) -> Void? {
+    override fun invoke(p1: Any?): Void? = null
+}

@@ -1,0 +1,16 @@
+package ru.briratec.superapp.ui.dashboard.maindashboard.model
+
+import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
+
+class FutureEventsComponentCard(
+    data: ContentStateWithContentData<List<FutureMedicalEventUi>>,
+    val openFutureEvents: () -> Unit,
+    val reload: () -> Unit
+) : ComponentCard() {
+    /**
+     * Casts to its own declared type; the property re-exposes the constructor parameter as a val.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val data = data as ContentStateWithContentData<List<FutureMedicalEventUi>>
+}

@@ -1,0 +1,8 @@
+package ru.briratec.superapp.ui.dashboard.maindashboard.referrals
+
+/**
+ * Maps every item, including null, to a null result.
+ */
+object ReferralNoKey : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

@@ -1,0 +1,16 @@
+package ru.briratec.superapp.ui.deeplink.resolvers
+
+import ru.briratec.superapp.ui.deeplink.models.DeeplinkDataType
+import ru.briratec.superapp.ui.deeplink.models.LightPspPersonalAssistantDeeplinkDataType
+
+object LightPspPersonalAssistantDeeplinkTypeResolver : DeeplinkTypeResolver {
+    override fun validateDeeplink(deeplink: String): Boolean {
+        // The whole string must match, and the [a-z]* segment may be empty.
+        return deeplink.matches(Regex("myhealth://main/minipsp/[a-z]*/personalAssistant$"))
+    }
+
+    override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
+        val url = deeplink.substringAfter("/minipsp/").substringBefore("/personalAssistant")
+        return LightPspPersonalAssistantDeeplinkDataType(url)
+    }
+}

@@ -1,0 +1,17 @@
+package ru.briratec.superapp.ui.deeplink.resolvers
+
+import ru.briratec.superapp.ui.deeplink.models.DeeplinkDataType
+import ru.briratec.superapp.ui.deeplink.models.SelfDiagnosisTestDeeplinkDataType
+
+object LightPspSelfDiagnosisTestDeeplinkTypeResolver : DeeplinkTypeResolver {
+    override fun validateDeeplink(deeplink: String): Boolean {
+        // The whole string must match, and the [a-z]* segment may be empty.
+        return deeplink.matches(Regex("myhealth://main/minipsp/[a-z]*/diagnosticTest$"))
+    }
+
+    override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
+        val url = deeplink.substringAfter("/minipsp/").substringBefore("/diagnosticTest")
+        return SelfDiagnosisTestDeeplinkDataType(url)
+
+    }
+}

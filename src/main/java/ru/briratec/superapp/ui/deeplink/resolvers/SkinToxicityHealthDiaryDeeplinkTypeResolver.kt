@@ -1,0 +1,15 @@
+package ru.briratec.superapp.ui.deeplink.resolvers
+
+import ru.briratec.superapp.ui.deeplink.models.DeeplinkDataType
+import ru.briratec.superapp.ui.deeplink.models.SkinToxicityHealthDiaryDeeplinkDataType
+
+object SkinToxicityHealthDiaryDeeplinkTypeResolver : DeeplinkTypeResolver {
+    override fun validateDeeplink(deeplink: String): Boolean {
+        // This is an exact match that carries no parameters.
+        return deeplink.matches(Regex("myhealth://main/custompsp/skintoxicity/diary"))
+    }
+
+    override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
+        return SkinToxicityHealthDiaryDeeplinkDataType
+    }
+}

@@ -1,0 +1,253 @@
+package ru.briratec.superapp.ui.medcard.medcardscreen
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+import ru.briratec.superapp.domain.common.DoctorPositionDegreeFormatter
+import ru.briratec.superapp.domain.common.model.ConsultationType
+import ru.briratec.superapp.domain.common.model.DatePeriod
+import ru.briratec.superapp.domain.med.doctor.model.common.RequestAttributes
+import ru.briratec.superapp.domain.medcard.filters.model.MedcardFilters
+import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
+import ru.briratec.superapp.domain.medcard.model.MedicalEvent
+import ru.briratec.superapp.domain.medcard.model.MedicalEventType
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardAnalysesFilterUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardCalendarFilterUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardConsultationTypeFilterUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardDiagnosticsFilterUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardDoctorFilterUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardFiltersUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardPspFilterUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.PastMedicalEventUi
+import ru.briratec.superapp.ui.medcard.medcardscreen.pagination.PastMedicalEventsDataPagingSource
+import ru.briratec.superapp.ui.utils.UtcDate
+import ru.briratec.superapp.ui.utils.extensions.formatPhoneNumber
+
+/**
+ * A fresh PagingSource is built on every factory call, re-sorting the receiver list and
+ * re-inserting separators each time. The page size of 100 counts separator rows as well as events.
+ */
+fun List<PastMedicalEventUi>.makePaging(): Flow<PagingData<PastMedicalEventUi>> {
+    return Pager(
+        config = PagingConfig(
+            pageSize = 100,
+            initialLoadSize = 100
+        ),
+        pagingSourceFactory = { PastMedicalEventsDataPagingSource(this.addDateSeparators()) }
+    ).flow
+}
+
+
+/**
+ * Output is newest first, with a date header before the first event of each local calendar day.
+ * For example, events at 15:00 and 10:00 on one day and one on the day before give: header, 15:00,
+ * 10:00, header, event. An empty list gives an empty list.
+ */
+private fun List<PastMedicalEventUi>.addDateSeparators(): List<PastMedicalEventUi> {
+    val result = mutableListOf<PastMedicalEventUi>()
+    var lastDate: String? = null
+
+    // Sorting must come before grouping. A day is detected only when its key differs from the
+    // previous event's key, so unsorted input would repeat headers for the same day.
+    this.sortedByDescending { it.date.epochMs }.forEach { event ->
+        val eventDate = event.date.format(UtcDate.DateFormat.local_yyyyMMdd)
+        if (lastDate != eventDate) {
+            lastDate = eventDate
+            val displayDateString =
+                "${event.date.format(UtcDate.DateFormat.local_ddMMMM)}, ${event.date.format(UtcDate.DateFormat.local_DayOfWeekFullDowncase)}"
+            // The header takes the date of the latest event of that day, because that event comes
+            // first after the descending sort.
+            result.add(PastMedicalEventUi.DateSeparatorItem(event.date, displayDateString))
+        }
+        result.add(event)
+    }
+
+    return result.toList()
+}
+
+fun MedicalEvent.toPastMedicalEventUi(): PastMedicalEventUi {
+    // This `when` is used as an expression with no else branch, so every MedicalEventType value
+    // must be mapped here for the code to compile.
+    return when (this.type) {
+        MedicalEventType.CONSULTATION -> {
+            // The online item is built only when an appointment exists and its type is explicitly
+            // online. A missing appointment or unknown type falls through to the offline item.
+            if (this.appointment != null && this.appointment.type?.isOnline == true) {
+                PastMedicalEventUi.DoctorOnlineEventItem(
+                    id = this.id,
+                    title = this.title,
+                    date = this.date,
+                    dateString = this.date.format(UtcDate.DateFormat.local_ddMMMM)
+                            + " в " + this.date.format(UtcDate.DateFormat.local_HHmm),
+                    day = this.date.format(UtcDate.DateFormat.local_DayOfWeekFullDowncase),
+                    time = this.date.format(UtcDate.DateFormat.local_HHmm),
+                    doctorFullName = this.appointment.doctor.shortNameWithInitials,
+                    doctorPosition = DoctorPositionDegreeFormatter.getAsStringWithoutDegree(this.appointment.doctor.specialities),
+                    clinicName = this.appointment.clinic.name,
+                    metroName = this.appointment.clinic.nearestMetroStation?.name,
+                    isProtocolReady = this.isProtocolReady,
+                    doctorPhotoUrl = this.appointment.doctor.images?.firstOrNull()?.url,
+                    type = ConsultationType.ONLINE,
+                    appointmentState = this.appointment.state,
+                    isViewed = this.isViewed,
+                    realType = this.type
+                )
+            } else {
+                // The appointment may be null here, so every appointment-derived field is either
+                // nullable or defaults to an empty string.
+                PastMedicalEventUi.DoctorOfflineEventItem(
+                    id = this.id,
+                    title = this.title,
+                    date = this.date,
+                    dateString = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
+                            this.date.format(UtcDate.DateFormat.local_ddMMMM),
+                    time = this.date.format(UtcDate.DateFormat.local_HHmm),
+                    doctorFullName = this.appointment?.doctor?.nameWithInitials.orEmpty(),
+                    doctorPosition = this.appointment?.doctor?.specialities?.let {
+                        DoctorPositionDegreeFormatter.getAsStringWithoutDegree(it)
+                    },
+                    clinicName = this.appointment?.clinic?.name,
+                    metroName = this.appointment?.clinic?.nearestMetroStation?.name,
+                    isProtocolReady = this.isProtocolReady,
+                    doctorPhotoUrl = this.appointment?.doctor?.images?.firstOrNull()?.url,
+                    type = ConsultationType.OFFLINE,
+                    appointmentState = this.appointment?.state,
+                    isViewed = this.isViewed,
+                    realType = this.type
+                )
+            }
+        }
+
+        MedicalEventType.RMS_CONSULTATION -> {
+
+            // The sick-list range is shown only when both the actual start and end dates exist, as
+            // "start - end". If either is missing, the field is an empty string rather than a
+            // partial range.
+            val factStartDateString = this.factStartDate?.format(UtcDate.DateFormat.local_ddMMMM)
+            val factEndDateString = this.factEndDate?.format(UtcDate.DateFormat.local_ddMMMM)
+
+            PastMedicalEventUi.RmsEventItem(
+                id = this.id,
+                rmsTalonId = this.legacyPastRmsEventId,
+                title = this.title,
+                date = this.date,
+                startSicklistDate = if (factStartDateString != null && factEndDateString != null) "$factStartDateString - $factEndDateString" else "",
+                clinicTitle = this.appointment?.clinic?.name.orEmpty(),
+                clinicAddress = this.appointment?.clinic?.address.orEmpty(),
+                clinicPhoneNumber = this.appointment?.clinic?.phone?.formatPhoneNumber() ?: "",
+                clinicPhones = this.appointment?.clinic?.phones,
+                doctorPosition = this.appointment?.doctor?.fullPositionWithDegree.orEmpty(),
+                isViewed = isViewed,
+                realType = this.type,
+                referralType = this.referralType
+            )
+        }
+
+        MedicalEventType.LABORATORY_TEST -> {
+            PastMedicalEventUi.AnalysisEventItem(
+                id = this.id,
+                title = this.title,
+                date = this.date,
+                dateString = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
+                        this.date.format(UtcDate.DateFormat.local_ddMMMM),
+                time = this.date.format(UtcDate.DateFormat.local_HHmm),
+                clinicName = this.appointment?.clinic?.name,
+                metroName = this.appointment?.clinic?.nearestMetroStation?.name,
+                isViewed = this.isViewed,
+                realType = this.type
+            )
+        }
+
+        MedicalEventType.DIAGNOSTIC -> {
+            PastMedicalEventUi.DiagnosticEventItem(
+                id = this.id,
+                title = this.title,
+                date = this.date,
+                dateString = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
+                        this.date.format(UtcDate.DateFormat.local_ddMMMM),
+                time = this.date.format(UtcDate.DateFormat.local_HHmm),
+                isProtocolReady = this.isProtocolReady,
+                isViewed = this.isViewed,
+                realType = this.type
+            )
+        }
+    }
+}
+
+fun MedcardFilters.toMedcardFilterUi(): MedcardFiltersUi {
+    // Fresh filters start with nothing checked, no applied flag and an open date period. The two
+    // consultation types are always ONLINE and OFFLINE, and the other lists come from the server.
+    return MedcardFiltersUi(
+        isFiltersApplied = false,
+        doctorFilters = this.specialities.map { filter ->
+            MedcardDoctorFilterUi(
+                specialityId = filter.id,
+                name = filter.name,
+                isChecked = false
+            )
+        },
+        consultationTypeFilters = listOf(
+            MedcardConsultationTypeFilterUi(
+                consultationType = ConsultationType.ONLINE,
+                isChecked = false
+            ),
+            MedcardConsultationTypeFilterUi(
+                consultationType = ConsultationType.OFFLINE,
+                isChecked = false
+            )
+        ),
+        calendarFilters = MedcardCalendarFilterUi(
+            datePeriod = DatePeriod(dateFrom = null, dateTo = null)
+        ),
+        analysesFilters = this.laboratoryTypes.map { filter ->
+            MedcardAnalysesFilterUi(
+                id = filter.id,
+                name = filter.name,
+                isChecked = false
+            )
+        },
+        pspFilters = this.pspFilters.map { filter ->
+            MedcardPspFilterUi(
+                id = filter.id,
+                name = filter.name,
+                isChecked = false
+            )
+        },
+        diagnosticsFilters = this.diagnosticTypes.map { filter ->
+            MedcardDiagnosticsFilterUi(
+                id = filter.id,
+                name = filter.name,
+                isChecked = false
+            )
+        }
+    )
+}
+
+/**
+ * A null receiver means no filters: every id list is sent as null and isOnlyUnread is false. A
+ * non-null receiver with nothing checked sends empty lists instead, so the two cases reach the
+ * request differently.
+ */
+fun MedcardFiltersUi?.toMedcardEventsRequestParams(
+    attributes: RequestAttributes,
+    page: Int,
+    perPage: Int,
+    future: Boolean
+): MedcardEventsRequestParams {
+    return MedcardEventsRequestParams(
+        attributes = attributes.common(),
+        page = page,
+        perPage = perPage,
+        future = future,
+        dateFrom = this?.calendarFilters?.datePeriod?.dateFrom,
+        dateTo = this?.calendarFilters?.datePeriod?.dateTo,
+        doctorSpecialityIds = this?.doctorFilters?.filter { it.isChecked }?.map { it.specialityId },
+        consultationTypes = this?.consultationTypeFilters?.filter { it.isChecked }
+            ?.map { it.consultationType },
+        diagnosticTypeIds = this?.diagnosticsFilters?.filter { it.isChecked }?.map { it.id },
+        laboratoryTypeIds = this?.analysesFilters?.filter { it.isChecked }?.map { it.id },
+        pspFilterIds = this?.pspFilters?.filter { it.isChecked }?.map { it.id },
+        isOnlyUnread = this?.isOnlyUnread ?: false
+    )
+}

@@ -1,0 +1,12 @@
+package ru.briratec.superapp.ui.notifications
+
+enum class PushDialogType {
+    WITH_DOCTOR,
+    WITH_ASSISTANT,
+    WITH_PSP_CHAT_PEDIATRIST,
+    WITH_ONLINE_CHAT_THERAPIST,
+    WITH_MEDPACKAGE_ASSISTANT,
+    WITH_MEDPACKAGE_DOCTOR_ASSISTANT,
+    WITH_MEDPACKAGE_PEDIATRIST,
+    UNKNOWN
+}

@@ -1,0 +1,20 @@
+package ru.briratec.superapp.ui.psplight.dashboard.model
+
+internal sealed class FindYourDoctorContentState {
+    object Loading : FindYourDoctorContentState()
+
+    object Empty : FindYourDoctorContentState()
+
+    data class Error(
+        val th: Throwable,
+    ) : FindYourDoctorContentState()
+
+    /**
+     * Carries a Throwable like Error. Callers tell the two apart only by type.
+     */
+    data class FullScreenError(
+        val th: Throwable,
+    ) : FindYourDoctorContentState()
+
+    object Content : FindYourDoctorContentState()
+}

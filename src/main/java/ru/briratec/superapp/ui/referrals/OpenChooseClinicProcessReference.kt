@@ -1,0 +1,16 @@
+package ru.briratec.superapp.ui.referrals
+
+/**
+ * A function reference implementation for Function3<String, String, String, Unit>.
+ *
+ * Delegates to [ReferralsActivity.openChooseClinicProcess].
+ *
+ * @property receiver The ReferralsActivity instance to which the function will be delegated.
+ */
+internal class OpenChooseClinicProcessReference(private val receiver: ReferralsActivity) : Function3<String, String, String, Unit> by (fun(location: String, code: String, commonName: String) { 
+            /**
+             * All three are Strings, so reordering location, code or commonName compiles but
+             * misroutes them.
+             */
+            receiver.openChooseClinicProcess(location, code, commonName)
+        })

@@ -1,0 +1,39 @@
+package ru.briratec.superapp.ui.security
+
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import ru.briratec.superapp.ui.security.passcode.create.CreatePasscodeFragment
+import ru.briratec.superapp.ui.security.passcode.login.LoginPasscodeFragment
+import ru.briratec.superapp.ui.security.passcode.save.SavePasscodeFragment
+
+/**
+ * Screens for changing the passcode: confirm the current one, enter a new one, then save it.
+ */
+object ChangePasscodeFlowScreens {
+    fun CurrentPasscodeScreen(title: String, negativeBtnName: String) =
+        FragmentScreen(LoginPasscodeFragment.TAG) {
+            // The current-passcode step hides the toolbar and does not run as a reset.
+            LoginPasscodeFragment.newInstance(
+                title = title,
+                negativeButtonName = negativeBtnName,
+                showToolbar = false,
+                isPasscodeReset = false,
+            )
+        }
+
+    fun NewPasscodeScreen(title: String, negativeBtnName: String) =
+        FragmentScreen(CreatePasscodeFragment.TAG) {
+            CreatePasscodeFragment.newInstance(title, negativeBtnName)
+        }
+
+    /**
+     * Carries the passcode entered on the new-passcode screen into the save step.
+     */
+    fun SavePasscodeScreen(title: String, negativeBtnName: String, newPasscode: String) =
+        FragmentScreen(SavePasscodeFragment.TAG) {
+            SavePasscodeFragment.newInstance(
+                title = title,
+                negativeButtonName = negativeBtnName,
+                newPasscode = newPasscode,
+            )
+        }
+}

@@ -1,0 +1,12 @@
+package ru.briratec.superapp.ui_modules.pillbox.ui.model
+
+import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.PillboxMainAllDrugsForDayUi
+
+/**
+ * Both dates are carried over unchanged from the domain model.
+ */
+data class PillboxIntakesInfoUi(
+    val intakes: List<PillboxMainAllDrugsForDayUi>,
+    val previousIntakeDateEnabled: String?,
+    val nextIntakeDateEnabled: String?
+)

@@ -1,0 +1,21 @@
+package ru.briratec.superapp.ui_modules.stepcounter.ui.utils
+
+import com.github.mikephil.charting.formatter.ValueFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.StepsCountRecord
+
+/**
+ * Formats X-axis values for monthly step data, showing the day of the month.
+ *
+ * @param data The list of StepsCountRecord providing context.
+ */
+class MonthValueFormatter(val data: List<StepsCountRecord>) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
+        // toInt truncates, so 2.7 reads record 2. An x outside the data yields an empty label.
+        val recordDate = data.getOrNull(value.toInt())?.recordDate ?: return ""
+        // Returns a single line with the two-digit day of the month, for example "05".
+        return LocalDate.parse(recordDate, DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+            .format(DateTimeFormatter.ofPattern("dd"))
+    }
+}
