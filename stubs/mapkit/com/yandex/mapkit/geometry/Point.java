@@ -1,0 +1,21 @@
+// Stand-in for Yandex MapKit (com.yandex.mapkit): a geographic point.
+package com.yandex.mapkit.geometry;
+
+public final class Point {
+
+    private final double latitude;
+    private final double longitude;
+
+    public Point(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
