@@ -326,6 +326,8 @@ public final class R {
 
     public static int ic_lock_24;
 
+    public static int ic_delete_24;
+
     public static int ic_lock_32;
 
     public static int ic_lock_40;
@@ -403,6 +405,8 @@ public final class R {
     public static int ic_right_32;
 
     public static int ic_right_40;
+
+    public static int ic_search;
 
     public static int ic_search_24;
 
@@ -653,6 +657,12 @@ public final class R {
     public static int outlined_text_field_default_error;
 
     public static int dropdown_menu_default_label;
+
+    public static int text_ds_checkbox_first_part;
+
+    public static int text_ds_checkbox_linked_part;
+
+    public static int text_ds_checkbox_second_part;
 
     private string() {
     }

@@ -1,10 +1,10 @@
 package ru.briratec.app.analytics
 
 /**
- * The receiver is a start time in epoch ms. For a start 1500 ms ago this gives "1.50".
+ * startTime is a start time in epoch ms. For a start 1500 ms ago this gives "1.50".
  */
-fun Long.getTimeInSecFromStart(): String {
+fun getTimeInSecFromStart(startTime: Long): String {
     val timeMillis = System.currentTimeMillis()
     // Uses the default locale, so the separator may be a comma.
-    return ((timeMillis.toDouble() - this) / 1000).run { "%.2f".format(this) }
+    return ((timeMillis.toDouble() - startTime) / 1000).run { "%.2f".format(this) }
 }

@@ -23,20 +23,20 @@ class LogsManager(
         // each source built separately with order kept.
         when (breadcrumbsSourcePack) {
             is BreadcrumbsSourcePack.AddToExisting -> sender.send(
-                log = log,
-                breadcrumbs = AppBreadcrumbsPack.AddToExisting(
+                appLog = log,
+                breadcrumbsPack = AppBreadcrumbsPack.AddToExisting(
                     breadcrumbsSourcePack.items
                         .map { breadcrumbSourceBuilderFactory.make(it).build() }
                 )
             )
             is BreadcrumbsSourcePack.OnlyThis -> sender.send(
-                log = log,
-                breadcrumbs = AppBreadcrumbsPack.OnlyThis(
+                appLog = log,
+                breadcrumbsPack = AppBreadcrumbsPack.OnlyThis(
                     breadcrumbsSourcePack.items
                         .map { breadcrumbSourceBuilderFactory.make(it).build() }
                 )
             )
-            else -> sender.send(log = log)
+            else -> sender.send(appLog = log)
         }
     }
 
@@ -45,7 +45,7 @@ class LogsManager(
      */
     fun addAppBreadcrumb(breadcrumbSource: BreadcrumbSource): LogsManager {
         sender.addBreadcrumb(
-            breadcrumb = breadcrumbSourceBuilderFactory.make(breadcrumbSource).build()
+            appBreadcrumb = breadcrumbSourceBuilderFactory.make(breadcrumbSource).build()
         )
         return this
     }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.briratec.app.techsocket.handlers.AnalyticsMetaDataHandler
+import ru.briratec.superapp.data.di.MED_API_URL_STUB
 import ru.briratec.superapp.data.net.signalr.ConnectionData
 import ru.briratec.superapp.data.net.signalr.ReconnectionType
 import ru.briratec.superapp.data.net.signalr.SocketManager
@@ -83,6 +84,9 @@ internal class TechSocketManagerImpl(
         socketManager.disconnect()
     }
 
+    /**
+     * The stub host is swapped for MED_API_URL of the current API settings by ApiInterceptor.
+     */
     private fun buildUrl(): String =
-        "MED_API_URL$TECH_SOCKET_PATH"
+        "$MED_API_URL_STUB/$TECH_SOCKET_PATH"
 }

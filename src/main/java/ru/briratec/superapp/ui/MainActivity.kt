@@ -54,7 +54,7 @@ class MainActivity : AppActivity(R.layout.activity_main), InfoBottomSheetDialogW
     private val bottomNavRouter by lazy {
         TabNavigationItemsRouter(
             containerId = binding.tabContainerView.id,
-            fragmentManager = supportFragmentManager,
+            fm = supportFragmentManager,
         )
     }
 
@@ -81,9 +81,9 @@ class MainActivity : AppActivity(R.layout.activity_main), InfoBottomSheetDialogW
             if (am.isBackgroundRestricted) {
                 InfoBottomSheetDialogWithButtons.create(
                     title = getString(R.string.common_alert_title),
-                    subtitle = getString(R.string.backgroung_restriction_description),
-                    primaryButtonTitle = getString(R.string.common_settings),
-                    secondaryButtonTitle = getString(R.string.common_cancel),
+                    description = getString(R.string.backgroung_restriction_description),
+                    positiveButton = getString(R.string.common_settings),
+                    negativeButton = getString(R.string.common_cancel),
                 )
                 .show(supportFragmentManager, InfoBottomSheetDialogWithButtons.TAG)
             }

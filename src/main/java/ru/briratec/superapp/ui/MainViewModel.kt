@@ -34,10 +34,10 @@ class MainViewModel(
 	}
 
 	private fun getFeaturesAndNewMessagesInfo() {
-		// Steps run in order in one coroutine. If any step throws, the handler only prints it and
-		// later steps are skipped, so both flags keep their initial false.
+		// Steps run in order in one coroutine. A failed token refresh (no Play services) is only
+		// printed; if a later step throws, the handler prints it and the steps after it are skipped.
 		viewModelScope.launch(CoroutineExceptionHandler { _, exception -> exception.printStackTrace() }) {
-			refreshFirebaseTokenUseCase.execute(Unit)
+			runCatching { refreshFirebaseTokenUseCase.execute(Unit) }.onFailure { it.printStackTrace() }
 			val featureToogle = getFeatureTogglesUseCase.execute(Unit)
 
 			_hasChatsFeatureLiveData.value =

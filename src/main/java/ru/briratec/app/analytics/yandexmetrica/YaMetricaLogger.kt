@@ -22,12 +22,11 @@ class YaMetricaLogger(
     private val scope = CoroutineScope(Dispatchers.Main)
 
     init {
-        launch(
-            scope = scope,
-            onError = { it.printStackTrace() }
+        scope.launch(
+            handler = { it.printStackTrace() }
         ) {
             observeDbUserUseCase.execute(Unit).collect {
-                userCreatedAt = it.profile.createdAt
+                it?.let { user -> userCreatedAt = user.profile.createdAt }
             }
         }
     }
@@ -39,7 +38,7 @@ class YaMetricaLogger(
     /**
      * User properties are ignored here; only events reach YandexMetrica.
      */
-    override fun setUserProperties(properties: Map<String, String>) = Unit
+    override fun setUserProperties(properties: Map<String, String?>) = Unit
 
     override val analyticsType = AnalyticsSystemType.YANDEXMETRICA
 }

@@ -15,7 +15,7 @@ val LogsModule = module {
         LogsManager(
             logSourceBuilderFactory = LogSourceBuilderFactory(),
             breadcrumbSourceBuilderFactory = BreadcrumbSourceBuilderFactory(),
-            logSender = get<LogSender>(),
+            sender = get<LogSender>(),
         )
     }
     // LogsManager receives whatever is bound to LogSender here.

@@ -23,14 +23,14 @@ fun MzBlueGradientButton(
     text: String,
 ) {
     MzGradientButton(
-        containerGradient = Brush.horizontalGradient(
+        containerBrush = Brush.horizontalGradient(
             listOf(
                 BlueContainerColorStart,
                 BlueContainerColorEnd
             )
         ),
         text = text,
-        borderColorGradient = Brush.verticalGradient(listOf(BlueBorderColorTop, BlueBorderColorBottom)),
+        borderBrush = Brush.verticalGradient(listOf(BlueBorderColorTop, BlueBorderColorBottom)),
         onClick = onClick,
     )
 }

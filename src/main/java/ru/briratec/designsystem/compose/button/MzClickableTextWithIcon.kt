@@ -27,24 +27,24 @@ import ru.briratec.designsystem.compose.typography.MzTypography
 /**
  * Draws text that calls onClick when tapped, with an optional 24dp icon before or after it. The
  * color parameter only applies when icon is Icon.None; both icon variants draw the text and tint
- * the icon in MzColors.Blue. The caller's modifier goes on the Row in every branch.
+ * the icon in MzColors.blue. The caller's modifier goes on the Row in every branch.
  */
 @Composable
 fun MzClickableTextWithIcon(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = MzColors.Blue,
+    color: Color = MzColors.blue,
     icon: Icon = Icon.None,
     onClick: () -> Unit,
 ) {
     Box {
         val modWithPadding = Modifier
             .padding(
-                horizontal = MzPaddings.Padding8Dp,
+                horizontal = MzPaddings.padding8Dp,
                 vertical = if (icon is Icon.None) {
-                    MzPaddings.Padding6Dp
+                    MzPaddings.padding6Dp
                 } else {
-                    MzPaddings.Padding4Dp
+                    MzPaddings.padding4Dp
                 },
             )
 
@@ -57,7 +57,7 @@ fun MzClickableTextWithIcon(
                 ) {
                     Text(
                         text = text,
-                        style = MzTypography.HeadlineH5.copy(
+                        style = MzTypography.headlineH5.copy(
                             color = color,
                         ),
                     )
@@ -65,8 +65,8 @@ fun MzClickableTextWithIcon(
             }
 
             is Icon.AtTheFirst -> {
-                val textStyle = MzTypography.HeadlineH5.copy(
-                    color = MzColors.Blue,
+                val textStyle = MzTypography.headlineH5.copy(
+                    color = MzColors.blue,
                 )
                 // clip comes before clickable so the press ripple stays inside the circle. The end
                 // padding comes before clickable too, so that 8dp strip is outside the tappable
@@ -74,12 +74,12 @@ fun MzClickableTextWithIcon(
                 Row(
                     modifier = modifier
                         .background(
-                            color = MzColors.Transparent,
+                            color = MzColors.transparent,
                             shape = CircleShape,
                         )
                         .clip(CircleShape)
                         .padding(
-                            end = MzPaddings.Padding8Dp,
+                            end = MzPaddings.padding8Dp,
                         )
                         .clickable(
                             onClick = onClick,
@@ -96,8 +96,8 @@ fun MzClickableTextWithIcon(
                             .clickable(
                                 onClick = onClick,
                             )
-                            .size(MzSizes.Size24Dp),
-                        colorFilter = ColorFilter.tint(MzColors.Blue),
+                            .size(MzSizes.size24Dp),
+                        colorFilter = ColorFilter.tint(MzColors.blue),
                     )
                     // The text is padded 4dp from the icon. The padding comes before clickable, so
                     // the gap itself does not respond to taps.
@@ -105,8 +105,8 @@ fun MzClickableTextWithIcon(
                         text = text,
                         modifier = Modifier
                             .padding(
-                                start = MzPaddings.Padding4Dp,
-                                end = MzPaddings.Padding1Dp,
+                                start = MzPaddings.padding4Dp,
+                                end = MzPaddings.padding1Dp,
                             )
                             .clickable(
                                 onClick = onClick,
@@ -117,15 +117,15 @@ fun MzClickableTextWithIcon(
             }
 
             is Icon.AtTheEnd -> {
-                val textStyle = MzTypography.HeadlineH5.copy(
-                    color = MzColors.Blue,
+                val textStyle = MzTypography.headlineH5.copy(
+                    color = MzColors.blue,
                 )
                 // Unlike the leading-icon variant, this Row has no end padding, so the whole pill
                 // is tappable.
                 Row(
                     modifier = modifier
                         .background(
-                            color = MzColors.Transparent,
+                            color = MzColors.transparent,
                             shape = CircleShape,
                         )
                         .clip(CircleShape)
@@ -140,7 +140,7 @@ fun MzClickableTextWithIcon(
                         text = text,
                         modifier = Modifier
                             .padding(
-                                end = MzPaddings.Padding4Dp,
+                                end = MzPaddings.padding4Dp,
                             )
                             .clickable(
                                 onClick = onClick,
@@ -154,8 +154,8 @@ fun MzClickableTextWithIcon(
                             .clickable(
                                 onClick = onClick,
                             )
-                            .size(MzSizes.Size24Dp),
-                        colorFilter = ColorFilter.tint(MzColors.Blue),
+                            .size(MzSizes.size24Dp),
+                        colorFilter = ColorFilter.tint(MzColors.blue),
                     )
                 }
             }

@@ -22,6 +22,7 @@ import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
 import ru.briratec.designsystem.compose.dimensions.MzSizes
+import ru.briratec.designsystem.compose.icons.MzIcons
 import ru.briratec.designsystem.compose.typography.MzTypography
 
 /**

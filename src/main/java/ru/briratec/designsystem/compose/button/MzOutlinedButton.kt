@@ -21,6 +21,7 @@ import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
 import ru.briratec.designsystem.compose.dimensions.MzSizes
+import ru.briratec.designsystem.compose.icons.MzIcons
 import ru.briratec.designsystem.compose.typography.MzTypography
 
 @Composable
@@ -71,7 +72,7 @@ fun MzOutlinedButton(
         MzTextIconButtonContent(
             text = text,
             textStyle = style,
-            vector = vector,
+            icon = vector,
         )
     }
 }
@@ -114,7 +115,7 @@ fun MzOutlinedEnabledButtonWithIconPreview() {
             text = "Кнопка",
             enabled = true,
             width = MzSizes.size180Dp,
-            vector = AppIcons.Id123,
+            vector = MzIcons.AddLedger_24dp,
             onClick = {},
         )
     }
@@ -128,7 +129,7 @@ fun MzOutlinedDisabledButtonWithIconPreview() {
             text = "Кнопка",
             enabled = false,
             width = MzSizes.size180Dp,
-            vector = AppIcons.Id123,
+            vector = MzIcons.AddLedger_24dp,
             onClick = {},
         )
     }

@@ -96,7 +96,7 @@ fun MzOutlinedButtonWithLoader(
         } else {
             MzTextIconButtonContent(
                 text = text,
-                style = style,
+                textStyle = style,
                 icon = icon,
             )
         }

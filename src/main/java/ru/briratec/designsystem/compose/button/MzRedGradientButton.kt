@@ -29,14 +29,14 @@ public fun MzRedGradientButton(
     // The fill runs left to right and the border top to bottom, so the two gradients cross at
     // right angles.
     MzGradientButton(
-        containerColor = Brush.horizontalGradient(
+        containerBrush = Brush.horizontalGradient(
             colors = listOf(
                 RedContainerColorStart,
                 RedContainerColorEnd,
             ),
         ),
         text = text,
-        borderGradientBrush = Brush.verticalGradient(
+        borderBrush = Brush.verticalGradient(
             colors = listOf(
                 RedBorderColorTop,
                 RedBorderColorBottom,

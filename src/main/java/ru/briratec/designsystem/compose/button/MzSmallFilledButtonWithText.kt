@@ -37,14 +37,14 @@ import ru.briratec.designsystem.compose.typography.MzTypography
 fun MzSmallFilledButtonWithText(
     modifier: Modifier = Modifier,
     text: String,
-    size: Dp = MzSizes.Size37Dp,
-    backgroundColor: Color = MzColors.Blue,
-    textColor: Color = MzColors.White,
-    style: TextStyle = MzTypography.HeadlineH5,
-    cornerRadius: Dp = MzCornerRadius.Radius12Dp,
+    size: Dp = MzSizes.size37Dp,
+    backgroundColor: Color = MzColors.blue,
+    textColor: Color = MzColors.white,
+    style: TextStyle = MzTypography.headlineH5,
+    cornerRadius: Dp = MzCornerRadius.radius12Dp,
     enabled: Boolean = true,
     loading: Boolean = false,
-    padding: Dp = MzPaddings.Padding24Dp,
+    padding: Dp = MzPaddings.padding24Dp,
     onClick: () -> Unit,
 ) {
     Button(
@@ -56,8 +56,8 @@ fun MzSmallFilledButtonWithText(
         colors = ButtonColors(
             containerColor = backgroundColor,
             contentColor = textColor,
-            disabledContainerColor = MzColors.Black10,
-            disabledContentColor = MzColors.Black30,
+            disabledContainerColor = MzColors.black10,
+            disabledContentColor = MzColors.black30,
         ),
         contentPadding = PaddingValues(horizontal = padding),
     ) {
@@ -94,9 +94,9 @@ fun MzSmallFilledButtonWithText(
                 )
             } else {
                 CircularProgressIndicator(
-                    modifier = Modifier.size(MzSizes.Size24Dp),
-                    strokeWidth = MzSizes.Size2Dp,
-                    color = MzColors.Blue,
+                    modifier = Modifier.size(MzSizes.size24Dp),
+                    strokeWidth = MzSizes.size2Dp,
+                    color = MzColors.blue,
                 )
             }
         }

@@ -18,23 +18,23 @@ import ru.briratec.designsystem.compose.dimensions.MzPaddings
  *
  * @param text Текст.
  * @param textStyle Стиль текста.
- * @param vector Векторное изображение иконки.
+ * @param icon Векторное изображение иконки.
  */
 @Composable
 fun MzTextIconButtonContent(
     text: String,
     textStyle: TextStyle,
-    vector: ImageVector? = null,
+    icon: ImageVector? = null,
 ) {
     // Drawn only with an icon; null contentDescription leaves the text as the accessible label.
-    vector?.let {
+    icon?.let {
         Box(contentAlignment = Alignment.TopStart) {
             Icon(imageVector = it, contentDescription = null)
         }
     }
     // 4dp gap only after an icon; otherwise the text starts flush.
     Box(
-        modifier = Modifier.padding(start = vector?.let { MzPaddings.padding4Dp } ?: MzPaddings.padding0Dp),
+        modifier = Modifier.padding(start = icon?.let { MzPaddings.padding4Dp } ?: MzPaddings.padding0Dp),
         contentAlignment = Alignment.TopStart
     ) {
         // Unspecified color makes the text take the surrounding content color, not the style's.

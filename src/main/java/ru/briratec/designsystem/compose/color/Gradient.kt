@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
 private val BlueColorTop = Color(0xFF00D1FE)
 private val BlueColorBottom = Color(0xFF4A52FF)
 /**
- * The deep blue pair repeats MzColors.Blue and DeepBlue, and the orange end repeats
- * MzColors.Orange, so edit both places together.
+ * The deep blue pair repeats MzColors.blue and DeepBlue, and the orange end repeats
+ * MzColors.orange, so edit both places together.
  */
 private val DeepBlueColorTop = Color(0xFF4774FF)
 private val DeepBlueColorBottom = Color(0xFF0025A9)

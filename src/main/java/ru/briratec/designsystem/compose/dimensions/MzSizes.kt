@@ -74,6 +74,7 @@ object MzSizes {
     val size162Dp = 162.dp
     val size165Dp = 165.dp
     val size170Dp = 170.dp
+    val size180Dp = 180.dp
     val size187Dp = 187.dp
     val size200Dp = 200.dp
     val size224Dp = 224.dp

@@ -94,20 +94,20 @@ fun DropdownMenu(
                     size.value = coordinates.size.toSize()
                 },
             enabled = enabled,
-            shape = RoundedCornerShape(MzCornerRadius.Radius15Dp),
+            shape = RoundedCornerShape(MzCornerRadius.radius15Dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = MzColors.White,
-                contentColor = MzColors.Black100,
-                disabledContainerColor = MzColors.White,
-                disabledContentColor = MzColors.Black100,
+                containerColor = MzColors.white,
+                contentColor = MzColors.black100,
+                disabledContainerColor = MzColors.white,
+                disabledContentColor = MzColors.black100,
             ),
             border = BorderStroke(
-                width = MzBorderWidths.Border1Dp,
-                color = MzColors.Black10,
+                width = MzBorderWidths.border1Dp,
+                color = MzColors.black10,
             ),
             contentPadding = PaddingValues(
-                start = MzPaddings.Padding15Dp,
-                top = MzPaddings.Padding10Dp,
+                start = MzPaddings.padding15Dp,
+                top = MzPaddings.padding10Dp,
             ),
         ) {
             Column(
@@ -117,13 +117,13 @@ fun DropdownMenu(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(end = MzPaddings.Padding10Dp),
+                        .padding(end = MzPaddings.padding10Dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = label,
-                        color = MzColors.Black60,
+                        color = MzColors.black60,
                         style = MzTypography.textS,
                     )
                     if (showIndicator) {
@@ -132,7 +132,7 @@ fun DropdownMenu(
                                 .size(MzSizes.size8Dp),
                             onDraw = {
                                 drawCircle(
-                                    color = MzColors.Orange,
+                                    color = MzColors.orange,
                                 )
                             },
                         )
@@ -141,14 +141,14 @@ fun DropdownMenu(
                 Row(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(end = MzPaddings.Padding2Dp),
+                        .padding(end = MzPaddings.padding2Dp),
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
                         text = text.value,
                         modifier = Modifier.fillMaxHeight(),
-                        color = MzColors.Black100,
+                        color = MzColors.black100,
                         style = style,
                     )
                     // The arrow follows expanded, so it points up only while the menu is open.
@@ -160,9 +160,9 @@ fun DropdownMenu(
                         },
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(bottom = MzPaddings.Padding8Dp)
+                            .padding(bottom = MzPaddings.padding8Dp)
                             .size(MzSizes.size25Dp),
-                        tint = MzColors.Black100,
+                        tint = MzColors.black100,
                     )
                 }
             }
@@ -172,7 +172,7 @@ fun DropdownMenu(
         Box(
             modifier = Modifier.padding(
                 start = width,
-                top = MzPaddings.Padding5Dp,
+                top = MzPaddings.padding5Dp,
                 end = width,
             ),
         ) {
@@ -180,7 +180,7 @@ fun DropdownMenu(
             // takes its shape from it; the rest of the theme is untouched.
             MaterialTheme(
                 shapes = MaterialTheme.shapes.copy(
-                    extraSmall = RoundedCornerShape(MzCornerRadius.Radius16Dp),
+                    extraSmall = RoundedCornerShape(MzCornerRadius.radius16Dp),
                 ),
             ) {
                 androidx.compose.material3.DropdownMenu(
@@ -190,7 +190,7 @@ fun DropdownMenu(
                     },
                     modifier = Modifier
                         .width(with(LocalDensity.current) { size.value.width.toDp() })
-                        .background(MzColors.White),
+                        .background(MzColors.white),
                 ) {
                     // Each click clears focus, shows the item, marks its index, closes the menu
                     // and only then calls onValueChanged. Equal strings keep separate indices, so
@@ -224,7 +224,7 @@ fun DropdownMenu(
                         // and index 2 does not. An empty list draws neither items nor dividers.
                         if (isNotLastListItem(dropdownItems.size, index)) {
                             HorizontalDivider(
-                                color = MzColors.Black5,
+                                color = MzColors.black5,
                             )
                         }
                     }

@@ -25,9 +25,11 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Size
@@ -194,7 +196,7 @@ fun DropdownMenuMultiselect(
                     ) {
                         Text(
                             text = item,
-                            modifier = Modifier.padding(padding = MzPaddings.padding0Dp),
+                            modifier = Modifier.padding(all = MzPaddings.padding0Dp),
                             style = MzTypography.headlineH5
                         )
                         // TextButton lays out its content in a row, so this weighted spacer pushes
@@ -202,7 +204,7 @@ fun DropdownMenuMultiselect(
                         Spacer(modifier = Modifier.weight(1f))
                         MzSmallCheckbox(
                             checked = items.contains(item),
-                            enableClick = true
+                            enabled = true
                         ) {
                             // The checkbox reports its new checked state, and the selection
                             // follows that value rather than toggling.
@@ -225,7 +227,7 @@ fun DropdownMenuMultiselect(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                padding = MzPaddings.padding0Dp,
+                                all = MzPaddings.padding0Dp,
                             ),
                         shape = RoundedCornerShape(MzCornerRadius.radius0Dp),
                         content = {
@@ -266,7 +268,7 @@ private fun DropdownMultiselectItem(
     ) {
         Text(
             text = item,
-            modifier = Modifier.padding(padding = MzPaddings.padding0Dp),
+            modifier = Modifier.padding(all = MzPaddings.padding0Dp),
             style = MzTypography.headlineH5
         )
 

@@ -190,7 +190,7 @@ fun OutlinedTextFieldWithDropdown(
                     )
                     // isNotLastListItem decides from the list size and index whether a divider
                     // follows this row.
-                    val isNotLastItem = dropdownItems.size.isNotLastListItem(index)
+                    val isNotLastItem = isNotLastListItem(dropdownItems.size, index)
                     if (isNotLastItem) {
                         HorizontalDivider(color = MzColors.black5)
                     }

@@ -76,12 +76,12 @@ fun MzOutcomingImagesGrid(
     Column(
         modifier = Modifier
             .background(
-                color = MzColors.Blue_0d7,
+                color = MzColors.blue_0d7,
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomStart = 12.dp, bottomEnd = 0.dp)
             )
             .border(
-                width = MzBorderWidths.Border2Dp,
-                color = MzColors.Blue_0d7,
+                width = MzBorderWidths.border2Dp,
+                color = MzColors.blue_0d7,
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomStart = 12.dp, bottomEnd = 0.dp)
             )
             .clip( RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp, bottomStart = 12.dp, bottomEnd = 0.dp)),
@@ -170,7 +170,7 @@ fun SingleOutcomingImage(
                     // comes from Coil, so its painter is non-null and restart reruns the same
                     // request.
                     if (imageState is MzGridImageState.Error) {
-                        onImageUploadError(imageState.uri)
+                        imageState.uri?.let(onImageUploadError)
                     } else {
                         painter?.restart()
                     }
@@ -250,7 +250,7 @@ fun TwoOutcomingImages(
                     Image(
                         modifier = Modifier.wrapContentSize().clickable {
                             if (state is MzGridImageState.Error) {
-                                onImageUploadError(state.uri)
+                                state.uri?.let(onImageUploadError)
                             } else {
                                 painter?.restart()
                             }
@@ -331,7 +331,7 @@ fun ThreeOutcomingImages(
                             // Same split as the other layouts: upload errors go to the caller,
                             // Coil errors restart the painter.
                             if (state is MzGridImageState.Error) {
-                                onImageUploadError(state.uri)
+                                state.uri?.let(onImageUploadError)
                             } else {
                                 painter?.restart()
                             }

@@ -138,7 +138,7 @@ private fun ProgressBar(segments: List<Int>, value: Int, progressBarType: Progre
 
                 } else {
                     if (cachedValue < 0) {
-                        return@forEachIndexed
+                        return@Box
                     }
                 }
 

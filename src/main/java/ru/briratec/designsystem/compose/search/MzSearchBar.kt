@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -48,6 +49,7 @@ import ru.briratec.designsystem.compose.typography.MzTypography
  * @param placeholderText текст-подсказка при пустой строке
  * @param load коллбэк, вызываемый при изменении текста, принимает текущий текст запроса
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MzSearchbarItem(
     modifier: Modifier = Modifier,

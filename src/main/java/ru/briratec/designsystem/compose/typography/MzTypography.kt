@@ -14,7 +14,7 @@ internal object MzTypography {
      * Line height equals font size (32.sp), so lines get no extra leading.
      */
     val headlineH1 = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 32.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = circeFontFamily,
@@ -22,7 +22,7 @@ internal object MzTypography {
     )
 
     val headlineH2 = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 28.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = circeFontFamily,
@@ -30,7 +30,7 @@ internal object MzTypography {
     )
 
     val headlineH3 = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 24.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = circeFontFamily,
@@ -41,7 +41,7 @@ internal object MzTypography {
      * Same size as headlineH2 (28.sp) but with tighter lines: 28.sp instead of 32.sp.
      */
     val headlineH3New = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 28.sp,
         fontWeight = FontWeight.Bold,
         fontFamily = circeFontFamily,
@@ -52,7 +52,7 @@ internal object MzTypography {
      * Line height equals font size, as in headlineH1.
      */
     val headlineH4 = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 20.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = circeFontFamily,
@@ -63,7 +63,7 @@ internal object MzTypography {
      * Same size and line height as textL, differing only in Medium weight.
      */
     val headlineH5 = TextStyle(
-        color = MzColors.Black100,
+        color = MzColors.black100,
         fontSize = 16.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = circeFontFamily,
@@ -71,7 +71,7 @@ internal object MzTypography {
     )
 
     val headlineH6 = TextStyle(
-        color = MzColors.Black100,
+        color = MzColors.black100,
         fontSize = 14.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = circeFontFamily,
@@ -79,7 +79,7 @@ internal object MzTypography {
     )
 
     val headlineH7 = TextStyle(
-        color = MzColors.Black100,
+        color = MzColors.black100,
         fontSize = 12.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = circeFontFamily,
@@ -87,7 +87,7 @@ internal object MzTypography {
     )
 
     val textL = TextStyle(
-        color = MzColors.Black100,
+        color = MzColors.black100,
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = circeFontFamily,
@@ -95,7 +95,7 @@ internal object MzTypography {
     )
 
     val textM = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 14.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = circeFontFamily,
@@ -103,7 +103,7 @@ internal object MzTypography {
     )
 
     val textS = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 12.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = circeFontFamily,
@@ -111,7 +111,7 @@ internal object MzTypography {
     )
 
     val textXS = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 10.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = circeFontFamily,
@@ -123,7 +123,7 @@ internal object MzTypography {
      * textXS.
      */
     val textXXS = TextStyle(
-        color      = MzColors.Black100,
+        color      = MzColors.black100,
         fontSize   = 12.sp,
         fontWeight = FontWeight.Normal,
         fontFamily = circeFontFamily,

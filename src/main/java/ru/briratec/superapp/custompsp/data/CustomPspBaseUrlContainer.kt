@@ -26,6 +26,11 @@ object CustomPspBaseUrlContainer {
      * current program id before any request; changing it redirects all later calls.
      */
     var pspId = ""
+        @JvmName("updatePspId") set
+
+    fun setPspId(id: String) {
+        pspId = id
+    }
 
     val joinUrl
         get() = String.format(JOIN_URL, pspId)

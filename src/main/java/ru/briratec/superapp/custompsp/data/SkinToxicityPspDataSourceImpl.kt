@@ -75,7 +75,7 @@ class SkinToxicityPspDataSourceImpl(
     }
 
     override suspend fun getHealthDiaryInfo(): HealthDiaryInfo =
-        HealthDiaryInfoDto.toDomain(pspService.getHealthDiaryInfo().result)
+        with(HealthDiaryInfoDto) { pspService.getHealthDiaryInfo().result.toDomain() }
 
     override suspend fun getHealthDiarySurvey(): CustomPspSurveyQuestionsData =
         pspService.getHealthDiarySurvey().result.toDomain()

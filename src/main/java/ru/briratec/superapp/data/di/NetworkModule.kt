@@ -87,7 +87,8 @@ val NetworkModule = module {
     single(named(DEFAULT_HTTP_CLIENT)) {
         Network.getHttpClient(
             cache = get(),
-            followSslRedirects = false,
+            isAutoRedirect = false,
+            isDebug = false,
             interceptors = *arrayOf<Interceptor>(
                 get<ApiInterceptor>(),
                 get<HeaderParamsInterceptor>(),
@@ -103,9 +104,10 @@ val NetworkModule = module {
     // authenticator or the token interceptor.
     single(named(OAUTH2_HTTP_CLIENT)) {
         Network.getHttpClient(
-            cookieJar = get(),
+            cookie = get(),
             cache = get(),
-            followSslRedirects = false,
+            isAutoRedirect = false,
+            isDebug = false,
             interceptors = *arrayOf<Interceptor>(
                 get<ApiInterceptor>(),
                 get<OAuth2Interceptor>(),
@@ -119,24 +121,24 @@ val NetworkModule = module {
     single(named(DEFAULT_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = COMMON_API_URL_STUB,
-            jsonConverter = get()
+            url = COMMON_API_URL_STUB,
+            json = get()
         )
     }
 
     single(named(COURSES_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = COURSES_API_URL,
-            jsonConverter = get()
+            url = COURSES_API_URL,
+            json = get()
         )
     }
 
     single(named(OAUTH2_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(OAUTH2_HTTP_CLIENT)),
-            baseUrl = OAUTH2_API_URL_STUB,
-            jsonConverter = get()
+            url = OAUTH2_API_URL_STUB,
+            json = get()
         )
     }
 
@@ -146,88 +148,88 @@ val NetworkModule = module {
     single(named(OAUTH2_FIREBASE_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = OAUTH2_API_URL_STUB,
-            jsonConverter = get()
+            url = OAUTH2_API_URL_STUB,
+            json = get()
         )
     }
 
     single(named(SUPERAPP_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = SUPERAPP_API_URL_STUB,
-            jsonConverter = get()
+            url = SUPERAPP_API_URL_STUB,
+            json = get()
         )
     }
 
     single(named(MED_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = MED_API_URL_STUB,
-            jsonConverter = get()
+            url = MED_API_URL_STUB,
+            json = get()
         )
     }
 
     single(named(MEDPACS_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = MEDPACS_URL_STUB,
-            jsonConverter = get()
+            url = MEDPACS_URL_STUB,
+            json = get()
         )
     }
 
     single(named(PILLBOX_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = PILLBOX_URL_STUB,
-            jsonConverter = get()
+            url = PILLBOX_URL_STUB,
+            json = get()
         )
     }
 
     single(named(CHAT_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = CHAT_API_URL_STUB,
-            jsonConverter = get()
+            url = CHAT_API_URL_STUB,
+            json = get()
         )
     }
 
     single(named(DISCOUNT_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = DISCOUNT_URL_STUB,
-            jsonConverter = get()
+            url = DISCOUNT_URL_STUB,
+            json = get()
         )
     }
 
     single(named(CONFIGURATION_CONTROLLER_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = CONFIGURATION_CONTROLLER_API_URL_STUB,
-            jsonConverter = get()
+            url = CONFIGURATION_CONTROLLER_API_URL_STUB,
+            json = get()
         )
     }
 
     single(named(LIGHT_PSP_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = LIGHT_PSP_URL_STUB,
-            jsonConverter = get()
+            url = LIGHT_PSP_URL_STUB,
+            json = get()
         )
     }
 
     single(named(CUSTOM_PSP_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = CUSTOM_PSP_URL_STUB,
-            jsonConverter = get()
+            url = CUSTOM_PSP_URL_STUB,
+            json = get()
         )
     }
 
     single(named(HEALTH_INDICATORS_RETROFIT_INSTANCE)) {
         Network.getRetrofit(
             client = get(named(DEFAULT_HTTP_CLIENT)),
-            baseUrl = HEALTH_INDICATORS_URL_STUB,
-            jsonConverter = get()
+            url = HEALTH_INDICATORS_URL_STUB,
+            json = get()
         )
     }
 
@@ -240,8 +242,8 @@ val NetworkModule = module {
     factory { LogsInterceptor(logsManager = get()) }
     factory { OAuth2Interceptor() }
     factory { AuthErrorInterceptor(json = get()) }
-    factory { ErrorInterceptor(json = get()) }
-    factory { RedirectInterceptor(json = get()) }
+    factory { ErrorInterceptor(deserializer = get()) }
+    factory { RedirectInterceptor(jsonConverter = get()) }
     factory { TokenInterceptor(sessionManager = get()) }
     factory { HeaderParamsInterceptor() }
     factory { ApiInterceptor(urlDomainConverter = get()) }

@@ -15,5 +15,5 @@ data class SuperMedDtoNullableResult<T>(
     /**
      * Only status exactly 200 succeeds; a null status or another 2xx code fails.
      */
-    fun isSuccessful(): Boolean = status == 200
+    val isSuccessful: Boolean get() = status == 200
 }

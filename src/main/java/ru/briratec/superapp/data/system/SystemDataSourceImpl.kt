@@ -9,18 +9,18 @@ import ru.briratec.superapp.domain.system.SystemDataSource
 
 class SystemDataSourceImpl(private val applicationContext: Context) : SystemDataSource {
 
-    override fun getDeviceInfo(): DeviceInfo {
-        // locales[0] is the highest-priority user locale. androidVersion reads like "Android 14",
-        // and deviceModel joins manufacturer and model with a space.
+    override val deviceInfo: DeviceInfo get() {
+        // locales[0] is the highest-priority user locale. version reads like "Android 14",
+        // and deviceName joins manufacturer and model with a space.
         return DeviceInfo(
-            androidVersion = "Android ${Build.VERSION.RELEASE}",
-            deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}",
-            language = applicationContext.resources.configuration.locales[0].language,
-            sdkInt = Build.VERSION.SDK_INT
+            version = "Android ${Build.VERSION.RELEASE}",
+            deviceName = "${Build.MANUFACTURER} ${Build.MODEL}",
+            locale = applicationContext.resources.configuration.locales[0].language,
+            versionSDK = Build.VERSION.SDK_INT
         )
     }
 
-    override fun getAppInfo(): AppInfo {
+    override val appInfo: AppInfo get() {
         // The name follows the current locale's string resource, while versionName is a fixed
         // literal.
         return AppInfo(

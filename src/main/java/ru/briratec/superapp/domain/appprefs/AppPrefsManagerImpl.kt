@@ -241,12 +241,13 @@ class AppPrefsManagerImpl(private val appPrefsDataSource: AppPrefsDataSource) : 
 
         // When both the version and the story id match the stored ones, nothing else changes. A
         // showReleaseStory already raised and not yet consumed stays raised.
+        // A null story id is compared as "", the form it is stored in.
         if ((lastSavedAppVersion == appPrefsDataSource.lastSavedAppVersion)
-            && (releaseStoryId == appPrefsDataSource.releaseStoryId)
+            && ((releaseStoryId ?: "") == appPrefsDataSource.releaseStoryId)
         ) return
 
         if ((lastSavedAppVersion != appPrefsDataSource.lastSavedAppVersion)
-            || (releaseStoryId != appPrefsDataSource.releaseStoryId)
+            || ((releaseStoryId ?: "") != appPrefsDataSource.releaseStoryId)
         ) {
             // Cleared only by shouldShowReleaseStory. Example: stored version "2.0", incoming
             // "2.1" raises the flag and stores "2.1".

@@ -16,11 +16,11 @@ class GetAndSaveUserUseCaseUseCaseImpl(
     override suspend fun execute(param: Unit): User {
 
         try {
-            val newUser = getUserInfoUseCase.execute(Unit)
+            val newUser = getUserInfoUseCase.execute(Unit)!!
             saveToDbUserUseCase.execute(newUser)
             return newUser
         }  catch (e: RuntimeException) {
-            throw e.cause ?: GeneralAppException(message = "Unknown exception")
+            throw e.cause ?: GeneralAppException(errorMsg = "Unknown exception")
         }
 
     }

@@ -16,7 +16,7 @@ class GetTokensUseCaseImpl(
         val authCode = authDataSource.getAuthCode(param)
         val authTokens = authDataSource.getToken(authCode)
         val tmpSession = Session(
-            isLogged = true,
+            isAuthorized = true,
             accessToken = authTokens.accessToken,
             refreshToken = authTokens.refreshToken
         )
@@ -24,7 +24,7 @@ class GetTokensUseCaseImpl(
 
         // Not logged in yet, so tokens go to a temporary session. Otherwise the existing session
         // is updated with them.
-        if (!sessionManager.isLogged()) {
+        if (!sessionManager.isLogged) {
             sessionManager.saveTmpSession(tmpSession)
         } else {
             sessionManager.updateSession(tmpSession)

@@ -18,7 +18,7 @@ class LoginEsiaUseCaseImpl(
     override suspend fun execute(param: Unit): EsiaAuthLinkDto {
         return withContext(Dispatchers.IO) {
             val challenge = getLoginChallengeUseCase.execute(Unit)
-            appPrefsManager.setEsiaLoginChallenge(challenge)
+            appPrefsManager.esiaLoginChallenge = challenge
             authDataSource.loginEsia(challenge)
         }
     }

@@ -17,12 +17,12 @@ class LoginPhoneUseCaseImpl(
 ) : LoginPhoneUseCase {
 
     override suspend fun execute(param: String): LoginParams {
-        val deviceInfo = systemDataSource.getDeviceInfo()
-        val appInfo = systemDataSource.getAppInfo()
+        val deviceInfo = systemDataSource.deviceInfo
+        val appInfo = systemDataSource.appInfo
         return withContext(Dispatchers.IO) {
             // A saved ESIA challenge wins. If it is null or blank, a fresh challenge is fetched.
             val challenge =
-                appPrefsDataSource.getEsiaLoginChallenge().takeIf { !it.isNullOrBlank() }
+                appPrefsDataSource.esiaLoginChallenge.takeIf { !it.isNullOrBlank() }
                     ?: getLoginChallengeUseCase.execute(Unit)
             // Login goes on without a push token if it can't be obtained
             val fbToken = try {
@@ -32,9 +32,9 @@ class LoginPhoneUseCaseImpl(
                 null
             }
             authDataSource.loginPhone(
-                challenge = challenge,
-                phoneNumber = param,
-                messagingToken = fbToken,
+                loginChallenge = challenge,
+                phone = param,
+                deviceToken = fbToken.orEmpty(),
                 deviceId = getSavedDeviceId(),
                 userAgent = "${appInfo.name}/${appInfo.versionName} (${deviceInfo.deviceName}; ${deviceInfo.version}; ${deviceInfo.locale})"
             )
@@ -45,10 +45,10 @@ class LoginPhoneUseCaseImpl(
      * An empty stored value means no ID yet. The generated ID is saved so later calls reuse it.
      */
     private fun getSavedDeviceId(): String {
-        var deviceId = appPrefsDataSource.getDeviceId()
+        var deviceId = appPrefsDataSource.deviceId
         if (deviceId.isEmpty()) {
             deviceId = DeviceIdHelper.getDeviceId()
-            appPrefsDataSource.setDeviceId(deviceId)
+            appPrefsDataSource.deviceId = deviceId
         }
         return deviceId
     }

@@ -18,13 +18,13 @@ class RefreshFirebaseTokenUseCaseImpl(
         // Unlike phone login, a failure here is not caught and reaches the caller. This call also
         // runs without a switch to Dispatchers.IO.
         val currentToken = firebaseDataSource.getMessagingToken()
-        val deviceInfo = systemDataSource.getDeviceInfo()
-        val appInfo = systemDataSource.getAppInfo()
+        val deviceInfo = systemDataSource.deviceInfo
+        val appInfo = systemDataSource.appInfo
         firebaseRemoteDataSource.updateMessagingToken(
             FirebaseMessaging(
                 deviceId = getSavedDeviceId(),
-                messagingToken = currentToken,
-                userAgent = "${appInfo.name}/${appInfo.versionName} (${deviceInfo.deviceName}; ${deviceInfo.version}; ${deviceInfo.locale})"
+                deviceToken = currentToken.orEmpty(),
+                deviceUserAgent = "${appInfo.name}/${appInfo.versionName} (${deviceInfo.deviceName}; ${deviceInfo.version}; ${deviceInfo.locale})"
             )
         )
     }
@@ -34,10 +34,10 @@ class RefreshFirebaseTokenUseCaseImpl(
      * two must stay in step.
      */
     private fun getSavedDeviceId(): String {
-        var deviceId = appPrefsDataSource.getDeviceId()
+        var deviceId = appPrefsDataSource.deviceId
         if (deviceId.isEmpty()) {
             deviceId = DeviceIdHelper.getDeviceId()
-            appPrefsDataSource.setDeviceId(deviceId)
+            appPrefsDataSource.deviceId = deviceId
         }
         return deviceId
     }

@@ -16,14 +16,14 @@ class RemoveFirebaseTokenUseCaseImpl(
     override suspend fun execute(param: String) {
         // Read before deleteMessagingToken so logout still sends the token being removed.
         val token = firebaseDataSource.getMessagingToken()
-        val deviceInfo = systemDataSource.getDeviceInfo()
-        val appInfo = systemDataSource.getAppInfo()
+        val deviceInfo = systemDataSource.deviceInfo
+        val appInfo = systemDataSource.appInfo
         // Deleted locally before the server call; if logout throws, the token is already gone.
         firebaseDataSource.deleteMessagingToken()
         val messaging = FirebaseMessaging(
             deviceId = getSavedDeviceId(),
-            token = token,
-            source = "${appInfo.name}/${appInfo.versionName} " +
+            deviceToken = token.orEmpty(),
+            deviceUserAgent = "${appInfo.name}/${appInfo.versionName} " +
                     "(${deviceInfo.deviceName}; ${deviceInfo.version}; ${deviceInfo.locale})"
         )
         firebaseRemoteDataSource.logout(messaging)
@@ -31,12 +31,12 @@ class RemoveFirebaseTokenUseCaseImpl(
 
     private fun getSavedDeviceId(): String {
         // load deviceId
-        val deviceId = appPrefsDataSource.getDeviceId()
+        val deviceId = appPrefsDataSource.deviceId
         // Empty means none saved yet: generate one and store it so later calls reuse it.
         return deviceId.ifEmpty {
             DeviceIdHelper.getDeviceId().also {
                 // save
-                appPrefsDataSource.setDeviceId(deviceId = it)
+                appPrefsDataSource.deviceId = it
             }
         }
     }

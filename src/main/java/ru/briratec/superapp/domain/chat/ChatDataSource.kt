@@ -14,7 +14,7 @@ interface ChatDataSource {
         id: String,
         includeSystem: Boolean = true,
         limit: Int,
-        beforeMessageId: String
+        beforeMessageId: String?
     ): ChatDialogIdInfo
 
     suspend fun saveChatMessage(message: ChatMessageInfo)

@@ -24,7 +24,7 @@ interface ChatDialogListener {
 
     fun onReceiveChatHistory(messagesList: List<ChatMessageInfo>)
 
-    fun onReceiveDisclaimer(disclaimer: Disclaimer)
+    fun onReceiveDisclaimer(disclaimer: Disclaimer?)
 
     fun onMessageViewed(messageViewedData: MessageViewedResponse)
 

@@ -3,6 +3,7 @@ package ru.briratec.superapp.domain.chat
 import kotlinx.coroutines.flow.StateFlow
 import ru.briratec.superapp.data.net.signalr.SocketManager
 import ru.briratec.superapp.domain.chat.model.AddMessageResponse
+import ru.briratec.superapp.domain.chat.model.ChatMessagesInfo
 
 interface ChatSocketManager {
 
@@ -13,12 +14,12 @@ interface ChatSocketManager {
      */
     fun disconnect()
 
-    suspend fun sendMessage(message: String): AddMessageResponse
+    suspend fun sendMessage(message: String): AddMessageResponse?
 
     suspend fun sendAttachment(
         messageId: String,
         resourceIds: List<String>
-    ): AddMessageResponse
+    ): AddMessageResponse?
 
     suspend fun notifyMessageViewed(messageId: String)
 
@@ -30,6 +31,11 @@ interface ChatSocketManager {
     suspend fun onUserInChatStatusChanged(isUserInChat: Boolean)
 
     suspend fun setPreferredCommunicationType(preferredCommunicationType: String)
+
+    /**
+     * Older history: the page of messages before beforeMessageId; null when it can't be loaded.
+     */
+    suspend fun getOldChatMessages(beforeMessageId: String?): ChatMessagesInfo?
 
     /**
      * Because this is a StateFlow, a new collector gets the current status at once.

@@ -7,4 +7,4 @@ import ru.briratec.superapp.domain.usecase.CoroutineUseCase
 /**
  * The output type matches what ChatDataSource.getChatDialogId returns.
  */
-interface GetChatDialogIdUseCase : CoroutineUseCase<ChatPagination, ChatDialogIdInfo>
+interface GetChatDialogIdUseCase : CoroutineUseCase<ChatPagination, ChatDialogIdInfo?>

@@ -37,7 +37,7 @@ class GetChatDialogIdUseCaseImpl(
                 chatDataSource.getChatDialogId(
                     limit = param.limit,
                     beforeMessageId = param.beforeMessageId,
-                    consultationId = id
+                    id = id
                 )
             }
 
@@ -70,8 +70,8 @@ class GetChatDialogIdUseCaseImpl(
                         id,
                         ChatUriMessageType.APPROVE_APPOINTMENT,
                         doctorFio = additionalChatInfo?.doctorFio,
-                        doctorSpeciality = additionalChatInfo?.doctorSpeciality,
-                        entityId = additionalChatInfo?.referralId,
+                        speciality = additionalChatInfo?.doctorSpeciality,
+                        referralName = additionalChatInfo?.referralId,
                         appointmentPlanDateText = additionalChatInfo?.appointmentPlanDateText,
                         appointmentPlanTimeText = additionalChatInfo?.appointmentPlanTimeText,
                         appointmentPlanAddressText = additionalChatInfo?.appointmentPlanAddressText,
@@ -93,7 +93,7 @@ class GetChatDialogIdUseCaseImpl(
                     medPacDataSource.getMedConciergeChatDialogId(
                         id,
                         ChatUriMessageType.CANCEL_APPOINTMENT,
-                        entityId = additionalChatInfo?.appointmentId,
+                        appointmentId = additionalChatInfo?.appointmentId,
                         limit = param.limit,
                         beforeMessageId = param.beforeMessageId
                     )
@@ -125,10 +125,10 @@ class GetChatDialogIdUseCaseImpl(
             ChatType.LIGHT_PSP -> lightPspDataSource.getChatDialogId(
                 limit = param.limit,
                 beforeMessageId = param.beforeMessageId,
-                departmentId = id,
+                id = id,
                 dashboardElementType =
                     additionalChatInfo?.dashboardElementType?.toString()?.
-                    let { ct -> snakeToLowerCamelCase(ct)} ?: ""
+                    let { ct -> ct.snakeToLowerCamelCase() } ?: ""
             )
 
             ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_DOCTOR_APPOINTMENT_DENTISTRY ->

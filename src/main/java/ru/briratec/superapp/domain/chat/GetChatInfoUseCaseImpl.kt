@@ -22,12 +22,12 @@ class GetChatInfoUseCaseImpl(
             metadata = fullChatInfo.metadata,
             expirationLabel = fullChatInfo.expirationLabel,
             userId = fullChatInfo.userId,
-            conference = fullChatInfo.conference,
+            conferenceInfo = fullChatInfo.conference,
             onlineUsers = fullChatInfo.onlineUsers,
             dialogId = param,
             workerUserId = fullChatInfo.workerUserId,
             messages = chatMessageInfo.messages,
-            hasNextMessages = chatMessageInfo.hasNextMessages,
+            hasNextMessage = chatMessageInfo.hasNextMessages,
             disclaimer = fullChatInfo.disclaimer
         )
     }

@@ -6,4 +6,4 @@ import ru.briratec.superapp.domain.usecase.CoroutineUseCase
 /**
  * Takes a string key and returns the chat message draft stored under it.
  */
-interface GetChatMessageDraftUseCase : CoroutineUseCase<String, ChatMessageDraftInfo>
+interface GetChatMessageDraftUseCase : CoroutineUseCase<String, ChatMessageDraftInfo?>

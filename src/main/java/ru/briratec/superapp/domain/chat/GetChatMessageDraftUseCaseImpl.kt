@@ -5,7 +5,7 @@ class GetChatMessageDraftUseCaseImpl(
 ) : GetChatMessageDraftUseCase {
 
     /**
-     * The return type is inferred from the data source, so it must stay ChatMessageDraftInfo.
+     * The return type is inferred from the data source, null when the dialog has no draft.
      */
     override suspend fun execute(param: String) =
         chatMessageDraftsDataSource.getChatDraft(param)

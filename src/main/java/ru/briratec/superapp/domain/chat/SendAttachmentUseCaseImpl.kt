@@ -31,11 +31,13 @@ class SendAttachmentUseCaseImpl(
      */
     override suspend fun execute(param: SendAttachmentParams): ChatMessageInfo.Attachment =
         param.fileInputStream?.use { inputStream ->
-            if (inputStream.available() > SEND_ATTACHMENT_MAX_SIZE)
+            // The whole stream is read, as available() is not the size of a content-resolver stream.
+            val bytes = inputStream.readBytes()
+            if (bytes.size > SEND_ATTACHMENT_MAX_SIZE)
                 throw LargeFileException("The file size more than $SEND_ATTACHMENT_MAX_SIZE bytes!")
 
             val outputStream =
-                if (param.isImage()) resizeImageIfNeeded(inputStream) else ByteArrayOutputStream().also { inputStream.copyTo(it) }
+                if (param.isImage()) resizeImageIfNeeded(bytes.inputStream()) else ByteArrayOutputStream().also { it.write(bytes) }
 
             val requestBody = outputStream.toByteArray().toRequestBody(param.type?.toMediaTypeOrNull())
             val multipartBody =

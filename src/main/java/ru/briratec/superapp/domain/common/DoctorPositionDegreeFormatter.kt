@@ -12,7 +12,7 @@ object DoctorPositionDegreeFormatter{
             // "A, B, " followed by the title.
             append("${specialities.joinToString(postfix = ", ") { d -> d.name }}")
         if(scienceDegree != null)
-            append(getString(scienceDegree.titleRes))
+            append(scienceDegree.titleRes.getString())
     }.toString()
 
     fun getAsStringWithoutDegree(specialities: List<DoctorShortSpeciality>) = specialities.joinToString(", ") { d -> d.name }
@@ -25,7 +25,7 @@ object DoctorPositionDegreeFormatter{
                 append(specialities.joinToString("\n") { d -> d.name })
             if(scienceDegree != null){
                 appendLine()
-                append(getString(scienceDegree.titleRes))
+                append(scienceDegree.titleRes.getString())
             }
         }.toString()
     }

@@ -7,5 +7,5 @@ interface ConsultationQualityControlDataSource {
     /**
      * Sends one event's rating and the selected option ids in a single call.
      */
-    suspend fun sendQualityCheckList(eventId: Int, rating: Int, qualityCheckIdsList: List<Int>)
+    suspend fun sendQualityCheckList(eventId: Int, rating: Int, qualityCheckIdsList: List<Int>?)
 }

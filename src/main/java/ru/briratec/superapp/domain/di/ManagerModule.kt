@@ -8,6 +8,7 @@ import ru.briratec.superapp.domain.appprefs.AppPrefsManagerImpl
 import ru.briratec.superapp.domain.call.PipManager
 import ru.briratec.superapp.domain.call.PipManagerImpl
 import ru.briratec.superapp.domain.chat.ChatMessageDraftsDataSource
+import ru.briratec.superapp.domain.chat.ChatSocketManager
 import ru.briratec.superapp.domain.events.EventManager
 import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
 import ru.briratec.superapp.domain.medcard.manager.MedicalEventManager
@@ -42,7 +43,7 @@ val ManagerModule = module {
 
     single<PipManager> { PipManagerImpl() }
 
-    single<MedicalEventManager> { MedicalEventManagerImpl(get<MedicalEventDataSource>()) }
+    single<MedicalEventManager> { MedicalEventManagerImpl(get<MedicalEventDataSource>(), get<ChatSocketManager>()) }
 
     // EventManager is bound to its own class, so it must be requested as EventManager.
     single<EventManager> { EventManager() }

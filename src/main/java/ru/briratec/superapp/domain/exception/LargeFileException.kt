@@ -6,5 +6,5 @@ package ru.briratec.superapp.domain.exception
 class LargeFileException(
     msg: String
 ) : GeneralAppException(
-    message = msg
+    errorMsg = msg
 )

@@ -6,5 +6,5 @@ package ru.briratec.superapp.domain.exception
 class SessionException(
     errorMsg: String?
 ) : GeneralAppException(
-    message = errorMsg
+    errorMsg = errorMsg
 )

@@ -48,13 +48,13 @@ interface LightPspDataSource {
     /**
      * The result is nullable, so callers must handle getting no program back for the id.
      */
-    suspend fun getLightPspProgramById(lightPspId: String): PspInfo?
+    suspend fun getLightPspProgramById(lightPspId: String): PspInfo
     suspend fun getLightPspPrograms(): List<PspInfo>
     /**
      * Also nullable, so callers must handle a null result for the given tag.
      */
-    suspend fun getLightPspByTag(pspTag: String): PspInfo?
-    suspend fun getDoctor(lightPspId: String): String
+    suspend fun getLightPspByTag(pspTag: String): PspInfo
+    suspend fun getDoctor(lightPspId: String): String?
     suspend fun getCourses(lightPspId: String): List<LightPspCourseData>
     suspend fun getSurveyHealthDiaryFillingStatus(lightPspId: String): LightPspHealthDiaryStatusData
     suspend fun getSurveyHealthDiaryQuestions(lightPspId: String): LightPspSurveyQuestionsData
@@ -95,7 +95,7 @@ interface LightPspDataSource {
         id: String,
         includeSystem: Boolean = true,
         limit: Int,
-        beforeMessageId: String,
+        beforeMessageId: String?,
         dashboardElementType: String,
     ): ChatDialogIdInfo
     suspend fun getHealthIndicatorsStatisticsPdf(monthDate: String): String

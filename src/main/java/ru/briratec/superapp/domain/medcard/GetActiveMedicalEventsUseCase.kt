@@ -6,4 +6,4 @@ import ru.briratec.superapp.domain.usecase.CoroutineUseCase
 /**
  * Takes an Int forwarded to the data source; returns the bare event list.
  */
-interface GetActiveMedicalEventsUseCase : CoroutineUseCase<Int, List<MedicalEvent>>
+interface GetActiveMedicalEventsUseCase : CoroutineUseCase<Int?, List<MedicalEvent>>

@@ -9,7 +9,7 @@ class GetActiveMedicalEventsUseCaseImpl(
   /**
    * Only the event list is kept from the response; other fields are dropped.
    */
-  override suspend fun execute(param: Int): List<MedicalEvent> {
+  override suspend fun execute(param: Int?): List<MedicalEvent> {
     return medicalEventDataSource.getActiveMedicalEvents(param).medicalEvents
   }
 }

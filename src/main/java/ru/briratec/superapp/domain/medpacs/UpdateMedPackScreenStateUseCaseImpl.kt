@@ -23,10 +23,10 @@ public class UpdateMedPackScreenStateUseCaseImpl(
     override suspend fun execute(param: MedPackOnboardingInfo): MedPacks {
         // Записываем новые значения в префы, если они есть
         param.popupShowed?.let {
-            prefsDataSource.setMedPacsPopupCompleted(it)
+            prefsDataSource.isMedPacsPopupCompleted = it
         }
         param.onboardingCompleted?.let {
-            prefsDataSource.setMedPacsOnboardingCompleted(it)
+            prefsDataSource.isMedPacsOnboardingCompleted = it
         }
 
         // Загружаем программы
@@ -42,10 +42,10 @@ public class UpdateMedPackScreenStateUseCaseImpl(
         val isActivationInProgress = medPacs.list.any { !it.isActivationInProgress }
 
         // Если программы есть, то проверяем пройдены ли окна
-        val isPopupCompleted = if (isActivationInProgress) prefsDataSource.isMedPacsPopupCompleted() else null
+        val isPopupCompleted = if (isActivationInProgress) prefsDataSource.isMedPacsPopupCompleted else null
         // Prefs are read only when at least one pack has isActivationInProgress false; otherwise
         // both flags stay null and neither window shows.
-        val isOnboardingCompleted = if (isActivationInProgress) prefsDataSource.isMedPacsOnboardingCompleted() else null
+        val isOnboardingCompleted = if (isActivationInProgress) prefsDataSource.isMedPacsOnboardingCompleted else null
 
         // Отображаем окна только если есть подключенные программы
         val showPopup = isActivationInProgress && isPopupCompleted == false
@@ -67,7 +67,7 @@ public class UpdateMedPackScreenStateUseCaseImpl(
         if (showPopup) {
             // Marked completed after the metadata is built, so this result still shows the popup
             // but later calls will not.
-            prefsDataSource.setMedPacsPopupCompleted(true)
+            prefsDataSource.isMedPacsPopupCompleted = true
         }
         return medPacs
     }

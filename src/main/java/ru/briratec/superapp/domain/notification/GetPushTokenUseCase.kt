@@ -5,4 +5,4 @@ import ru.briratec.superapp.domain.usecase.CoroutineUseCase
 /**
  * Takes no input and suspends until the messaging token string is returned.
  */
-interface GetPushTokenUseCase : CoroutineUseCase<Unit, String>
+interface GetPushTokenUseCase : CoroutineUseCase<Unit, String?>

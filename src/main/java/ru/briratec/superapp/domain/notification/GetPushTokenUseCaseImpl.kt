@@ -7,7 +7,7 @@ internal class GetPushTokenUseCaseImpl(private val firebaseDataSource: FirebaseD
     /**
      * Passes the data source's token straight through, with no caching or checking here.
      */
-    override suspend fun execute(param: Unit): String {
+    override suspend fun execute(param: Unit): String? {
         return firebaseDataSource.getMessagingToken()
     }
 }

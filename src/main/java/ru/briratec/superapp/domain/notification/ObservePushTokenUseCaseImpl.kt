@@ -1,6 +1,7 @@
 package ru.briratec.superapp.domain.notification
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 import ru.briratec.superapp.domain.firebase.FirebaseDataSource
 
@@ -13,6 +14,6 @@ internal class ObservePushTokenUseCaseImpl(
      * the collector.
      */
     override suspend fun execute(param: Unit): Flow<String> {
-        return firebaseDataSource.observeMessagingToken()
+        return firebaseDataSource.observeMessagingToken().filterNotNull()
     }
 }

@@ -29,7 +29,7 @@ class CreatePdfInputStreamUseCaseImpl(
         val realUrl = urlDomainConverter.convertFromStubToReal(param)
         val url = URL(realUrl)
         val connection = url.openConnection() as HttpURLConnection
-        val bearer = sessionManager.currentSession.accessToken?.let(NetworkUtils::getBearer)
+        val bearer = sessionManager.getCurrentSession().accessToken?.let(NetworkUtils::getBearer)
         // Both headers go out only when an access token exists. Without a token, the request is
         // sent without the timezone offset too.
         val headers = if(bearer != null) {

@@ -10,6 +10,6 @@ class GetSelectedApiUseCaseImpl(
      * Reads the same preference that SelectApiUseCaseImpl writes.
      */
     override suspend fun execute(param: Unit): ApiSettings {
-        return appPrefsDataSource.getApiSettings()
+        return appPrefsDataSource.apiSettings
     }
 }

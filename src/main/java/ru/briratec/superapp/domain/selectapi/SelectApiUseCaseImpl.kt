@@ -10,6 +10,6 @@ class SelectApiUseCaseImpl(
      * Writes to the preference read back by GetSelectedApiUseCaseImpl.
      */
     override suspend fun execute(param: ApiSettings) {
-        appPrefsDataSource.setApiSettings(param)
+        appPrefsDataSource.apiSettings = param
     }
 }

@@ -34,5 +34,5 @@ interface SessionDataSource {
 
     fun clearSession()
 
-    var userLockExpiredDateTime: UtcDate
+    var userLockExpiredDateTime: UtcDate?
 }

@@ -34,8 +34,7 @@ class SessionManagerImpl(
     private var currentPasscode: String? = null
 
     private var _currentSession: Session = Session()
-    override val currentSession: Session
-        get() = _currentSession
+    override fun getCurrentSession(): Session = _currentSession
 
     /**
      * With a replay of 1, a collector that subscribes later still receives the latest session.
@@ -50,44 +49,46 @@ class SessionManagerImpl(
      * The passcode is held only in memory, so the user counts as logged in only after a passcode
      * or biometric login in this process.
      */
-    override fun isLogged(): Boolean = (currentPasscode != null)
+    override val isLogged: Boolean
+        get() = (currentPasscode != null)
 
-    override fun isUserLocked(): Boolean = getRemainingLockTimeSeconds() > 0
+    override val isUserLocked: Boolean
+        get() = remainingLockTimeSeconds > 0
 
     init {
         // reset temporary session on startup
         saveTmpSession(sessionDataSource.getWithoutCredentialsSession())
         // disable biometry if the device biometric settings were changed
-        if (appPrefsDataSource.isBiometryEnabled() && security.biometrySettingsWasChanged()) {
-            appPrefsDataSource.setBiometryChanged(true)
-            appPrefsDataSource.setBiometryEnabled(false)
+        if (appPrefsDataSource.isBiometryEnabled && security.biometrySettingsWasChanged()) {
+            appPrefsDataSource.isBiometryChanged = true
+            appPrefsDataSource.isBiometryEnabled = false
         }
     }
 
     override suspend fun loginByPasscode(passcode: String, enableUserLock: Boolean): Result<Session> = withContext(Dispatchers.IO) {
-        if (enableUserLock && isUserLocked()) {
+        if (enableUserLock && isUserLocked) {
             // Resetting here means that once the lock expires, the user again gets the full number
             // of attempts.
             passcodeInputAttemptCounter = 1
-            return@withContext Result.failure(NumberAttemptsInputException(getRemainingLockTimeSeconds()))
+            return@withContext Result.failure(NumberAttemptsInputException(remainingLockTimeSeconds))
         }
         val session = try {
-            sessionDataSource.decryptSessionByPasscode(passcode)
+            sessionDataSource.decryptSessionByPasscode(passcode)!!
         } catch (e: InvalidPasscodeException) {
             val resultException: GeneralAppException = when {
                 // Without user lock, wrong passcodes neither count toward the limit nor lock the
                 // user.
                 !enableUserLock -> e
-                isUserLocked() -> {
+                isUserLocked -> {
                     passcodeInputAttemptCounter = 1
-                    NumberAttemptsInputException(getRemainingLockTimeSeconds())
+                    NumberAttemptsInputException(remainingLockTimeSeconds)
                 }
                 // The counter starts at 1 and is only incremented on a wrong passcode, so the
                 // fifth consecutive failure sets the lock. The counter then stays at the maximum
                 // until a locked attempt resets it to 1.
                 passcodeInputAttemptCounter == PASSCODE_MAX_ATTEMPTS -> {
                     setUserLockExpiredDateTime()
-                    NumberAttemptsInputException(getRemainingLockTimeSeconds())
+                    NumberAttemptsInputException(remainingLockTimeSeconds)
                 }
                 else -> {
                     passcodeInputAttemptCounter++
@@ -101,6 +102,7 @@ class SessionManagerImpl(
         // Any passcode that decrypts the session clears the lock, even if the session turns out
         // not to be authorized.
         resetUserLockExpiredDateTime()
+        passcodeInputAttemptCounter = 1
         saveTmpSession(session)
         if (session.isAuthorized) {
             currentPasscode = passcode
@@ -114,9 +116,9 @@ class SessionManagerImpl(
         try {
             // The biometric path reads the stored passcode, so it neither checks nor updates the
             // attempt counter or the lock.
-            val passcode = sessionDataSource.decryptPasscode()
+            val passcode = sessionDataSource.decryptPasscode()!!
             currentPasscode = passcode
-            val session = sessionDataSource.decryptSessionByPasscode(passcode)
+            val session = sessionDataSource.decryptSessionByPasscode(passcode)!!
             saveTmpSession(session)
             if (session.isAuthorized) {
                 Result.success(session)
@@ -139,7 +141,7 @@ class SessionManagerImpl(
             sessionDataSource.saveEncryptedSession(_currentSession, newPasscode)
             // The stored copy is re-encrypted so that biometric login returns the new passcode
             // rather than the old one.
-            if (appPrefsDataSource.isBiometryEnabled()) {
+            if (appPrefsDataSource.isBiometryEnabled) {
                 sessionDataSource.encryptPasscode(newPasscode)
             }
             Result.success(Unit)
@@ -149,7 +151,7 @@ class SessionManagerImpl(
     }
 
     override suspend fun enableBiometry(isEnabled: Boolean): Result<Boolean> = withContext(Dispatchers.IO) {
-        appPrefsDataSource.setBiometryEnabled(isEnabled)
+        appPrefsDataSource.isBiometryEnabled = isEnabled
 
         if (!isEnabled) {
             return@withContext Result.success(isEnabled)
@@ -162,7 +164,7 @@ class SessionManagerImpl(
             Result.success(isEnabled)
         } catch (e: Exception) {
             // Clear the flag again so it doesn't claim biometry is on without a stored passcode.
-            appPrefsDataSource.setBiometryEnabled(false)
+            appPrefsDataSource.isBiometryEnabled = false
             Result.failure(e)
         }
     }
@@ -193,30 +195,34 @@ class SessionManagerImpl(
         saveTmpSession(Session())
         dropUserFlowFromRuntimeUseCase.execute(Unit)
         WebStorage.getInstance().deleteAllData()
-        InMemoryRustoreSettingsStore.setInstallerNotificationNeeded(true)
+        InMemoryRustoreSettingsStore.isInstallerNotificationNeeded = true
     }
 
-    override fun getRemainingLockTimeSeconds(): Long {
-        val lockExpiredDateTime = sessionDataSource.getUserLockExpiredDateTime() ?: return 0
+    override val remainingLockTimeSeconds: Long
+        get() {
+            val lockExpiredDateTime = sessionDataSource.userLockExpiredDateTime ?: return 0
 
-        // The difference is negative while the lock is active. For example, locked at 12:00 until
-        // 12:10 and checked at 12:04, the difference is -360000 ms, giving 360 seconds.
-        val diff = UtcDate.now().epochMs - lockExpiredDateTime.epochMs
-        if (diff > 0) return 0
-        return abs(diff) / 1000
-    }
+            // The difference is negative while the lock is active. For example, locked at 12:00 until
+            // 12:10 and checked at 12:04, the difference is -360000 ms, giving 360 seconds.
+            val diff = UtcDate.now().epochMs - lockExpiredDateTime.epochMs
+            if (diff > 0) return 0
+            return abs(diff) / 1000
+        }
 
     /**
      * Returns an empty string when there is no token.
      */
-    override fun getAccessToken(): String = currentSession.accessToken ?: ""
+    override val accessToken: String
+        get() = _currentSession.accessToken ?: ""
 
-    private fun resetUserLockExpiredDateTime() = sessionDataSource.setUserLockExpiredDateTime(null)
+    private fun resetUserLockExpiredDateTime() {
+        sessionDataSource.userLockExpiredDateTime = null
+    }
 
     private fun setUserLockExpiredDateTime() {
         // 10 minutes * 1000 * 60 = 600000 ms added to the current UTC time.
         val lockInMs = BLOCKING_TIME_MINUTES * 1000 * 60
-        sessionDataSource.setUserLockExpiredDateTime(UtcDate.now().plus(lockInMs))
+        sessionDataSource.userLockExpiredDateTime = UtcDate.now().plus(lockInMs)
     }
 
     private fun removeUserGUIDForAnalytics() {

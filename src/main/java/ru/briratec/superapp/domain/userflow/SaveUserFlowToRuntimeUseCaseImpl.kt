@@ -9,6 +9,6 @@ class SaveUserFlowToRuntimeUseCaseImpl(
     override suspend fun execute(param: UserFlow): UserFlow {
         // Save's return value passes through unchanged, and the fetch-and-save use case returns it
         // to its own callers.
-        return userFlowRuntimeDataSource.save(value = param)
+        return userFlowRuntimeDataSource.save(userMode = param)
     }
 }

@@ -7,7 +7,7 @@ import ru.briratec.superapp.domain.userflow.model.UserFlow
  */
 interface UserFlowRuntimeDataSource {
 
-    suspend fun get(): UserFlow
+    suspend fun get(): UserFlow?
 
     suspend fun save(userMode: UserFlow): UserFlow
 

@@ -12,7 +12,7 @@ internal data class BirthDateValue(val date: String, val minValidYear: Int = 190
         UtcDate.parseDate(
             date,
             UtcDate.DateParseFormat.utc_ru_dots_date
-        ).getUtcYear() > minValidYear
+        ).utcYear > minValidYear
     }.getOrDefault(false)
 
 }

@@ -31,7 +31,7 @@ class ActiveConsultationListActivity : AppActivity(R.layout.activity_active_cons
      */
     private val activeConsultationAdapter =
         ActiveConsultationsAdapter(
-            onItemClick = { router.navigateTo(ActiveConsultationListScreens.ChatScreen(it)) },
+            onEventClick = { router.navigateTo(ActiveConsultationListScreens.ChatScreen(it)) },
         )
 
     override fun initViews(): Unit =
@@ -48,12 +48,7 @@ class ActiveConsultationListActivity : AppActivity(R.layout.activity_active_cons
             activeEventsRv.apply {
                 adapter = activeConsultationAdapter
                 addItemDecoration(
-                    VerticalItemDecorator(
-                        Dimensions.dpAsPx16,
-                        Dimensions.dpAsPx16,
-                        Dimensions.dpAsPx12,
-                        Dimensions.dpAsPx12,
-                    ),
+                    VerticalItemDecorator(Dimensions.dpAsPx12, top = Dimensions.dpAsPx16, bottom = Dimensions.dpAsPx16),
                 )
             }
         }
@@ -104,6 +99,7 @@ class ActiveConsultationListActivity : AppActivity(R.layout.activity_active_cons
                 binding.fullscreenEv.setError(newState.th)
                 return
             }
+            else -> Unit
         }
     }
 

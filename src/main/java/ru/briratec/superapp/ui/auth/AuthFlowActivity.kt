@@ -154,7 +154,7 @@ class AuthFlowActivity :
         viewModel.eventLiveData.observe(this) {
             // contentIfNotHandled yields each event once, so re-observing after a configuration
             // change does not replay navigation.
-            when (val event = it.contentIfNotHandled ?: return@observe) {
+            when (val event = it.getContentIfNotHandled() ?: return@observe) {
                 is AuthFlowEvent.UpdateScreen -> router.newRootScreen(
                     AuthScreens.NeedToUpdateScreen(event.appVersionStatus)
                 )
@@ -229,7 +229,7 @@ class AuthFlowActivity :
             // The flags are changed on the same object now held in authData, so the ESIA-completed
             // screen shows only once per flow. replaceScreen keeps back from returning to the SMS
             // step.
-            if (params.isEsiaAuth && params.esiaSmsCodeEntered && !params.isEsiaConnectedShown) {
+            if (params.isEsiaAuth() && params.esiaSmsCodeEntered && !params.isEsiaConnectedShown) {
                 params.isEsiaConnectedShown = true
                 params.esiaSmsCodeEntered = false
                 router.replaceScreen(AuthScreens.EsiaCompletedScreen(params))
@@ -259,7 +259,7 @@ class AuthFlowActivity :
     }
 
     private fun hasEsiaAuthRegistration(params: AuthData) =
-        params.isEsiaAuth && params.isRegistration
+        params.isEsiaAuth() && params.isRegistration
 
 
     override fun onEsiaSignInPressed(retry: Boolean) {
@@ -389,6 +389,8 @@ class AuthFlowActivity :
                     deeplinkDataType = deeplinkData!!,
                     screen = screen
                 )
+            } else {
+                navigateByUserFlow(userFlow = userFlow)
             }
         } else {
             navigateByUserFlow(userFlow = userFlow)

@@ -45,16 +45,14 @@ class AuthFlowViewModel(
             val appVersionStatus = getAppVersionStatusUseCase.executeWithResult(Unit).getOrNull()
             val status = appVersionStatus?.applicationStatus
             appPrefsManager.saveAppInfo(digitalVersionName, appVersionStatus?.releaseStoryId, appVersionStatus?.isSoftUpdate, appVersionStatus?.softUpdateText)
-            if (appPrefsManager.isFirstLaunch())
+            if (appPrefsManager.isFirstLaunch)
                 analyticsLog(AnalyticsEvent.AnalyticsEventLaunchFirstTime())
             analyticsLog(AnalyticsEvent.AnalyticsEventSessionStart())
-            postEvent(
-                _eventLiveData,
-                when {
+            _eventLiveData.postEvent(when {
                     status == AppVersionStatus.DEPRECATED -> AuthFlowEvent.UpdateScreen(status)
                     // The remaining lock time is read once, at posting time, in seconds.
-                    sessionManager.isUserLocked() -> AuthFlowEvent.UserLocked(sessionManager.getRemainingLockTimeSeconds())
-                    sessionManager.getCurrentSession().isAuthorized() -> AuthFlowEvent.PasscodeAuth
+                    sessionManager.isUserLocked -> AuthFlowEvent.UserLocked(sessionManager.remainingLockTimeSeconds)
+                    sessionManager.getCurrentSession().isAuthorized -> AuthFlowEvent.PasscodeAuth
                     else -> AuthFlowEvent.PhoneAuth
                 }
             )
@@ -66,7 +64,7 @@ class AuthFlowViewModel(
             sessionManager.logout()
             // Logout is posted only after sessionManager.logout() returns, so observers act on the
             // ended session.
-            postEvent(_eventLiveData, AuthFlowEvent.Logout)
+            _eventLiveData.postEvent(AuthFlowEvent.Logout)
         }
     }
 

@@ -51,10 +51,10 @@ object AuthScreens {
     fun RegistrationCompletedScreen(params: AuthData) = FragmentScreen(CompletedFragment.TAG) {
         with(CompletedFragment) {
             newInstance(
-                title = getString(R.string.registration_complete_title),
-                description = getString(R.string.registration_complete_description),
-                btnText = getString(R.string.registration_complete_proceed_btn),
-                params = params
+                title = R.string.registration_complete_title.getString(),
+                description = R.string.registration_complete_description.getString(),
+                buttonName = R.string.registration_complete_proceed_btn.getString(),
+                transitionData = params
             )
         }
     }
@@ -65,10 +65,10 @@ object AuthScreens {
     fun EsiaCompletedScreen(params: AuthData) = FragmentScreen(EsiaCompletedFragment.TAG) {
         with(EsiaCompletedFragment) {
             newInstance(
-                title = getString(R.string.esia_connected),
-                description = getString(R.string.esia_connected_description),
-                btnText = getString(R.string.esia_to_the_questionnaire),
-                params = params
+                title = R.string.esia_connected.getString(),
+                description = R.string.esia_connected_description.getString(),
+                buttonName = R.string.esia_to_the_questionnaire.getString(),
+                authData = params
             )
         }
     }
@@ -103,7 +103,7 @@ object AuthScreens {
     ) = ActivityScreen(MainActivity.TAG) {
         MainActivity.newIntent(
             context = it,
-            deeplink = deeplinkEvent,
+            deeplinkEvent = deeplinkEvent,
             pushEvent = pushEvent,
         ).apply {
             intent.action?.let { action = it }

@@ -32,7 +32,7 @@ abstract class AppActivity(
      * Reading cicerone here resolves the injection while the instance is constructed, before
      * onCreate.
      */
-    private val navigatorHolder: NavigatorHolder = cicerone.navigatorHolder
+    private val navigatorHolder: NavigatorHolder = cicerone.getNavigatorHolder()
     protected val router: AppRouter = cicerone.router
 
     protected open val navigator: Navigator? = null
@@ -59,7 +59,7 @@ abstract class AppActivity(
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         // After state restore the session may be gone, so the user is sent to authorization.
-        if (!sessionManager.isLogged()) {
+        if (!sessionManager.isLogged) {
             goToAuthorizationAppScreen()
         }
     }
@@ -70,7 +70,7 @@ abstract class AppActivity(
      */
     @CallSuper
     protected open fun handleSession(session: Session) {
-        if (session.isAuthorized().not()) {
+        if (session.isAuthorized.not()) {
             goToAuthorizationAppScreen()
         }
     }
@@ -155,7 +155,7 @@ abstract class AppActivity(
     private fun subscribeSessionChanges() {
         // Collection lives until destroy, so handleSession can run while the activity is stopped.
         lifecycleScope.launch {
-            sessionManager.getSessionObserver().collect { session ->
+            sessionManager.sessionObserver.collect { session ->
                 handleSession(session)
             }
         }

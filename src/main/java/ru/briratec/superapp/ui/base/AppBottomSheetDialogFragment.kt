@@ -41,7 +41,7 @@ abstract class AppBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     protected fun setExpanded() {
         (dialog as? BottomSheetDialog)?.behavior?.let { behavior ->
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

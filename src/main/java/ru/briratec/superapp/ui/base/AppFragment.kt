@@ -22,7 +22,7 @@ import ru.briratec.superapp.ui.utils.print
 abstract class AppFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) {
 
     init {
-        print("init fragment instance = ${addressAndName(this)}")
+        print("init fragment instance = ${addressAndName()}")
     }
 
     private val analyticsLogger: AnalyticsLogger by inject()
@@ -31,7 +31,7 @@ abstract class AppFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) 
         null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        print("fragment instance = ${addressAndName(this)}")
+        print("fragment instance = ${addressAndName()}")
         super.onViewCreated(view, savedInstanceState)
         // This callback is tied to the view lifecycle and removed in onDestroyView. Once
         // onBackPressed returns false, the callback disables itself for the rest of this view's
@@ -50,12 +50,12 @@ abstract class AppFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) 
     }
 
     override fun onResume() {
-        print("fragment instance = ${addressAndName(this)}")
+        print("fragment instance = ${addressAndName()}")
         super.onResume()
     }
 
     override fun onPause() {
-        print("fragment instance = ${addressAndName(this)}")
+        print("fragment instance = ${addressAndName()}")
         super.onPause()
     }
 
@@ -89,8 +89,8 @@ abstract class AppFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes) 
                     // This runs on every layout pass, but block is called only when visibility
                     // changes. The state starts false, so the first call comes when the keyboard
                     // is shown.
-                    if (isKeyboardVisible != isKeyboardVisible(this)) {
-                        isKeyboardVisible = isKeyboardVisible(this)
+                    if (isKeyboardVisible != this@AppFragment.isKeyboardVisible()) {
+                        isKeyboardVisible = this@AppFragment.isKeyboardVisible()
                         it.invoke(isKeyboardVisible)
                     }
                 }

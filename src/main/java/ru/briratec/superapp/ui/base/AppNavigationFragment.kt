@@ -23,7 +23,7 @@ abstract class AppNavigationFragment(@LayoutRes layoutRes: Int = 0) : AppFragmen
      * Reading navigatorHolder here resolves cicerone from Koin while the fragment is being
      * constructed.
      */
-    private val navigatorHolder: NavigatorHolder = cicerone.navigatorHolder
+    private val navigatorHolder: NavigatorHolder = cicerone.getNavigatorHolder()
     protected val router = cicerone.router
 
     /**

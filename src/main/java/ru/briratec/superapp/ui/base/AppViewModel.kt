@@ -17,7 +17,7 @@ abstract class AppViewModel : ViewModel(), KoinComponent {
     private val analyticsLogger: AnalyticsLogger by inject()
 
     init {
-        print("init ${addressAndName(this)}")
+        print("init ${addressAndName()}")
     }
 
     fun analyticsLog(event: AnalyticsEvent) {

@@ -183,11 +183,13 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
     private val infoBottomSheet by lazy {
         InfoBottomSheetDialogWithButtons.create(
             title = getString(R.string.common_alert_title),
-            message = getString(R.string.common_download_storage_permission_denied_message),
-            primaryButtonTitle = getString(R.string.common_permission_denied_action),
-            secondaryButtonTitle = getString(R.string.common_cancel),
+            description = getString(R.string.common_download_storage_permission_denied_message),
+            positiveButton = getString(R.string.common_permission_denied_action),
+            negativeButton = getString(R.string.common_cancel),
         )
     }
+    private var isAppointmentTextSent = false
+
     private val consultationGetReadyBottomSheet by lazy {
         ConsultationGetReadyBottomSheetDialog.create()
     }
@@ -300,8 +302,8 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                 phone?.let { phoneNumber ->
                     MzSuperSmallFilledButtonWithText(
                         text = getString(R.string.call),
-                        isLarge = true,
-                        onPress = remember(this, this@ChatDialogActivity, phoneNumber) {
+                        enabled = true,
+                        onClick = remember(this, this@ChatDialogActivity, phoneNumber) {
                             {
                                 LayoutInflater.from(context)
                                     .inflate(R.layout.dialog_phone_alert, null).let {
@@ -312,7 +314,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                                                 .setBackgroundInsetEnd(100).show()
                                         // Analytics are logged before the dialer opens, and the
                                         // dialog is dismissed afterwards.
-                                        it.findViewById<TextView>(R.id.okBtn)
+                                        it.findViewById<TextView>(R.id.okBtn)!!
                                             .setOnClickListener {
                                                 viewModel.analyticsChatCallPhone()
                                                 startActivity(
@@ -336,9 +338,9 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
             this@ChatDialogActivity,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    val isPsp = viewModel.chatDialogType?.isPspType() == true
-                    val isTelemed = viewModel.chatDialogType?.isTelemedicineType() == true
-                    val programTag = viewModel.chatDialogMetadata?.programTag
+                    val isPsp = viewModel.getChatDialogType()?.isPspType() == true
+                    val isTelemed = viewModel.getChatDialogType()?.isTelemedicineType() == true
+                    val programTag = viewModel.getChatDialogMetadata()?.programTag
                     if (isTelemed) {
                         analyticsLog(
                             event = AnalyticsEvent.AnalyticsEventTelemedChatReturnBtnPressed(),
@@ -346,7 +348,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                     } else if (isPsp && programTag != null) {
                         analyticsLog(
                             event = AnalyticsEvent.AnalyticsEventPspChatBack(
-                                programTag = programTag,
+                                pspTag = programTag,
                             ),
                         )
                     }
@@ -356,7 +358,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
         )
         initMessageInputLogic()
         disclaimerConsultation.isVisible =
-            !chatSource.chatType.isConsultationCompleted == chatSource.chatType.isConsultationCompleted
+            !chatSource.chatType.isConsultationCompleted
         defineVoluntaryConsent()
     }
 
@@ -396,22 +398,22 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
         filesAlertLiveData.observe(this@ChatDialogActivity) { event ->
             when (event.getContentIfNotHandled()) {
                 FilesAlert.MORE_THAN_TEN_AND_HEAVY_FILE ->
-                    showErrorSnack(text = resources.getString(R.string.common_files_more_than_ten_and_heavy_file))
+                    showErrorSnack(message = resources.getString(R.string.common_files_more_than_ten_and_heavy_file))
 
                 FilesAlert.MORE_THAN_TEN_AND_SMALL_FILE ->
-                    showErrorSnack(text = resources.getString(R.string.common_files_more_than_ten_and_small_file))
+                    showErrorSnack(message = resources.getString(R.string.common_files_more_than_ten_and_small_file))
 
                 FilesAlert.MORE_THAN_TEN ->
-                    showErrorSnack(text = resources.getString(R.string.common_files_more_than_ten))
+                    showErrorSnack(message = resources.getString(R.string.common_files_more_than_ten))
 
                 FilesAlert.HEAVY_FILE ->
-                    showErrorSnack(text = resources.getString(R.string.common_heavy_files))
+                    showErrorSnack(message = resources.getString(R.string.common_heavy_files))
 
                 FilesAlert.SMALL_FILE ->
-                    showErrorSnack(text = resources.getString(R.string.common_small_files))
+                    showErrorSnack(message = resources.getString(R.string.common_small_files))
 
                 FilesAlert.BAD_FILE_FORMAT ->
-                    showErrorSnack(text = resources.getString(R.string.common_bad_file_format))
+                    showErrorSnack(message = resources.getString(R.string.common_bad_file_format))
 
                 else -> {}
             }
@@ -501,19 +503,19 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                             modifier = Modifier.padding(
                                 top = MzPaddings.padding4Dp,
                             ),
-                            beforeLink = stringResource(R.string.chat_agreement_before_text),
-                            linkText = stringResource(R.string.chat_agreement_linked_text),
-                            afterLink = stringResource(R.string.chat_agreement_after_text),
-                            link = document!!,
-                            onLinkClick = remember(this@ChatDialogActivity) {
+                            beforeText = stringResource(R.string.chat_agreement_before_text),
+                            linkedText = stringResource(R.string.chat_agreement_linked_text),
+                            afterText = stringResource(R.string.chat_agreement_after_text),
+                            url = document!!,
+                            onLinkedTextClick = remember(this@ChatDialogActivity) {
                                 {
                                     // The clicked link is opened in the PDF viewer as a web-view
                                     // URL.
                                     startActivity(
                                         PdfViewerActivity.newInstance(
                                             this@ChatDialogActivity,
-                                            pdfFileLocationDescriptor = PdfFileLocationDescriptor(
-                                                filePath = it,
+                                            pdfSource = PdfFileLocationDescriptor(
+                                                fileId = it,
                                                 fileIdType = PdfFileIdType.WEB_VIEW_URL,
                                             ),
                                         ),
@@ -526,9 +528,9 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                             modifier = Modifier.fillMaxWidth()
                                 .padding(top = MzPaddings.padding16Dp),
                             enabled = true,
-                            isLoading = isLoading,
+                            loading = isLoading,
                             height = MzSizes.size56Dp,
-                            onPress = remember(this@ChatDialogActivity) {
+                            onClick = remember(this@ChatDialogActivity) {
                                 {
                                     viewModel.sendUserAgreement()
                                 }
@@ -557,7 +559,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
 
     override fun onPause() {
         super.onPause()
-        viewModel.setUserInChatStatus(isChatOpen = false)
+        viewModel.setUserInChatStatus(isUserInChat = false)
     }
 
     private fun initOnlineConsultationHeader(chatMetadataInfo: ChatDialogMetadataInfo) = with(binding) {
@@ -569,27 +571,27 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
             text = consultationTime
             show()
         }
-        toolbarDoctorNameTv.text = chatMetadataInfo.doctorIO
+        toolbarDoctorNameTv.text = chatMetadataInfo.getDoctorIO()
         toolbarDoctorSpecializationTv.text = chatMetadataInfo.doctorSpecialities
         toolbarDoctorImgIv.loadImageFromUrl(
             imageUrl = chatMetadataInfo.doctorImageUrl,
             placeholder = R.drawable.ic_doctor_placeholder,
-            fallback = R.drawable.ic_doctor_placeholder,
+            errorPlaceholder = R.drawable.ic_doctor_placeholder,
         )
     }
 
     private fun initMedicalConciergeHeader() = with(binding) {
-        doctorsTitleTv.text = getAppString(R.string.chat_medical_concierge_title)
+        doctorsTitleTv.text = R.string.chat_medical_concierge_title.getAppString()
         doctorsHeaderGroup.isVisible = true
     }
 
     private fun initTherapistHeader() = with(binding) {
-        doctorsTitleTv.text = getAppString(R.string.chat_therapist_title)
+        doctorsTitleTv.text = R.string.chat_therapist_title.getAppString()
         doctorsHeaderGroup.isVisible = true
     }
 
     private fun initPediatristHeader() = with(binding) {
-        doctorsTitleTv.text = getAppString(R.string.chat_pediatrist_title)
+        doctorsTitleTv.text = R.string.chat_pediatrist_title.getAppString()
         doctorsHeaderGroup.isVisible = true
     }
 
@@ -603,14 +605,14 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
         val outcomingAttachmentMessagePayload = OutcomingAttachmentMessageViewHolder.Payload()
         val incomingAttachmentMessagePayload =
             IncomingAttachmentMessageViewHolder.Payload()
-        incomingMessageWithButtonsPayload.setListener(
+        incomingMessageWithButtonsPayload.listener = (
             object : IncomingMessageWithButtonsViewHolder.Listener {
                 override fun onButtonClick(button: ChatMessageButtonsInfo) {
                     this@ChatDialogActivity.onChatButtonClick(button)
                 }
-            },
+            }
         )
-        outcomingAttachmentMessagePayload.setListener(
+        outcomingAttachmentMessagePayload.listener = (
             object : OutcomingAttachmentMessageViewHolder.Listener {
                 override fun onAttachmentUploadError(attachment: ChatMessageInfoUi.AttachmentUi) {
                     viewModel.retryUploadImage(attachment)
@@ -619,15 +621,15 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                 override fun onFileClick(fileUrl: String) {
                     this@ChatDialogActivity.openFileByUrl(fileUrl)
                 }
-            },
+            }
         )
-        incomingAttachmentMessagePayload.setListener(
+        incomingAttachmentMessagePayload.listener = (
             object : IncomingAttachmentMessageViewHolder.Listener {
                 override fun onFileDownloadClick(attachment: ChatMessageInfoUi.AttachmentUi) {
                     viewModel.setCurrentAttachment(attachment)
                     FileManager.checkFileDownload(
                         context = this@ChatDialogActivity,
-                        permissionLauncher = requestPermissionLauncher,
+                        activityRequestPermissionLauncher = requestPermissionLauncher,
                     ) {
                         viewModel.tryDownloadFile()
                     }
@@ -636,7 +638,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                 override fun onFileClick(fileUrl: String) {
                     this@ChatDialogActivity.openFileByUrl(fileUrl)
                 }
-            },
+            }
         )
         val contentTypeChecker = MessageContentTypeChecker()
         messagesAdapter = MessagesListAdapter<ChatMessageInfoUi>(
@@ -755,7 +757,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
      * list padding changes.
      */
     private fun setConsultationTimer(consultationTimerState: ChatConsultationBarState): Unit = with(binding) {
-        val isTelemedType = viewModel.chatDialogType?.isTelemedicineType() == true
+        val isTelemedType = viewModel.getChatDialogType()?.isTelemedicineType() == true
         if (isTelemedType) {
             if (chatSource.chatType.isConsultationCompleted) {
                 return
@@ -763,7 +765,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
         }
         // The bottom padding of 60 dp keeps the newest messages from sitting under the
         // consultation bar. Without the bar it is reset to 0.
-        val consultationBarMarginBottom = if (consultationTimerState.isConsultationBarShown) {
+        val consultationBarMarginBottom = if (consultationTimerState.isConsultationBarShown()) {
             resources.getDimension(R.dimen.screen_margin_60).toInt()
         } else {
             0
@@ -801,8 +803,8 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
             is ChatConsultationBarState.ConsultationFinished -> {
                 connectLl.hide()
 
-                val isTelemedType = viewModel.chatDialogType?.isTelemedicineType() == true
-                val imageUrl = viewModel.chatDialogMetadata?.doctorImageUrl
+                val isTelemedType = viewModel.getChatDialogType()?.isTelemedicineType() == true
+                val imageUrl = viewModel.getChatDialogMetadata()?.doctorImageUrl
 
                 if (isTelemedType) {
                     setHistoryBottomField(imageUrl = imageUrl)
@@ -817,10 +819,10 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
     private fun setDisclaimer(disclaimer: Disclaimer) = with(binding) {
         disclaimerIc.setImageDrawable(
             when (disclaimer.iconType) {
-                DisclaimerType.CLOCK -> getAppDrawable(R.drawable.ic_disclaimer_clock)
-                DisclaimerType.WARNING -> getAppDrawable(R.drawable.ic_disclaimer_alert)
+                DisclaimerType.CLOCK -> R.drawable.ic_disclaimer_clock.getAppDrawable()
+                DisclaimerType.WARNING -> R.drawable.ic_disclaimer_alert.getAppDrawable()
 
-                else -> getAppDrawable(R.drawable.ic_disclaimer_alert)
+                else -> R.drawable.ic_disclaimer_alert.getAppDrawable()
             },
         )
         disclaimerTv.text = disclaimer.text
@@ -873,7 +875,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
             historyIconIv.loadImageFromUrl(
                 imageUrl = imageUrl,
                 placeholder = R.drawable.ic_doctor_placeholder,
-                fallback = R.drawable.ic_doctor_placeholder,
+                errorPlaceholder = R.drawable.ic_doctor_placeholder,
             )
         } else {
             historyIconIv.setImageResource(R.drawable.ic_chat_history_icon)
@@ -918,7 +920,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
             historyIconIv.loadImageFromUrl(
                 imageUrl = imageUrl,
                 placeholder = R.drawable.ic_doctor_placeholder,
-                fallback = R.drawable.ic_doctor_placeholder,
+                errorPlaceholder = R.drawable.ic_doctor_placeholder,
             )
         } else {
             historyIconIv.setImageResource(R.drawable.ic_chat_history_icon)
@@ -965,8 +967,8 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
             // twice.
             attachmentIv.setOnClickListener {
                 CallsSpamHelper.avoidSpam(
-                    action = ::openFileChooser,
-                    timeLimitMills = 1000L,
+                    function = ::openFileChooser,
+                    delay = 1000L,
                 )
             }
         } else {
@@ -982,7 +984,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
     private fun onSubmitMessage(messageInput: String) {
         onLogMessage()
         analyticsLog(event = AnalyticsEvent.AnalyticsEventTelemedChatSendBtnPressed())
-        viewModel.onSubmitMessage(messageInput = messageInput)
+        viewModel.onSubmitMessage(message = messageInput)
 
         viewModel.deleteDraft()
         // Clearing the field fires the TextWatcher, so an empty draft is saved about 500 ms after
@@ -1029,10 +1031,10 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                 errorView.isVisible = false
                 progressAnimation.isVisible = false
                 setInputFieldEnabledState(enabled = true)
-                // This runs on every Content state, not only the first one handled for this
-                // screen.
-                if (chatSource.chatType == ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_DOCTOR_APPOINTMENT_DENTISTRY) {
+                // The appointment text is sent once, on the first Content state.
+                if (!isAppointmentTextSent && chatSource.chatType == ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_DOCTOR_APPOINTMENT_DENTISTRY) {
                     chatSource.additionalChatInfo?.appointmentText?.let {
+                        isAppointmentTextSent = true
                         onSubmitMessage(messageInput = it)
                     }
                 }
@@ -1087,7 +1089,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
 
             is ChatDialogEvent.OpenImages -> {
                 FullScreenImageDialog.showDialog(
-                    images = event.imageUrls,
+                    imageUrls = event.imageUrls,
                     selectedImageIndex = event.selectedImageIndex,
                     fragmentManager = supportFragmentManager,
                 )
@@ -1114,17 +1116,17 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
      * returns skip navigation.
      */
     private fun goToVideoCall() {
-        val isTelemedType = viewModel.chatDialogType?.isTelemedicineType() == true
+        val isTelemedType = viewModel.getChatDialogType()?.isTelemedicineType() == true
         analyticsLog(
             event = AnalyticsEvent.getAnalyticsEventTelemedChatJoinCallBtnPressed(
-                viewModel.chatDialogMetadata?.programTag,
+                viewModel.getChatDialogMetadata()?.programTag,
             ),
         )
         // Telemedicine calls are described by metadata. Other chats need the dialog id, and
         // nothing happens if it is null.
         if (isTelemedType) {
             val consultationEventData =
-                viewModel.chatDialogMetadata?.toConsultationEventData() ?: return
+                viewModel.getChatDialogMetadata()?.toConsultationEventData() ?: return
 
             router.navigateTo(
                 OnlineScreens.CallPreviewScreen(consultationEventData, false),
@@ -1139,7 +1141,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
     private fun openFileByUrl(fileUrl: String) {
         val intent = PdfViewerActivity.newInstance(
             this@ChatDialogActivity,
-            pdfFileLocationDescriptor = PdfFileLocationDescriptor(fileUrl, PdfFileIdType.CHAT_ATTACHMENT_URL),
+            pdfSource = PdfFileLocationDescriptor(fileUrl, PdfFileIdType.CHAT_ATTACHMENT_URL),
         )
         startActivity(intent)
     }
@@ -1148,7 +1150,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
      * The popup opens only when the metadata id parses as an Int.
      */
     private fun showQualityPopup() {
-        viewModel.chatDialogMetadata?.id?.toIntOrNull()?.let {
+        viewModel.getChatDialogMetadata()?.id?.toIntOrNull()?.let {
             ConsultationQualityCheckDialogFragment.showDialog(
                 eventId = it,
                 fragmentManager = supportFragmentManager,
@@ -1158,7 +1160,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
 
     private fun onSaveAttachment(fileUrl: String) {
         showInfoSnackBar(
-            messageResId = R.string.chat_attachment_saving_message,
+            messageRes = R.string.chat_attachment_saving_message,
             anchorView = snackBarAnchorView,
         )
         viewModel.saveAttachment(fileUrl = fileUrl)
@@ -1166,14 +1168,14 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
 
     private fun onAttachmentSaved() {
         showInfoSnackBar(
-            messageResId = R.string.chat_attachment_saved_message,
+            messageRes = R.string.chat_attachment_saved_message,
             anchorView = snackBarAnchorView,
         )
     }
 
     private fun copyToClipboard(text: String) {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        viewModel.copyToClipboard(clipboard = clipboard, text = text)
+        viewModel.copyToClipboard(clipboardManager = clipboard, copiedText = text)
         showInfoSnackBar(
             message = getString(R.string.chat_copied_message),
             anchorView = snackBarAnchorView,
@@ -1196,11 +1198,11 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
      */
     private fun showError(throwable: Throwable) =
         showErrorSnack(
-            text =
+            message =
             ErrorHelper.handleError(
                 resources = resources,
                 throwable = throwable,
-                customMessageSource = {
+                customErrorHandler = {
                     when (it) {
                         is LargeFileException ->
                             getString(
@@ -1223,8 +1225,7 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
         analyticsLog(event = AnalyticsEvent.AnalyticsEventTelemedChatAddAttachmentPressed())
         FileChooserDialogFragment.showDialog(
             fragmentManager = supportFragmentManager,
-            isCameraOptionEnabled = true,
-            isMultiSelectionEnabled = false,
+            allowMultipleChoice = false,
         )
     }
 
@@ -1233,8 +1234,8 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
      * analytics.
      */
     private fun onLogMessage() {
-        val type = viewModel.chatDialogType
-        val programTag = viewModel.chatDialogMetadata?.programTag
+        val type = viewModel.getChatDialogType()
+        val programTag = viewModel.getChatDialogMetadata()?.programTag
         if (type == DialogType.WITH_MEDPACKAGE_ASSISTANT) {
             viewModel.analyticsEventMedPackChatConciergeMessageSent()
         } else if (type == DialogType.WITH_MEDPACKAGE_DOCTOR_ASSISTANT) {
@@ -1331,8 +1332,8 @@ class ChatDialogActivity : AppActivity(R.layout.activity_chat),
                 val url = button.attributes.find { it.type == ChatMessageButtonAttributeType.URL }?.value ?: return
                 router.navigateTo(
                     screen = MainDashboardScreens.WebViewActivity(
-                        url = url,
-                        title = getAppString(R.string.consultation_quality_assessment),
+                        link = url,
+                        title = R.string.consultation_quality_assessment.getAppString(),
                     ),
                 )
             }

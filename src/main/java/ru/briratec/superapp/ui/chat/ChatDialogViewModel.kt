@@ -149,7 +149,7 @@ class ChatDialogViewModel(
     private val _chatDraftLiveData = MutableLiveData<ChatMessageDraftInfo>()
     val chatDraftLiveData: LiveData<ChatMessageDraftInfo> = _chatDraftLiveData.asLiveData()
 
-    private val _eventLiveData = MutableLiveData<Event<ChatDialogEvent>>(Event(null))
+    private val _eventLiveData = MutableLiveData<Event<ChatDialogEvent>>()
     val eventLiveData: LiveData<Event<ChatDialogEvent>> = _eventLiveData.asLiveData()
 
     private val _newMessagesLiveData = MutableLiveData<Event<ChatNewMessageInfo>>()
@@ -377,8 +377,8 @@ class ChatDialogViewModel(
             } catch (throwable: Throwable) {
                 logsManager.sendAppLog(
                     CommonErrorLogSource(
-                        message = throwable.message ?: "Chat dialog view model error",
-                        name = this.javaClass.name,
+                        title = throwable.message ?: "Chat dialog view model error",
+                        subtitle = this.javaClass.name,
                         exception = throwable
                     )
                 )
@@ -398,9 +398,9 @@ class ChatDialogViewModel(
 
     private fun changeDoctorCallConferenceState(
         consultationBarState: ChatConsultationBarState,
-        isPipActive: Boolean = pipManager.isPipActive,
+        isPipActive: Boolean = pipManager.isPipActive(),
     ) {
-        // Telemedicine dialogs never change the bar through this method. Their Timer state is
+        // Telemedicine dialogs never change the bar through this method. Their bar states are
         // posted directly by checkConsultationTimer.
         if (getChatDialogType()?.isTelemedicineType() == true) return
 
@@ -420,7 +420,7 @@ class ChatDialogViewModel(
 
     private suspend fun loadUserAgreement() {
         val documentConsent = getDocumentsUseCase.execute(Unit).consentTemplate
-        val userAgreement = getUserInfoUseCase.execute(Unit).profile.isVoluntaryConsentCreationAgreed
+        val userAgreement = getUserInfoUseCase.execute(Unit)?.profile?.isVoluntaryConsentCreationAgreed
         _documentInitStateFlow.value = userAgreement
         _documentFlow.value = documentConsent
     }
@@ -633,7 +633,7 @@ class ChatDialogViewModel(
         imageAttachments.forEach { imageAttachment ->
             val attachment =
                 ChatMessageInfoUi.AttachmentUi.createLoadingAttachment(
-                    fileUri = imageAttachment.fileUri,
+                    uri = imageAttachment.fileUri,
                     fileName = imageAttachment.fileName,
                     fileMimeType = imageAttachment.fileMimeType
                 )
@@ -646,10 +646,10 @@ class ChatDialogViewModel(
         addNewMessageToChat(loadingMessage, false, true)
 
         viewModelScope.launch {
-            // Uploads run one at a time in selection order. uiAttachments holds the same indices
-            // as imageAttachments, so each result replaces its own placeholder.
-            imageAttachments.forEachIndexed { index, imageAttachment ->
-                val loadingAttachment = uiAttachments[index]
+            // Uploads run one at a time in selection order. Each result replaces the placeholder
+            // made for the same file.
+            imageAttachments.forEach { imageAttachment ->
+                val loadingAttachment = uiAttachments.first { it.uploadedUri == imageAttachment.fileUri }
                 val newElement = try {
                     val params = getUploadImageSendParameters(
                         OutcomingAttachmentUi(
@@ -659,6 +659,13 @@ class ChatDialogViewModel(
                             shouldConvertFile
                         )
                     )
+                    // A file that gives no stream is of an unsupported format: it is dropped from
+                    // the message and reported.
+                    if (params.fileInputStream == null) {
+                        _filesAlertLiveData.setEvent(FilesAlert.BAD_FILE_FORMAT)
+                        uiAttachments.remove(loadingAttachment)
+                        return@forEach
+                    }
                     sendAttachmentUseCase.execute(params)?.toUi()
                         ?.copy(uploadedUri = imageAttachment.fileUri, state = AttachmentLoadState.SUCCESS)
                         ?: loadingAttachment.copy(state = AttachmentLoadState.ERROR)
@@ -749,8 +756,8 @@ class ChatDialogViewModel(
             },
         ) {
             try {
-                val networkStatus = connectivityManagerHelper.networkStatusChanges.asLiveData().value
-                if (networkStatus?.isLost == true) {
+                val networkStatus = connectivityManagerHelper.networkStatusChanges.first()
+                if (networkStatus?.isLost() == true) {
                     attachments.replaceItem(loadingElement, errorElement)
 
                     addAttachmentsToMessage(attachments, message)
@@ -838,7 +845,7 @@ class ChatDialogViewModel(
             sender = sender,
             message = null,
             type = ChatMessageInfoType.DEFAULT).apply {
-            this.attachments = attachments.map { it.copy(id = UUID.randomUUID().toString()) }
+            this.attachments = attachments.map { it.copy(fileId = UUID.randomUUID().toString()) }
         }
     }
 
@@ -878,9 +885,9 @@ class ChatDialogViewModel(
             when {
                 // Opens the viewer on the selected image. The index counts images only, so
                 // non-image attachments do not shift it.
-                message.attachments?.find { it.isSelected }?.isImage == true -> {
-                    val allUrls = message.attachments?.filter { it.isImage }?.mapNotNull { it.fileUrl }.orEmpty()
-                    val currentPosition = message.attachments?.filter { it.isImage }?.indexOfFirst { it.isSelected } ?: 0
+                message.attachments?.find { it.isSelected }?.isImage() == true -> {
+                    val allUrls = message.attachments?.filter { it.isImage() }?.mapNotNull { it.fileUrl }.orEmpty()
+                    val currentPosition = message.attachments?.filter { it.isImage() }?.indexOfFirst { it.isSelected } ?: 0
                     ChatDialogEvent.OpenImages(allUrls, currentPosition)
                 }
 
@@ -928,7 +935,7 @@ class ChatDialogViewModel(
         val messages = if (_newMessagesLiveData.hasActiveObservers()) {
             listOf(message)
         } else {
-            (_newMessagesLiveData.value?.contentIfNotHandled?.messages ?: emptyList()) + message
+            (_newMessagesLiveData.value?.getContentIfNotHandled()?.messages ?: emptyList()) + message
         }
 
         addMessagesToCurrentList(messages, true)
@@ -1089,7 +1096,7 @@ class ChatDialogViewModel(
         if (shouldCheckMessageStatus) {
             for (i in position..pastVisibleItemPosition) {
                 allChatMessagesList.getOrNull(i)?.let { message ->
-                    val isNotLocalContentMessage = message.isNotLocalContentMessage
+                    val isNotLocalContentMessage = message.isNotLocalContentMessage()
                     // Each message is counted once, because viewedByCurrentUser is set here before
                     // the counter drops and the server is told. Local placeholder rows are
                     // skipped.
@@ -1130,7 +1137,8 @@ class ChatDialogViewModel(
     }
 
     /**
-     * Ticks every second until viewModelScope is cancelled. Each call starts another loop.
+     * Ticks every second until the consultation ends or viewModelScope is cancelled. Each call
+     * starts another loop.
      */
     fun checkConsultationTimer(startTime: LocalDateTime, endTime: LocalDateTime) {
         viewModelScope.launch {
@@ -1147,21 +1155,25 @@ class ChatDialogViewModel(
                                 duration.toHoursPart(), duration.toMinutesPart(), duration.toSecondsPart()
                             )
                         }
-                        if (_consultationBarStateLiveData.value != ChatConsultationBarState.Timer(
-                                newConsultationTimerString)) {
+                        if ((_consultationBarStateLiveData.value as? ChatConsultationBarState.ConsultationTimer)
+                                ?.time != newConsultationTimerString) {
                             _consultationBarStateLiveData
-                                .postValue(ChatConsultationBarState.Timer(newConsultationTimerString))
+                                .postValue(ChatConsultationBarState.ConsultationTimer(newConsultationTimerString))
                         }
                     }
 
                     // Both ends are inclusive, so the consultation is active at exactly startTime
-                    // and at exactly endTime.
+                    // and at exactly endTime. The states are posted here directly, because
+                    // changeDoctorCallConferenceState skips telemedicine dialogs.
                     currentTime in startTime..endTime -> {
-                        changeDoctorCallConferenceState(ChatConsultationBarState.ConsultationIsActive)
+                        if (_consultationBarStateLiveData.value !is ChatConsultationBarState.ConsultationIsActive) {
+                            _consultationBarStateLiveData.postValue(ChatConsultationBarState.ConsultationIsActive)
+                        }
                     }
 
                     else -> {
-                        changeDoctorCallConferenceState(ChatConsultationBarState.ConsultationFinished)
+                        _consultationBarStateLiveData.postValue(ChatConsultationBarState.ConsultationFinished)
+                        break
                     }
                 }
                 delay(1000)
@@ -1173,7 +1185,7 @@ class ChatDialogViewModel(
         // Uses setValue, so this must run on the main thread. The disclaimer shows only with
         // loaded content, an uncompleted consultation and a consultation not yet started.
         _consultationDisclaimerVisibleLiveData.value =
-            _contentStateLiveData.value?.isContent == true &&
+            _contentStateLiveData.value?.isContent() == true &&
                     !chatSource.chatType.isConsultationCompleted && isConsultationNotStarted
     }
 
@@ -1215,7 +1227,7 @@ class ChatDialogViewModel(
                 // Uses the first value of the appointment flow. A missing or non-numeric event id
                 // ends here silently.
                 val eventId = medicalEventManager.eventAppointmentInfoFlow.first()?.id
-                    ?.toLongOrNull() ?: error("No medicalEvent.event id")
+                    ?.toLong() ?: error("No medicalEvent.event id")
 
                 medicalEventManager.updatePreferredCommunicationType(eventId, preferredCommunicationType)
             } catch (ex: Exception) {
@@ -1234,7 +1246,7 @@ class ChatDialogViewModel(
         ) {
             _isAgreementSendingStateFlow.value = true
 
-            val currentUserEditEntity = getUserInfoUseCase.execute(Unit).editableProfile
+            val currentUserEditEntity = getUserInfoUseCase.execute(Unit)!!.editableProfile
             val updatedUserEditEntity = currentUserEditEntity.copy(isVoluntaryConsentCreationAgreed = true)
 
             changeUserInfoUseCase.execute(updatedUserEditEntity)

@@ -19,12 +19,13 @@ class ChatsNavigationFragment : AppNavigationFragment(R.layout.fragment_main_nav
      * The child fragment manager keeps chat screens inside this fragment's own container rather
      * than the activity's.
      */
-    override fun getNavigator(): Navigator = AppNavigator(
-        activity = requireActivity(),
-        containerId = binding.fragmentContainerView.id,
-        fragmentManager = childFragmentManager,
-        hasExclusiveBackStack = false
-    )
+    override val navigator: Navigator by lazy {
+        AppNavigator(
+            activity = requireActivity(),
+            containerId = binding.fragmentContainerView.id,
+            fragmentManager = childFragmentManager,
+        )
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

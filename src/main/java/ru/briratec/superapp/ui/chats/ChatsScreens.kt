@@ -24,13 +24,13 @@ object ChatsScreens {
     fun ChatScreenByDialogId(
         chatDialogId: String,
     ): ActivityScreen = ActivityScreen(
-        creator = Creator { context ->
+        intentCreator = Creator { context ->
             ChatDialogActivity.newIntent(
                 context = context,
                 chatSource = ChatSource(
                     null,
                     chatType = ChatType.UNKNOWN,
-                    chatId = chatDialogId
+                    chatDialogId = chatDialogId
                 )
             )
         }

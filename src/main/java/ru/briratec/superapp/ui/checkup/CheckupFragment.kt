@@ -53,7 +53,7 @@ class CheckupFragment : AppFragment(R.layout.fragment_checkup), LogBottomMenuEve
     private val binding: FragmentCheckupBinding by viewBinding(FragmentCheckupBinding::bind)
 
     private val screeningHeaderAdapter = HeaderAdapter(
-        headerOffsets = Rect(
+        offsets = Rect(
             Dimensions.dpAsPx15,
             Dimensions.dpAsPx30,
             Dimensions.dpAsPx15,
@@ -64,7 +64,7 @@ class CheckupFragment : AppFragment(R.layout.fragment_checkup), LogBottomMenuEve
      * Only the expanded flag is logged; the second callback argument is ignored.
      */
     private val contentAdapter: CheckupGroupAdapter = CheckupGroupAdapter(
-        defaultGroupOffsets = Rect(
+        offsets = Rect(
             Dimensions.dpAsPx15,
             0,
             Dimensions.dpAsPx15,
@@ -72,7 +72,7 @@ class CheckupFragment : AppFragment(R.layout.fragment_checkup), LogBottomMenuEve
         )
     ) { isExpanded, _ -> analyticsLog(AnalyticsEvent.getAnalyticsEventCheckupResultSection(isExpanded)) }
     private val footerAdapter: CheckupFooterAdapter = CheckupFooterAdapter(
-        footerOffsets = Rect(
+        offsets = Rect(
             Dimensions.dpAsPx15,
             0,
             Dimensions.dpAsPx15,
@@ -106,7 +106,7 @@ class CheckupFragment : AppFragment(R.layout.fragment_checkup), LogBottomMenuEve
             addItemDecoration(ItemOffsetDecorator())
         }
 
-        screeningHeaderAdapter.setData(content = getString(R.string.checkup_screening_title))
+        screeningHeaderAdapter.setData(newItem = getString(R.string.checkup_screening_title))
 
         // Retry reruns the same load in the view model, which then emits new loading and result
         // states.
@@ -136,7 +136,7 @@ class CheckupFragment : AppFragment(R.layout.fragment_checkup), LogBottomMenuEve
                 binding.titleTv.text = checkupInfo.title
                 binding.descriptionTv.text = checkupInfo.description
                 binding.image.loadImageFromUrl(
-                    url = checkupInfo.image,
+                    imageUrl = checkupInfo.image,
                     scaleType = ImagePicassoScaleType.CENTER_CROP
                 )
 

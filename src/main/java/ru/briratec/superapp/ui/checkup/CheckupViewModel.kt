@@ -32,7 +32,7 @@ class CheckupViewModel(
         _stateLiveData.postValue(CheckupState(isLoading = true))
         // The first lambda handles a failure. It replaces the state with the error, so earlier
         // content is dropped.
-        launch(viewModelScope, {
+        viewModelScope.launch({
             _stateLiveData.value = CheckupState(isLoading = false, error = it)
         }){
             val result = getCheckupInfoUseCase.execute(checkupId)
@@ -58,15 +58,15 @@ class CheckupViewModel(
     private fun Research.toUi(color: Int) =
         GroupElementsView.GroupData(
             title = title,
-            image = image,
+            icon = image,
             color = color,
-            items = items.map { it.toUi(color) }
+            elements = items.map { it.toUi(color) }
         )
 
 
     private fun ResearchItem.toUi(color: Int) =
         GroupElementsView.GroupData.Element(
-            color = color,
+            iconColor = color,
             title = title,
             description = description
         )

@@ -31,6 +31,6 @@ sealed class ContentStateWithContentData<out T> {
     /**
      * Null for every state but Content, and also when the item itself is null.
      */
-    fun getContentOrNull(): T? =
-        (this as? Content)?.item
+    val contentOrNull: T?
+        get() = (this as? Content)?.item
 }

@@ -18,6 +18,12 @@ fun Throwable.getMfaChallengeParamsOrNull() =
     }
 
 /**
+ * The same as [getMfaChallengeParamsOrNull], read as a property.
+ */
+val Throwable.mfaChallengeParamsOrNull: MfaChallengeParams?
+    @JvmName("mfaChallengeParamsOrNull") get() = getMfaChallengeParamsOrNull()
+
+/**
  * Возвращает нужный EXCEPTION или NULL для дальнейшей обработки
  */
 @Suppress("unused")

@@ -238,12 +238,12 @@ class MainDashboardNavigationFragment :
         val isCustomPsp = pspInfo.tag == "skintoxicity"
         if (isCustomPsp) {
             // The id is stored before openByStatus is called; keep this order.
-            CustomPspBaseUrlContainer.setPspId(pspInfo.pspId)
+            CustomPspBaseUrlContainer.pspId = pspInfo.pspId
             customPspNavigation.openByStatus(pspInfo)
         } else {
             // The tag is stored before openByStatus is called, the same order as in the custom
             // branch.
-            LightPspPspTagContainer.setPspTag(pspInfo.tag)
+            LightPspPspTagContainer.pspTag = pspInfo.tag
             lightPspNavigation.openByStatus(pspInfo)
         }
     }
@@ -286,7 +286,7 @@ class MainDashboardNavigationFragment :
     override fun onOpenLightPspDashboard(screenParam: LightPspDashboardScreenParam) {
         // Sets the tag before opening, the same as onPspNativeClick, so both entry points leave
         // the container in the same state.
-        LightPspPspTagContainer.setPspTag(screenParam.pspInfo.tag)
+        LightPspPspTagContainer.pspTag = screenParam.pspInfo.tag
         lightPspNavigation.openDashboard(screenParam)
     }
 
@@ -322,7 +322,7 @@ class MainDashboardNavigationFragment :
             MedPackScreens.medicalEventScreen(
                 RequestAttributes(),
                 eventId = medicalEvent.eventId,
-                eventTitle = medicalEvent.title
+                title = medicalEvent.title
             )
         )
     }

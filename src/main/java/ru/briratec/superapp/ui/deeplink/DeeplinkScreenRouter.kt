@@ -108,16 +108,16 @@ object DeeplinkScreenRouter {
             )
 
             is SpecificCourseDeeplinkDataType -> CoursesFlowScreens.courseRootActivity(
-                param = CourseScreenParam.Course(
-                    sourceTag = dataType.sourceTag,
+                screenParam = CourseScreenParam.Course(
+                    sourceName = dataType.sourceTag,
                     discoverySource = CourseScreenParam.DiscoverySource.DEEPLINK,
                     courseId = dataType.courseId
                 )
             )
 
             is SpecificCourseLessonDeeplinkDataType -> CoursesFlowScreens.courseRootActivity(
-                param = CourseScreenParam.CourseArticleListDetails(
-                    sourceTag = dataType.sourceTag,
+                screenParam = CourseScreenParam.CourseArticleListDetails(
+                    sourceName = dataType.sourceTag,
                     discoverySource = CourseScreenParam.DiscoverySource.DEEPLINK,
                     courseId = dataType.courseId,
                     blockId = dataType.blockId
@@ -125,8 +125,8 @@ object DeeplinkScreenRouter {
             )
 
             is SpecificCourseLessonArticleDeeplinkDataType -> CoursesFlowScreens.courseRootActivity(
-                param = CourseScreenParam.CourseArticleDetails(
-                    sourceTag = dataType.sourceTag,
+                screenParam = CourseScreenParam.CourseArticleDetails(
+                    sourceName = dataType.sourceTag,
                     discoverySource = CourseScreenParam.DiscoverySource.DEEPLINK,
                     courseId = dataType.courseId,
                     articleId = dataType.articleId
@@ -146,7 +146,7 @@ object DeeplinkScreenRouter {
 
             is DrugSchedulesDeeplinkDataType -> PillboxScreens.pillboxRootActivity()
             is TelemedicineConsultationDeeplinkDataType -> MedicalEventScreens.medicalEventScreen(
-                requestAttributes = RequestAttributes(),
+                attributes = RequestAttributes(),
                 eventId = dataType.eventId
             )
             is MedicalEventDeeplinkDataType -> MedicalEventScreens.RmsMedicalEventScreen(dataType.medicalEventId)

@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
+import ru.briratec.superapp.ui_modules.stepcounter.di.stepCounterUseCaseModule
 import ru.briratec.superapp.data.net.chat.ChatSocketManagerImpl
 import ru.briratec.superapp.data.net.chat.newmessage.ChatNewMessageIndicationSocketManagerImpl
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
@@ -237,6 +238,7 @@ val PresentationManagerModule = module {
             chatModule,
             melbeVexModule,
             stepCounterModule,
+            stepCounterUseCaseModule,
             analyticsModule
         )
     )

@@ -18,7 +18,7 @@ object DoctorsFlowScreens {
         return FragmentScreen(SelectSpecialityFragment.TAG) {
             SelectSpecialityFragment.newInstance(
                 attributes = attributes,
-                flowType = ConsultationFlowType.CHOOSE_DOCTOR
+                type = ConsultationFlowType.CHOOSE_DOCTOR
             )
         }
     }

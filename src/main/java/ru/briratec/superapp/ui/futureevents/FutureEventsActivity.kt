@@ -93,7 +93,7 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
     /**
      * The navigator places screens into R.id.root_layout with no transition animation.
      */
-    override val navigator: Navigator = AppNavigator(this, R.id.root_layout, withAnimation = false)
+    override val navigator: Navigator = AppNavigator(this, R.id.root_layout, disableTransitions = true)
 
     /**
      * Handles the result from RmsMedicalEventActivity. Result code 1 opens a guarantee letter and
@@ -129,7 +129,7 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
                             ChatDialogActivity.newIntent(
                                 this,
                                 ChatSource(
-                                    contractPnum = contractPnum,
+                                    id = contractPnum,
                                     chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE
                                 )
                             )
@@ -211,17 +211,17 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
                                     slideOutVertically { it } + fadeOut()
                                 ) {
                                     MzCustomSnackbar(
-                                        text = stringResource(id = title),
+                                        message = stringResource(id = title),
                                         modifier = Modifier
                                             .padding(
                                                 start = MzPaddings.padding18Dp,
                                                 end = MzPaddings.padding18Dp,
                                                 bottom = MzPaddings.padding24Dp
                                             ),
-                                        showClose = true,
-                                        titleIconRes = iconRes,
-                                        backgroundColor = backgroundColor,
-                                        onSnackbarClose = { viewModel.resetSnackbarError() }
+                                        visible = true,
+                                        icon = iconRes,
+                                        color = backgroundColor,
+                                        onDismiss = { viewModel.resetSnackbarError() }
                                     )
                                 }
                             }
@@ -246,8 +246,8 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
         val adapter = remember {
             FutureEventsComposeAdapter(
                 viewModel,
-                onItemClick = { onFutureEventClick(it) },
-                onConsultationClick = { onFutureEventChatClick(it) },
+                openFutureEventDetails = { onFutureEventClick(it) },
+                openFutureEventChat = { onFutureEventChatClick(it) },
             )
         }
 
@@ -415,8 +415,6 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
                 modifier = Modifier
                     .padding(top = MzPaddings.padding24Dp),
                 onClick = { onRetry() },
-                centered = true,
-                fillMaxWidth = true,
                 height = MzSizes.size40Dp
             )
         }
@@ -625,9 +623,9 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
             // the destination text.
             router.navigateTo(
                 MedicalEventScreens.medicalEventScreen(
-                    requestAttributes = RequestAttributes(),
-                    medicalEventId = medicalEvent.eventId,
-                    to = medicalEvent.title
+                    attributes = RequestAttributes(),
+                    eventId = medicalEvent.eventId,
+                    title = medicalEvent.title
                 )
             )
         }

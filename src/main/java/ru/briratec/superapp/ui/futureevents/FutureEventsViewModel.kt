@@ -45,7 +45,7 @@ class FutureEventsViewModel(
     val snackbarStateFlow: Flow<FutureEventsSnackbarState> = _snackbarStateFlow
 
     fun loadFutureEvents() {
-        viewModelScope.launch(onError = { it.printStackTrace() }) {
+        viewModelScope.launch(handler = { it.printStackTrace() }) {
             // Loading is posted first so that a repeat call shows the loader again.
             _futureMedicalEventsLiveData.postValue(ContentStateWithContentData.Loading)
 
@@ -55,15 +55,15 @@ class FutureEventsViewModel(
                     emptyList(),
                     page = 1,
                     perPage = 100,
-                    isFutureTimeAllowed = true
+                    future = true
                 )
             ).onSuccess { futureMedicalEvents ->
                 _futureMedicalEventsLiveData.postValue(
-                    ContentStateWithContentData.Content(content = futureMedicalEvents.map { FutureMedicalEventUi.fromDomain(it) })
+                    ContentStateWithContentData.Content(item = futureMedicalEvents.map { FutureMedicalEventUi.fromDomain(it) })
                 )
             }.onFailure { e ->
                 _futureMedicalEventsLiveData.postValue(
-                    ContentStateWithContentData.Error(throwable = e)
+                    ContentStateWithContentData.Error(th = e)
                 )
             }
         }
@@ -76,7 +76,7 @@ class FutureEventsViewModel(
     fun deleteFutureEvent(guaranteeLetterId: String) {
         // Clears the loading id even when an exception escapes the Result, so the delete button
         // cannot stay in its loading state.
-        viewModelScope.launch(onError = {
+        viewModelScope.launch(handler = {
             it.printStackTrace()
             changeDeleteButtonIds(guaranteeLetterId)
             _snackbarStateFlow.value = FutureEventsSnackbarState.ERROR
@@ -84,7 +84,7 @@ class FutureEventsViewModel(
             changeDeleteButtonIds(guaranteeLetterId, isLoading = true)
 
             setGuaranteeLetterUsageUseCase.executeWithResult(
-                GuaranteeLetterUsageRequestParams(guaranteeLetterId = guaranteeLetterId, doNotWantVisitClinic = true)
+                GuaranteeLetterUsageRequestParams(guaranteeLetterId = guaranteeLetterId, guaranteeLetterUsed = true)
             ).onSuccess {
                 changeDeleteButtonIds(guaranteeLetterId)
                 _snackbarStateFlow.value = FutureEventsSnackbarState.DELETED
@@ -97,7 +97,7 @@ class FutureEventsViewModel(
     }
 
     fun restoreFutureEvent(guaranteeLetterId: String) {
-        viewModelScope.launch(onError = {
+        viewModelScope.launch(handler = {
             it.printStackTrace()
             changeRestoreButtonIds(guaranteeLetterId)
             _snackbarStateFlow.value = FutureEventsSnackbarState.ERROR
@@ -105,7 +105,7 @@ class FutureEventsViewModel(
             changeRestoreButtonIds(guaranteeLetterId, isLoading = true)
 
             setGuaranteeLetterUsageUseCase.executeWithResult(
-                GuaranteeLetterUsageRequestParams(guaranteeLetterId = guaranteeLetterId, doNotWantVisitClinic = false)
+                GuaranteeLetterUsageRequestParams(guaranteeLetterId = guaranteeLetterId, guaranteeLetterUsed = false)
             ).onSuccess {
                 changeRestoreButtonIds(guaranteeLetterId)
                 _snackbarStateFlow.value = FutureEventsSnackbarState.RESTORED

@@ -51,9 +51,9 @@ class GuaranteeLetterActivity :
         startActivity(
             PdfViewerActivity.newInstance(
                 context = this,
-                pdfFileLocationDescriptor = PdfFileLocationDescriptor(
-                    idValue = letterDownloadLink,
-                    idType = PdfFileIdType.WEB_VIEW_URL,
+                pdfSource = PdfFileLocationDescriptor(
+                    fileId = letterDownloadLink,
+                    fileIdType = PdfFileIdType.WEB_VIEW_URL,
                 ),
             )
         )

@@ -63,6 +63,7 @@ class LogsActivity : AppCompatActivity(R.layout.activity_logs) {
                     ErrorHelper.handleError(resources, event.th)
                 )
             }
+            else -> Unit
         }
     }
 

@@ -24,7 +24,7 @@ class LogsViewModel(
         // postValue makes the update valid from any thread. A failure posts Error and leaves
         // logsLiveData holding its previous records.
         viewModelScope.launch(
-            onError = {
+            handler = {
                 _contentStateLiveData.postValue(ContentState.Error(it))
             }
         ) {

@@ -29,8 +29,8 @@ class MedcardNavigationFragment : AppNavigationFragment(R.layout.fragment_main_n
         requireArguments().get(KEY_ATTRIBUTES) as RequestAttributes
     }
 
-    override fun getNavigator(): Navigator {
-        return AppNavigator(
+    override val navigator: Navigator by lazy {
+        AppNavigator(
             requireActivity(),
             binding.fragmentContainerView.id,
             childFragmentManager,

@@ -36,7 +36,7 @@ object MedcardScreens {
             ChatSource(
                 id = consultationEventData.eventId.toString(),
                 chatType = ChatType.ONLINE_CONSULTATION,
-                additionalInfo = AdditionalChatInfo(data = consultationEventData)
+                additionalChatInfo = AdditionalChatInfo(consultationEventData = consultationEventData)
             )
         ).apply {
             // CLEAR_TOP brings back a ChatDialogActivity already in the task and closes the
@@ -54,7 +54,7 @@ object MedcardScreens {
             ChatSource(
                 id = consultationEventData.eventId.toString(),
                 chatType = ChatType.ONLINE_CONSULTATION_COMPLETED,
-                additionalInfo = AdditionalChatInfo(data = consultationEventData)
+                additionalChatInfo = AdditionalChatInfo(consultationEventData = consultationEventData)
             )
         )
     }

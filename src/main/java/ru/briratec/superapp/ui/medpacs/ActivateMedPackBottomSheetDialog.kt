@@ -38,7 +38,7 @@ class ActivateMedPackBottomSheetDialog : AppBottomSheetDialogFragment() {
         requireArguments()[KEY_IS_ACTIVATION_IN_PROGRESS] as Boolean
     }
 
-    private val binding by viewBinding<DialogBottomSheetMedpackActivateBinding>()
+    private val binding by viewBinding(DialogBottomSheetMedpackActivateBinding::bind)
     /**
      * The parent fragment is preferred over the activity. If neither implements the listener, the
      * callbacks in handleState are skipped.
@@ -113,20 +113,20 @@ class ActivateMedPackBottomSheetDialog : AppBottomSheetDialogFragment() {
     }
 
     private fun handleState(state: ActivationState) {
-        binding.errorGroup.isVisible = state.isError
+        binding.errorGroup.isVisible = state.isError()
 
-        binding.progressIndicator.isVisible = state.isShowProgress
+        binding.progressIndicator.isVisible = state.isShowProgress()
         // The label is blanked while the progress indicator is visible.
-        binding.activateBtn.text = if (state.isShowProgress) "" else R.string.medpack_activate.getString()
+        binding.activateBtn.text = if (state.isShowProgress()) "" else R.string.medpack_activate.getString()
 
         // The in-progress flag swaps the input and activate button for the confirmation text and
         // OK button.
-        binding.activateBtn.isVisible = !state.isActivationInProgress
-        binding.certificateNumberEt.isVisible = !state.isActivationInProgress
-        binding.activationOkBtn.isVisible = state.isActivationInProgress
-        binding.descriptionTv.isVisible = state.isActivationInProgress
+        binding.activateBtn.isVisible = !state.isActivationInProgress()
+        binding.certificateNumberEt.isVisible = !state.isActivationInProgress()
+        binding.activationOkBtn.isVisible = state.isActivationInProgress()
+        binding.descriptionTv.isVisible = state.isActivationInProgress()
 
-        binding.titleTv.text = (if (state.isActivationInProgress) R.string.medpack_certificate_accepted else R.string.medpack_medpacs_activation).getString()
+        binding.titleTv.text = (if (state.isActivationInProgress()) R.string.medpack_certificate_accepted else R.string.medpack_medpacs_activation).getString()
         when (state) {
             is ActivationState.Activated -> {
                 binding.certificateNumberTil.isVisible = false
@@ -138,7 +138,7 @@ class ActivateMedPackBottomSheetDialog : AppBottomSheetDialogFragment() {
                 binding.certificateNumberTil.isVisible = false
                 // Unlike Activated, this keeps the sheet open; the user closes it with the OK
                 // button.
-                parentListener?.onMedPackActivationInProgress(state.medPacks)
+                parentListener?.onMedPackActivationInProgress(state.medPacks ?: MedPacks())
             }
             is ActivationState.Error -> {
                 binding.certificateNumberTil.isVisible = true

@@ -41,9 +41,8 @@ class ActivateMedPackViewModel(
         // Cancelling the earlier job lets only the latest request publish its result, so an older
         // response cannot overwrite the state of a newer tap.
         activateMedPackJob?.cancel()
-        activateMedPackJob = launch(
-            scope = viewModelScope,
-            onError = {
+        activateMedPackJob = viewModelScope.launch(
+            handler = {
                 _activationStateLiveData.value = ActivationState.Error(null)
             }
         ) {
@@ -58,7 +57,7 @@ class ActivateMedPackViewModel(
             val featureToggles = getFeatureTogglesUseCase.execute(Unit)
             val response = updateMedPackScreenStateUseCase.execute(
                 MedPackOnboardingInfo(
-                    isExtendedFunctionalityAvailable = featureToggles.isAvailable(
+                    featureToggleOn = featureToggles.isAvailable(
                         FeatureToggleCode.MED_PACKS_B2B
                     )
                 )

@@ -59,9 +59,9 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
     private val permissionInfoBottomSheet by lazy {
         InfoBottomSheetDialogWithButtons.create(
             title = getString(R.string.common_alert_title),
-            message = getString(R.string.common_read_storage_permission_denied_message),
-            primaryButtonText = getString(R.string.common_permission_denied_action),
-            secondaryButtonText = getString(R.string.common_cancel),
+            description = getString(R.string.common_read_storage_permission_denied_message),
+            positiveButton = getString(R.string.common_permission_denied_action),
+            negativeButton = getString(R.string.common_cancel),
         )
     }
 
@@ -71,7 +71,7 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
 
         with(binding.webview) {
-            clearWebView(this)
+            clearWebView()
             setOnLongClickListener {
                 val result: WebView.HitTestResult = binding.webview.hitTestResult
                 print("webView onLongClick type = " + result.type + " extra = " + result.extra)
@@ -81,7 +81,7 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
                 if (result.extra.isNullOrBlank().not()) {
                     val clipboard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText(result.extra!!, result.extra!!))
-                    toast(getString(R.string.common_copied_preffix, result.extra))
+                    getString(R.string.common_copied_preffix, result.extra).toast()
                     true
                 } else {
                     false
@@ -108,7 +108,7 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
                                 startActivity(mailIntent)
                             } catch (ex: ActivityNotFoundException) {
                                 // На случай, если на устройстве вообще нет установленного клиента электронной почты
-                                showErrorSnack(this@DrugInsuranceChatFragment, R.string.common_email_not_supported_message)
+                                this@DrugInsuranceChatFragment.showErrorSnack(R.string.common_email_not_supported_message)
                             }
                         }
                         url.startsWith("http://") || url.startsWith("https://") -> {
@@ -118,9 +118,9 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
                                 startActivity(
                                     PdfViewerActivity.newInstance(
                                         context = requireContext(),
-                                        fileLocationDescriptor = PdfFileLocationDescriptor(
-                                            id = url,
-                                            idType = PdfFileIdType.WEB_VIEW_URL,
+                                        pdfSource = PdfFileLocationDescriptor(
+                                            fileId = url,
+                                            fileIdType = PdfFileIdType.WEB_VIEW_URL,
                                         ),
                                     )
                                 )
@@ -134,7 +134,7 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
                                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                                 startActivity(intent)
                             } catch (ex: ActivityNotFoundException) {
-                                showErrorSnack(this@DrugInsuranceChatFragment, R.string.common_install_application)
+                                this@DrugInsuranceChatFragment.showErrorSnack(R.string.common_install_application)
                             }
                             // Non-web schemes are always consumed, even when no app handles them,
                             // so the WebView never tries to load them.

@@ -85,9 +85,9 @@ class DrugInsuranceFragment : AppFragment(R.layout.fragment_drug_insurance) {
             startActivity(
                 PdfViewerActivity.newInstance(
                     requireActivity(),
-                    ru.briratec.superapp.ui.utils.extensions.getString(R.string.medpacs_insurance_info_pdf),
+                    getString(R.string.medpacs_insurance_info_pdf),
                     PdfFileLocationDescriptor(
-                        location = insurance.noteUrl,
+                        fileId = insurance.noteUrl,
                         fileIdType = PdfFileIdType.WEB_VIEW_URL,
                     ),
                 )
@@ -118,6 +118,7 @@ class DrugInsuranceFragment : AppFragment(R.layout.fragment_drug_insurance) {
                 binding.contentGroup.isGone = true
                 binding.fullscreenEv.setError(stateNew.th)
             }
+            else -> Unit
         }
     }
 }

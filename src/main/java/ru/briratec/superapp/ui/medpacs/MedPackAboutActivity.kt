@@ -49,19 +49,19 @@ class MedPackAboutActivity : AppActivity(R.layout.activity_medpack_about) {
     private fun initToolbar() {
         with(binding) {
             toolbar.setNavigationOnClickListener { onBackPressed() }
-            toolbar.title = getStringRes(R.string.medpacs_medpack_about)
+            toolbar.title = R.string.medpacs_medpack_about.getStringRes()
         }
     }
 
     private fun initDetails() {
-        val itemDecorator = DividerItemDecorator(getDrawableRes(R.drawable.medpacks_about_divider_with_offset))
+        val itemDecorator = DividerItemDecorator(R.drawable.medpacks_about_divider_with_offset.getDrawableRes())
         with(binding) {
             contentRv.apply {
                 adapter = MedpackAboutAdapter(medPackData.details)
                 addItemDecoration(ItemOffsetDecorator())
                 // Adds 5 dp above and below each item, converted to pixels for this screen's
                 // density.
-                addItemDecoration(VerticalItemDecorator(paddingTop = dpToPx(5), paddingBottom = dpToPx(5)))
+                addItemDecoration(VerticalItemDecorator(10.dpToPx(), top = 5.dpToPx(), bottom = 5.dpToPx()))
                 addItemDecoration(itemDecorator)
                 // With no animator, list changes appear without item animations.
                 itemAnimator = null

@@ -57,7 +57,7 @@ class MedPackActivity :
 
     private val binding by viewBinding(ActivityMedPackBinding::bind)
 
-    private val navigator: Navigator =
+    override val navigator: Navigator =
         AppNavigator(
             activity = this,
             containerId = R.id.fragment_container_view
@@ -69,8 +69,6 @@ class MedPackActivity :
         // during construction.
         intent?.extras?.get(KEY_POLICY_NUMBER) as String
     }
-
-    override fun getNavigator(): Navigator = navigator
 
     override fun initViews() {
         binding.root.fitNavigationBar()
@@ -247,8 +245,8 @@ class MedPackActivity :
                             ChatDialogActivity.newIntent(
                                 this,
                                 ChatSource(
-                                    policyNumber = policyNumber,
-                                    type = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE
+                                    id = policyNumber,
+                                    chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE
                                 )
                             )
                         )

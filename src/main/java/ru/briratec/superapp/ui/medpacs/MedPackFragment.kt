@@ -83,8 +83,8 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
      * before attach is fine.
      */
     private val futureEventsAdapter = MedPacsFutureEventsContentAdapter(
-        dimensOffsets = Rect(0, Dimensions.dpAsPx30, 0, 0),
-        onClick = {
+        layoutOffsets = Rect(0, Dimensions.dpAsPx30, 0, 0),
+        onEventClick = {
             analyticsLog(AnalyticsEvent.AnalyticsEventFutureEventFromMedPackClicked(it.referralType))
             listener.openMedicalEvent(
                 medPack.attributes,
@@ -97,8 +97,8 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         },
     )
     private val referralsAdapter = MedPacsReferralsContentAdapter(
-        dimensOffsets = Rect(Dimensions.dpAsPx16, Dimensions.dpAsPx30, 0, 0),
-        onClick = { referral ->
+        layoutOffsets = Rect(Dimensions.dpAsPx16, Dimensions.dpAsPx30, 0, 0),
+        onItemClick = { referral ->
             // Analytics name: the serial name of the referral type, or its name in lowerCamelCase
             val analyticsEventName =
                 MedPackReferralType::class.java.declaredFields.filter { it.isEnumConstant }
@@ -114,7 +114,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         }
     )
     private val pastEventsAdapter = PastEventsAdapter(
-        onEventClicked = { item: PastMedicalEventUi, position: Int ->
+        onEventClick = { item: PastMedicalEventUi, position: Int ->
             openPastEvent(medPack.attributes, item, position)
         },
     )
@@ -124,35 +124,35 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
      */
     private val pastEventsWithLoadStateAdapter: ConcatAdapter = pastEventsAdapter.withLoadStateFooter(
         footer = FooterLoadStateAdapter(
-            onRetry = { pastEventsAdapter.retry() },
+            onReloadClickListener = { pastEventsAdapter.retry() },
         ),
     )
     private val featureTitle by lazy { MedPackFeatureTitleAdapter() }
     private val pastEventsTitle by lazy { MedPackPastEventsTitleAdapter() }
 
     private val medPacsMainInfoAdapter = MedPacsMainInfoAdapter(
-        onBackSideClick = {
+        openAboutMedPackage = {
             val pack = viewModel.medPacksLiveData.value?.list?.firstOrNull() ?: medPack
             viewModel.analyticsEventMedPackDescriptionOpened()
             listener.openAboutMedPackage(medPack = pack)
         }
     )
     private val medicalConciergeAdapter = MedPackTextButtonAdapter(
-        dimensOffsets = Rect(Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16, Dimensions.dpAsPx16),
+        padding = Rect(Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16, Dimensions.dpAsPx16),
         onClick = {
             viewModel.analyticsEventConciergeChatOpened()
             listener.openConciergeChat()
         }
     )
     private val medicalInsuranceAdapter = MedPackTextCardButtonAdapter(
-        dimensOffsets = Rect(0, 0, 0, 0),
+        padding = Rect(0, 0, 0, 0),
         onClick = {
             viewModel.analyticsEventDrugInsuranceOpened()
             listener.openDrugInsurance()
         }
     )
     private val cancerInsuranceAdapter = MedPackTextCardButtonAdapter(
-        dimensOffsets = Rect(0, 0, 0, 0),
+        padding = Rect(0, 0, 0, 0),
         onClick = {
             listener.openCancerInsurance()
         }
@@ -165,8 +165,8 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
     override fun initViews() {
         // The colour comes from the argument pack, so a refresh does not recolour the status bar
         // or toolbar.
-        setStatusBarColor(parseColor(medPack.color), true)
-        binding.toolbar.setBackgroundColor(parseColor(medPack.color))
+        setStatusBarColor(medPack.color.parseColor(), true)
+        binding.toolbar.setBackgroundColor(medPack.color.parseColor())
         binding.contentMedpackRv.adapter = concatAdapter
         binding.contentMedpackRv.addItemDecoration(ItemOffsetDecorator())
         // Sections are re-bound in place on every refresh, and no item animation runs for them.
@@ -247,27 +247,27 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
 
         if (contains) {
             medicalConciergeAdapter.setData(
-                data = MedPackTextButtonInfo(
+                newItem = MedPackTextButtonInfo(
                     title = R.string.medpacs_contact_medical_concierge.getString(),
-                    description = R.string.medpacs_medical_concierge_full_support.getString(),
-                    iconBg = R.drawable.bg_med_pack_text_button,
-                    backgroundRipple = R.drawable.bg_rounded_ripple_16
+                    subtitle = R.string.medpacs_medical_concierge_full_support.getString(),
+                    backgroundDrawable = R.drawable.bg_med_pack_text_button,
+                    selector = R.drawable.bg_rounded_ripple_16
                 )
             )
         }
         if (drugsInsurance != null) {
             medicalInsuranceAdapter.setData(
-                data = MedPackTextCardButtonInfo(
+                newItem = MedPackTextCardButtonInfo(
                     title = R.string.medpacs_drugs_insurance.getString(),
-                    description = R.string.medpacs_drugs_insurance_subtitle.getString()
+                    subtitle = R.string.medpacs_drugs_insurance_subtitle.getString()
                 )
             )
         }
         if (cancerInsurance != null) {
             cancerInsuranceAdapter.setData(
-                data = MedPackTextCardButtonInfo(
+                newItem = MedPackTextCardButtonInfo(
                     title = R.string.medpacs_cancer_insurance.getString(),
-                    description = R.string.medpacs_cancer_insurance_subtitle.getString()
+                    subtitle = R.string.medpacs_cancer_insurance_subtitle.getString()
                 )
             )
         }
@@ -282,7 +282,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         )
         if (filterFutureEvents.isNotEmpty()) {
             futureEventsAdapter.setData(
-                data = filterFutureEvents
+                newItem = filterFutureEvents
             )
         }
         // Referrals the patient hid are never shown.
@@ -290,7 +290,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         referralsAdapter.setVisible(filteredReferrals.isNotEmpty())
         if (filteredReferrals.isNotEmpty()) {
             referralsAdapter.setData(
-                data = filteredReferrals
+                newItem = filteredReferrals
             )
         }
     }
@@ -326,6 +326,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
                 expirationDate = medPack.expirationDate,
                 toolbarBackgroundColor = medPack.color,
             )
+            else -> Unit
         }
     }
 
@@ -400,7 +401,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         )
         fun openPediatristChat()
         fun openPlannedHospitalization(policyNumber: String)
-        fun emergencyHospitalization(phoneNumber: String)
+        fun emergencyHospitalization(phoneNumber: String?)
         fun openAboutMedPackage(medPack: MedPack)
         fun openDentistryAppointment(
             policyNumber: String,

@@ -3,7 +3,7 @@ package ru.briratec.superapp.ui.medpacs
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.math.max
 import ru.briratec.superapp.R
 import ru.briratec.superapp.databinding.FragmentMedpacksOnboardingBinding
@@ -20,7 +20,7 @@ class MedPackOnboardingFragment : AppFragment(R.layout.fragment_medpacks_onboard
 	private val medPack: MedPack by lazy {
 		requireArguments().get(KEY_ONBOARDING_PARAMS) as MedPack
 	}
-	private val binding by viewBindingFragment(FragmentMedpacksOnboardingBinding::bind)
+	private val binding by viewBinding(FragmentMedpacksOnboardingBinding::bind)
 	/**
 	 * Looked up on first use: the parent fragment wins over the activity, and if neither
 	 * implements Listener an exception is thrown.

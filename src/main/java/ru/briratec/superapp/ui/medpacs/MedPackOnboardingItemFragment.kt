@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.briratec.superapp.R
 import ru.briratec.superapp.databinding.FragmentMedpacsOnboardingItemBinding
 import ru.briratec.superapp.ui.base.AppFragment
@@ -25,7 +25,7 @@ class MedPackOnboardingItemFragment : AppFragment() {
 	private val image: Int by lazy {
 		requireArguments().get(KEY_IMAGE) as Int
 	}
-	private val binding by viewBindingFragment(FragmentMedpacsOnboardingItemBinding::bind)
+	private val binding by viewBinding(FragmentMedpacsOnboardingItemBinding::bind)
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		return inflater.inflate(R.layout.fragment_medpacs_onboarding_item, null)
@@ -36,7 +36,7 @@ class MedPackOnboardingItemFragment : AppFragment() {
 			// Setup card data
 			titleTv.text = title
 			descriptionTv.text = description
-			imageIv.setImageDrawable(getDrawable(image))
+			imageIv.setImageDrawable(image.getDrawable())
 		}
 	}
 

@@ -44,14 +44,14 @@ object MedPackScreens {
     )
 
     fun openAboutMedPackage(medPack: MedPack) = ActivityScreen {
-        MedPackAboutActivity.newInstance(it, medPack = medPack)
+        MedPackAboutActivity.newInstance(it, medPackData = medPack)
     }
 
     fun openDoctorChat(policyNumber: String) = ActivityScreen {
         ChatDialogActivity.newIntent(
             context = it,
             chatSource = ChatSource(
-                policyNumber = policyNumber,
+                id = policyNumber,
                 chatType = ChatType.MED_PACKAGE_THERAPIST
             ),
         )
@@ -61,7 +61,7 @@ object MedPackScreens {
         ChatDialogActivity.newIntent(
             context = it,
             chatSource = ChatSource(
-                policyNumber = policyNumber,
+                id = policyNumber,
                 chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE,
             ),
         )
@@ -70,7 +70,7 @@ object MedPackScreens {
         ChatDialogActivity.newIntent(
             context = it,
             chatSource = ChatSource(
-                policyNumber = policyNumber,
+                id = policyNumber,
                 chatType = ChatType.WITH_MED_PACKAGE_PEDIATRIST,
             ),
         )
@@ -84,9 +84,9 @@ object MedPackScreens {
         ChatDialogActivity.newIntent(
             context = it,
             chatSource = ChatSource(
-                policyNumber = policyNumber,
+                id = policyNumber,
                 chatType = ChatType.MED_PACKAGE_THERAPIST,
-                dialogId = chatDialogId
+                chatDialogId = chatDialogId
             ),
         )
     }
@@ -112,15 +112,15 @@ object MedPackScreens {
         ChatDialogActivity.newIntent(
             context = it,
             chatSource = ChatSource(
-                policyNumber = data.policyNumber,
+                id = data.policyNumber,
                 chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_REFERRAL_APPOINTMENT,
-                chatAdditionalData = AdditionalChatInfo(
-                    doctorName = data.givenBy,
-                    speciality = data.speciality,
-                    planAppointmentId = data.referralId,
-                    appointmentPlanDate = data.appointmentPlanDateText,
-                    appointmentPlanTime = data.appointmentPlanTimeText,
-                    appointmentPlanAddress = data.appointmentPlanAddressText
+                additionalChatInfo = AdditionalChatInfo(
+                    doctorFio = data.givenBy,
+                    doctorSpeciality = data.speciality,
+                    referralId = data.referralId,
+                    appointmentPlanDateText = data.appointmentPlanDateText,
+                    appointmentPlanTimeText = data.appointmentPlanTimeText,
+                    appointmentPlanAddressText = data.appointmentPlanAddressText
                 )
             ),
         )
@@ -154,9 +154,9 @@ object MedPackScreens {
     fun openChooseDoctorSpeciality(medPack: MedPack) = ActivityScreen {
         ConsultationActivity.newIntent(
             context = it,
-            requestAttributes = medPack.attributes,
+            attributes = medPack.attributes,
             screenType = ConsultationScreenType.SELECT_DOCTOR_SPECIALITY_ONLINE,
-            screenOpenSource = ScreenType.MEDPACKS
+            analyticsScreenType = ScreenType.MEDPACKS
         )
     }
 
@@ -167,7 +167,7 @@ object MedPackScreens {
     ) = ActivityScreen {
         MedicalEventActivity.newIntent(
             context = it,
-            data = MedicalEventActivity.MedicalEventData(attributes, eventId, title),
+            medicalEvent = MedicalEventActivity.MedicalEventData(attributes, eventId, title),
         )
     }
 
@@ -181,7 +181,7 @@ object MedPackScreens {
     ) = ActivityScreen {
         WebViewActivity.newIntent(
             context = it,
-            url = link,
+            link = link,
             title = title
         )
     }
@@ -210,8 +210,8 @@ object MedPackScreens {
         fragmentCreator = {
             DentistryAppointmentFragment.newInstance(
                 policyNumber = policyNumber,
-                dateEnd = expirationDate,
-                toolbarBackgroundColor = toolbarBackgroundColor
+                expirationDate = expirationDate,
+                toolbarColor = toolbarBackgroundColor
             )
         }
     )
@@ -227,10 +227,10 @@ object MedPackScreens {
         ChatDialogActivity.newIntent(
             context = it,
             chatSource = ChatSource(
-                policyNumber = dentistryAppointmentUi.policyNumber,
+                id = dentistryAppointmentUi.policyNumber,
                 chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_DOCTOR_APPOINTMENT_DENTISTRY,
-                chatAdditionalData = AdditionalChatInfo(
-                    chatExternalAppointmentInfoText = appointmentText
+                additionalChatInfo = AdditionalChatInfo(
+                    appointmentText = appointmentText
                 )
             ),
         )

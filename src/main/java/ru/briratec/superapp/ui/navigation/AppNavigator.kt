@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.github.terrakok.cicerone.androidx.AppNavigator as AndroidXAppNavigator
 import org.koin.java.KoinJavaComponent
 import ru.briratec.app.logs.LogsManager
@@ -32,9 +33,10 @@ class AppNavigator(
     private var isFirstAnimation = true
 
     override fun setupFragmentTransaction(
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
-        nextFragment: Fragment?
+        nextFragment: Fragment
     ) {
         // With transitions disabled, isFirstAnimation is never cleared, and no transaction gets
         // the custom animations.

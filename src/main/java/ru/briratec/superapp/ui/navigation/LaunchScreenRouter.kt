@@ -48,14 +48,14 @@ object LaunchScreenRouter : KoinComponent {
                 // These three appointment types all open the same medical event screen with empty
                 // RequestAttributes. They differ only in which field supplies the event id.
                 MedicalEventScreens.medicalEventScreen(
-                    requestAttributes = RequestAttributes(),
+                    attributes = RequestAttributes(),
                     eventId = dataType.appointmentId
                 )
             }
 
             is NotificationDataType.MedicalAppointmentProtocolData -> {
                 MedicalEventScreens.medicalEventScreen(
-                    requestAttributes = RequestAttributes(),
+                    attributes = RequestAttributes(),
                     eventId = dataType.eventId
                 )
             }
@@ -63,7 +63,7 @@ object LaunchScreenRouter : KoinComponent {
             // открытие данных о заявке (приеме)
             is NotificationDataType.OnlineAppointmentReminder -> {
                 MedicalEventScreens.medicalEventScreen(
-                    requestAttributes = RequestAttributes(),
+                    attributes = RequestAttributes(),
                     eventId = dataType.medicalEventId
                 )
             }
@@ -100,29 +100,29 @@ object LaunchScreenRouter : KoinComponent {
                 } else {
                     // The tag is stored before the dialog type is checked. It stays set even when
                     // the dialog type matches nothing and the result is null.
-                    LightPspPspTagContainer.setPspTag(dataType.chatTag)
+                    LightPspPspTagContainer.pspTag = dataType.chatTag
                     when (dataType.dialogType) {
                         PushDialogType.WITH_ONLINE_CHAT_THERAPIST -> {
                             LightPspDashboardScreens.lightPspOnlineAssistantChatScreen(
-                                dialogId = dataType.chatTypeDialogId,
+                                lightPspId = dataType.chatTypeDialogId,
                                 pspTag = dataType.chatTag,
-                                title = dataType.chatTitle,
+                                pspName = dataType.chatTitle,
                             )
                         }
 
                         PushDialogType.WITH_ASSISTANT -> {
                             LightPspDashboardScreens.lightPspPersonalAssistantChatScreen(
-                                dialogId = dataType.chatTypeDialogId,
+                                lightPspId = dataType.chatTypeDialogId,
                                 pspTag = dataType.chatTag,
-                                title = dataType.chatTitle
+                                pspName = dataType.chatTitle
                             )
                         }
 
                         PushDialogType.WITH_PSP_CHAT_PEDIATRIST -> {
                             LightPspDashboardScreens.lightPspOnlinePediatristChatScreen(
-                                dialogId = dataType.chatTypeDialogId,
+                                lightPspId = dataType.chatTypeDialogId,
                                 pspTag = dataType.chatTag,
-                                title = dataType.chatTitle
+                                pspName = dataType.chatTitle
                             )
                         }
 
@@ -157,29 +157,29 @@ object LaunchScreenRouter : KoinComponent {
                     }
                 } else {
                     // As above, the PSP tag is stored even when no chat screen is returned.
-                    LightPspPspTagContainer.setPspTag(dataType.chatTag)
+                    LightPspPspTagContainer.pspTag = dataType.chatTag
                     when (dataType.dialogType) {
                         PushDialogType.WITH_ONLINE_CHAT_THERAPIST -> {
                             LightPspDashboardScreens.lightPspOnlineAssistantChatScreen(
-                                dialogId = dataType.chatTypeDialogId,
+                                lightPspId = dataType.chatTypeDialogId,
                                 pspTag = dataType.chatTag,
-                                title = dataType.chatTitle,
+                                pspName = dataType.chatTitle,
                             )
                         }
 
                         PushDialogType.WITH_ASSISTANT -> {
                             LightPspDashboardScreens.lightPspPersonalAssistantChatScreen(
-                                dialogId = dataType.chatTypeDialogId,
+                                lightPspId = dataType.chatTypeDialogId,
                                 pspTag = dataType.chatTag,
-                                title = dataType.chatTitle
+                                pspName = dataType.chatTitle
                             )
                         }
 
                         PushDialogType.WITH_PSP_CHAT_PEDIATRIST -> {
                             LightPspDashboardScreens.lightPspOnlinePediatristChatScreen(
-                                dialogId = dataType.chatTypeDialogId,
+                                lightPspId = dataType.chatTypeDialogId,
                                 pspTag = dataType.chatTag,
-                                title = dataType.chatTitle
+                                pspName = dataType.chatTitle
                             )
                         }
 
@@ -192,11 +192,11 @@ object LaunchScreenRouter : KoinComponent {
             is NotificationDataType.FillHealthDiaryContent -> {
                 // The global PSP tag is set from the notification before the dashboard screen is
                 // built.
-                LightPspPspTagContainer.setPspTag(dataType.pspTag)
+                LightPspPspTagContainer.pspTag = dataType.pspTag
                 LightPspDashboardScreens.lightPspDashboardMainScreen(
-                    param = LightPspDashboardScreenParam.HealthDiary(
+                    screenParam = LightPspDashboardScreenParam.HealthDiary(
                         pspInfo = dataType.toPspInfo(),
-                        shouldScrollToDeepestDate = false
+                        isPspProgramLaunchedFirstTime = false
                     )
                 )
             }
@@ -206,11 +206,11 @@ object LaunchScreenRouter : KoinComponent {
                 // and no PSP tag is stored.
                 when (dataType.pspTag) {
                     "breastcancer" -> {
-                        LightPspPspTagContainer.setPspTag(dataType.pspTag)
+                        LightPspPspTagContainer.pspTag = dataType.pspTag
                         LightPspDashboardScreens.lightPspDashboardMainScreen(
-                            param = LightPspDashboardScreenParam.HealthIndicators(
+                            screenParam = LightPspDashboardScreenParam.HealthIndicators(
                                 pspInfo = dataType.toPspInfo(),
-                                shouldScrollToDeepestDate = false
+                                isPspProgramLaunchedFirstTime = false
                             )
                         )
                     }
@@ -227,10 +227,10 @@ object LaunchScreenRouter : KoinComponent {
                     "skintoxicity" -> {
                         // The PSP id is stored in CustomPspBaseUrlContainer before the root screen
                         // is built.
-                        CustomPspBaseUrlContainer.setPspId(dataType.pspId)
+                        CustomPspBaseUrlContainer.pspId = dataType.pspId
                         CustomPspDashboardScreens.getRootActivityScreen(
                             pspId = dataType.pspId,
-                            isShouldResumeLastSession = false,
+                            isPspProgramLaunchedFirstTime = false,
                         )
                     }
 
@@ -247,8 +247,8 @@ object LaunchScreenRouter : KoinComponent {
 
             is NotificationDataType.TrainingCourseContent -> {
                 CoursesFlowScreens.courseRootActivity(
-                    param = CourseScreenParam.Course(
-                        courseFrom = dataType.source,
+                    screenParam = CourseScreenParam.Course(
+                        sourceName = dataType.source,
                         discoverySource = CourseScreenParam.DiscoverySource.PUSH,
                         courseId = dataType.courseId
                     )
@@ -286,8 +286,7 @@ object LaunchScreenRouter : KoinComponent {
 
             // открытие результатов самодиагностики после пуша
             is NotificationDataType.LightPspOpenTestResultsScreen -> {
-                // Here the PSP tag is taken from pspName, while the other PSP branches use pspTag.
-                LightPspPspTagContainer.setPspTag(dataType.pspName)
+                LightPspPspTagContainer.pspTag = dataType.pspTag
                 // The intent is built only when the screen is started, with the context supplied
                 // by the navigator.
                 ActivityScreen { context ->
@@ -303,7 +302,7 @@ object LaunchScreenRouter : KoinComponent {
                 // This passes an empty Intent. The story to open travels in the push event.
                 AuthScreens.MainActivityScreen(
                     Intent(),
-                    appEvent = MainDashboardPushEvent.OpenInAppStoryPushEvent(dataType.storyId)
+                    pushEvent = MainDashboardPushEvent.OpenInAppStoryPushEvent(dataType.storyId)
                 )
             }
 
@@ -311,7 +310,7 @@ object LaunchScreenRouter : KoinComponent {
             is NotificationDataType.StepCounterInviteContent -> {
                 AuthScreens.MainActivityScreen(
                     Intent(),
-                    appEvent = MainDashboardPushEvent.ScrollToStepCounterPushEvent
+                    pushEvent = MainDashboardPushEvent.ScrollToStepCounterPushEvent
                 )
             }
 
@@ -319,7 +318,7 @@ object LaunchScreenRouter : KoinComponent {
             is NotificationDataType.WebViewFeedbackPushContent -> {
                 // The title string is resolved when this screen object is created.
                 MainDashboardScreens.WebViewActivity(
-                    url = dataType.surveyUrl,
+                    link = dataType.surveyUrl,
                     title = R.string.consultation_quality_assessment.getString(),
                 )
             }
@@ -328,7 +327,7 @@ object LaunchScreenRouter : KoinComponent {
             is NotificationDataType.BuyDrugZdravcityContent -> {
                 AuthScreens.MainActivityScreen(
                     Intent(),
-                    appEvent = MainDashboardPushEvent.OpenZdravcityAppPushEvent
+                    pushEvent = MainDashboardPushEvent.OpenZdravcityAppPushEvent
                 )
             }
 
@@ -340,11 +339,11 @@ object LaunchScreenRouter : KoinComponent {
             // открытие курса с карточкой после пуша
             is NotificationDataType.TrainingCourseBlockContent -> {
                 CoursesFlowScreens.courseRootActivity(
-                    param = CourseScreenParam.CourseArticleListDetails(
-                        courseFrom = dataType.source,
+                    screenParam = CourseScreenParam.CourseArticleListDetails(
+                        sourceName = dataType.source,
                         discoverySource = CourseScreenParam.DiscoverySource.PUSH,
                         courseId = dataType.courseId,
-                        articleId = dataType.courseBlockId
+                        blockId = dataType.courseBlockId
                     )
                 )
             }

@@ -7,6 +7,7 @@ import com.yandex.metrica.push.firebase.MetricaMessagingService
 import org.koin.android.ext.android.inject
 import ru.briratec.superapp.domain.notification.UpdatePushTokenUseCase
 import ru.briratec.superapp.ui.splash.SplashScreenActivity
+import ru.briratec.superapp.ui.videocall.melbevex.client.IVoxClientManager
 
 /**
  * Обработчик уведомлений PUSH, пришедших по инициативе FCM (Firebase)
@@ -14,9 +15,16 @@ import ru.briratec.superapp.ui.splash.SplashScreenActivity
 class AppFirebaseMessagingService : FirebaseMessagingService() {
     private val appNotificationManager: AppNotificationManager by inject()
     private val updatePushTokenUseCase: UpdatePushTokenUseCase by inject()
+    private val voxClientManager: IVoxClientManager by inject()
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
+
+        // Incoming-call pushes go to the call client.
+        if (remoteMessage.data.containsKey("melbevex_caller")) {
+            voxClientManager.onPushMessageReceived(remoteMessage.data)
+            return
+        }
 
         // Pushes from the AppMetrica push SDK go only to its handler and never reach the app's own
         // notification path.
@@ -25,7 +33,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             val openingIntent = SplashScreenActivity.newIntent(
                 context = this,
-                dataType = NotificationDataType.getDataType(remoteMessage.data)
+                notificationDataType = NotificationDataType.getDataType(remoteMessage.data)
             ).apply {
                 // If SplashScreenActivity is already in the task, the activities above it are
                 // closed and it is reused.

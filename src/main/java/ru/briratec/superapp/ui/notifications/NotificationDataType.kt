@@ -185,7 +185,7 @@ import ru.briratec.superapp.ui.utils.findSerialNameValue
         ) : NotificationDataType() {
             companion object {
                 fun fromData(data: NotificationDataWrapper): NotificationDataType {
-                    return NewPSPContent(
+                    return PSPContent(
                         pspId = data.getString("supportProgramId")?.toLong() ?: return Undefined,
                         newCourseId = data.getString("newCourseId")?.toLong() ?: return Undefined,
                         backgroundColor = data.getString("backgroundColor") ?: return Undefined,
@@ -486,15 +486,17 @@ import ru.briratec.superapp.ui.utils.findSerialNameValue
             companion object {
                 /**
                  * All five keys, including "baseUri", are required. The first one missing returns
-                 * Undefined from this expression-bodied function before the constructor runs.
+                 * Undefined from this function before the constructor runs.
                  */
-                fun fromData(data: NotificationDataWrapper): NotificationDataType = FillHealthIndicatorsContent(
-                    backgroundColor = data.getString("backgroundColor") ?: return Undefined,
-                    pspId = data.getString("supportProgramId") ?: return Undefined,
-                    pspTag = data.getString("supportProgramTag") ?: return Undefined,
-                    pspName = data.getString("supportProgramName") ?: return Undefined,
-                    baseUri = data.getString("baseUri") ?: return Undefined,
-                )
+                fun fromData(data: NotificationDataWrapper): NotificationDataType {
+                    return FillHealthIndicatorsContent(
+                        backgroundColor = data.getString("backgroundColor") ?: return Undefined,
+                        pspId = data.getString("supportProgramId") ?: return Undefined,
+                        pspTag = data.getString("supportProgramTag") ?: return Undefined,
+                        pspName = data.getString("supportProgramName") ?: return Undefined,
+                        baseUri = data.getString("baseUri") ?: return Undefined,
+                    )
+                }
             }
 
             /**
@@ -528,12 +530,14 @@ import ru.briratec.superapp.ui.utils.findSerialNameValue
                  * All four keys are required. It is the same pattern as
                  * FillHealthIndicatorsContent without "baseUri".
                  */
-                fun fromData(data: NotificationDataWrapper): NotificationDataType = FillHealthDiaryContent(
-                    backgroundColor = data.getString("backgroundColor") ?: return Undefined,
-                    pspId = data.getString("supportProgramId") ?: return Undefined,
-                    pspTag = data.getString("supportProgramTag") ?: return Undefined,
-                    pspName = data.getString("supportProgramName") ?: return Undefined,
-                )
+                fun fromData(data: NotificationDataWrapper): NotificationDataType {
+                    return FillHealthDiaryContent(
+                        backgroundColor = data.getString("backgroundColor") ?: return Undefined,
+                        pspId = data.getString("supportProgramId") ?: return Undefined,
+                        pspTag = data.getString("supportProgramTag") ?: return Undefined,
+                        pspName = data.getString("supportProgramName") ?: return Undefined,
+                    )
+                }
             }
 
             /**

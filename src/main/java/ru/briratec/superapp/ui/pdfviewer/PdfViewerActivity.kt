@@ -96,7 +96,7 @@ class PdfViewerActivity : AppActivity(R.layout.activity_pdf_viewer), KoinCompone
   override fun subscribeViewModel() {
     viewModel.contentState.observe(this) { handleState(it) }
     viewModel.eventLiveData.observe(this) { event: Event<PdfViewerEvent> ->
-      event.contentIfNotHandled?.let(::handleEvent)
+      event.getContentIfNotHandled()?.let(::handleEvent)
     }
   }
 
@@ -124,9 +124,9 @@ class PdfViewerActivity : AppActivity(R.layout.activity_pdf_viewer), KoinCompone
   private val infoBottomSheet: InfoBottomSheetDialogWithButtons by lazy {
     InfoBottomSheetDialogWithButtons.create(
       title = getString(R.string.common_alert_title),
-      message = getString(R.string.common_download_storage_permission_denied_message),
-      primaryButtonMessage = getString(R.string.common_permission_denied_action),
-      secondaryButtonMessage = getString(R.string.common_cancel)
+      description = getString(R.string.common_download_storage_permission_denied_message),
+      positiveButton = getString(R.string.common_permission_denied_action),
+      negativeButton = getString(R.string.common_cancel)
     )
   }
 
@@ -178,6 +178,8 @@ class PdfViewerActivity : AppActivity(R.layout.activity_pdf_viewer), KoinCompone
           showErrorSnack(R.string.common_oops_error)
         }
       }
+
+      else -> Unit
     }
   }
 

@@ -103,7 +103,7 @@ class PdfViewerViewModel(
 
     private fun openRemoteFileStream(fileIdType: PdfFileIdType) {
         viewModelScope.launch(
-            errorHandler = {
+            handler = {
                 val throwable: Throwable = if (fileIdType == PdfFileIdType.MED_CARD_URL) {
                     // For medical card files any failure, including a missing protocol or a
                     // non-numeric provider id, is reported as BrokenFileLinkException and the
@@ -171,10 +171,10 @@ class PdfViewerViewModel(
         val providerId = pdfSource.providerId.toInt()
         val fileId = pdfSource.fileId
         val formatter = FileNameFormatter(
-            truncateExtension(fileName, "pdf"), format = FileNameFormat.STRING
+            truncateExtension(fileName, "pdf"), fileNameFormat = FileNameFormat.STRING
         )
         val param = MedCardProtocolFileRequestParam(
-            providerId = providerId,
+            eventId = providerId,
             fileNameFormatter = formatter,
             fileId = fileId
         )
@@ -269,6 +269,7 @@ class PdfViewerViewModel(
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

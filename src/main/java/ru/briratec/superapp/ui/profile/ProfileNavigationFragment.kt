@@ -62,7 +62,7 @@ class ProfileNavigationFragment : AppNavigationFragment(R.layout.fragment_main_n
             activity = requireActivity(),
             containerId = binding.fragmentContainerView.id,
             fragmentManager = childFragmentManager,
-            defaultNavigationAnimation = false,
+            shouldUseDefaultAnimationFirstTime = false,
         )
 
     override fun provideMainScreen(): Screen {

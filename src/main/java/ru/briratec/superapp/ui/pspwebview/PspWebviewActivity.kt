@@ -47,9 +47,9 @@ class PspWebviewActivity : AppActivity(R.layout.activity_psp), InfoBottomSheetDi
     private val permissionInfoBottomSheet by lazy {
         InfoBottomSheetDialogWithButtons.create(
             title = getString(R.string.common_alert_title),
-            message = getString(R.string.common_read_storage_permission_denied_message),
-            primaryButtonText = getString(R.string.common_permission_denied_action),
-            secondaryButtonText = getString(R.string.common_cancel)
+            description = getString(R.string.common_read_storage_permission_denied_message),
+            positiveButton = getString(R.string.common_permission_denied_action),
+            negativeButton = getString(R.string.common_cancel)
         )
     }
     private val requestStorageReadPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsGranted ->
@@ -151,10 +151,10 @@ class PspWebviewActivity : AppActivity(R.layout.activity_psp), InfoBottomSheetDi
             downloadFileMimeType?.let { mimeType: String ->
                 val fileExtension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
                 val file = FileHelper.saveBytesToFile(
-                    byteArray = this,
-                    dir = File(this@PspWebviewActivity.cacheDir, "webview_files_dir"),
-                    filename = "${UUID.randomUUID()}.$fileExtension",
-                    overwrite = true
+                    fileBytes = this,
+                    directory = File(this@PspWebviewActivity.cacheDir, "webview_files_dir"),
+                    fileName = "${UUID.randomUUID()}.$fileExtension",
+                    shouldOverwrite = true
                 )
                 if (file != null) {
                     onFileSaved(savedFile = file, mimeType = mimeType)
@@ -205,7 +205,7 @@ class PspWebviewActivity : AppActivity(R.layout.activity_psp), InfoBottomSheetDi
             result = true
         } else {
             val permissions = listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE).toTypedArray()
-            if (PermissionHelper.isPermissionGranted(this, *permissions)) {
+            if (PermissionHelper.isPermissionGranted(this, permissions)) {
                 if (filePathCallback == null) return false
                 uploadFilePathCallback = filePathCallback
                 if (fileChooserParams == null) return false

@@ -161,16 +161,16 @@ class ReferralsActivity : AppActivity(R.layout.activity_referrals), KoinComponen
                             // the snackbar locally, so the flow stays the single source of what is
                             // shown.
                             MzCustomSnackbar(
-                                text = stringResource(id = title),
+                                message = stringResource(id = title),
                                 modifier = Modifier
                                     .padding(
                                         start = MzPaddings.padding18Dp,
                                         end = MzPaddings.padding18Dp,
                                         bottom = MzPaddings.padding24Dp
                                     ),
-                                needResetOnDetach = true,
-                                iconRes = stateSnackbar.iconRes,
-                                backgroundColor = stateSnackbar.backgroundColor,
+                                visible = true,
+                                icon = stateSnackbar.iconRes,
+                                color = stateSnackbar.backgroundColor,
                                 onDismiss = { viewModel.resetSnackbarError() }
                             )
                         }
@@ -337,7 +337,6 @@ class ReferralsActivity : AppActivity(R.layout.activity_referrals), KoinComponen
 
             MzOutlinedButton(
                 Modifier.padding(top = MzPaddings.padding24Dp),
-                containButton = true,
                 height = MzSizes.size40Dp,
                 text = getString(R.string.fullscreen_error_retry),
                 enabled = true,

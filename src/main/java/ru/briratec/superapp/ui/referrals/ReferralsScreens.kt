@@ -19,7 +19,7 @@ object ReferralsScreens {
     fun openReferralDetailsScreen(policyNumber: String, referralId: String) =
         FragmentScreen(
             ReferralDetailsFragment.TAG,
-            {
+            fragmentCreator = {
                 ReferralDetailsFragment.newInstance(policyNumber, referralId)
             }
         )

@@ -45,7 +45,7 @@ class ReferralsViewModel(
     val snackbarStateFlow: Flow<ReferralsSnackbarState> = _snackbarStateFlow
 
     fun loadReferrals() {
-        launch(viewModelScope, { it.printStackTrace() }) {
+        viewModelScope.launch({ it.printStackTrace() }) {
             // Loading is set on every call, including reloads after a change, so the content is
             // replaced by the loading state.
             _medPackReferrals.setValue(ContentStateWithContentData.Loading)
@@ -71,7 +71,7 @@ class ReferralsViewModel(
     fun deleteFutureEvent(referralId: String) {
         // Handles throwables that escape the block. It clears the spinner and shows the error just
         // as the failure branch does, so the button never stays loading.
-        launch(viewModelScope, {
+        viewModelScope.launch({
             it.printStackTrace()
             changeDeleteButtonIds(referralId, false)
             _snackbarStateFlow.value = ReferralsSnackbarState.ERROR
@@ -94,7 +94,7 @@ class ReferralsViewModel(
     }
 
     fun restoreFutureEvent(referralId: String) {
-        launch(viewModelScope, {
+        viewModelScope.launch({
             it.printStackTrace()
             changeRestoreButtonIds(referralId, false)
             _snackbarStateFlow.value = ReferralsSnackbarState.ERROR
@@ -137,7 +137,7 @@ class ReferralsViewModel(
      * Loading state is shown.
      */
     fun deleteReferral(referralId: String) {
-        launch(viewModelScope, {
+        viewModelScope.launch({
             it.printStackTrace()
             changeDeleteButtonIds(referralId, false)
             _snackbarStateFlow.value = ReferralsSnackbarState.ERROR
@@ -157,7 +157,7 @@ class ReferralsViewModel(
     }
 
     fun restoreReferral(referralId: String) {
-        launch(viewModelScope, {
+        viewModelScope.launch({
             it.printStackTrace()
             changeRestoreButtonIds(referralId, false)
             _snackbarStateFlow.value = ReferralsSnackbarState.ERROR
@@ -195,7 +195,7 @@ class ReferralsViewModel(
             ?.toMutableList()
             ?.map {
                 // An id that matches no entry still republishes Content with an unchanged list.
-                if (it.id == referralId) it.copy(isHiddenByPatient = status)
+                if (it.id == referralId) it.copy(hiddenByPatient = status)
                 else it
             }?.let { referrals ->
                 _medPackReferrals.setValue(

@@ -28,10 +28,10 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
         logsManager.addAppBreadcrumb(
             NavigateToBreadcrumbSource(
                 screen = screen,
-                data = mapOf("clearContainer" to clearContainer),
+                additionalData = mapOf("clearContainer" to clearContainer),
             )
         )
-        executeCommands(Forward(screen, clearContainer))
+        executeCommands(Forward(screen))
     }
 
     fun newRootScreen(screen: Screen) {
@@ -56,12 +56,12 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
         logsManager.addAppBreadcrumb(
             NewChainBreadcrumbSource(
                 screens = screens.asList(),
-                data = mapOf("showOnlyTopScreenView" to showOnlyTopScreenView),
+                additionalData = mapOf("showOnlyTopScreenView" to showOnlyTopScreenView),
             )
         )
         // Screens are pushed in argument order, so the last one ends on top. With no screens, a
         // breadcrumb is still logged but no commands are passed.
-        executeCommands(*screens.map { Forward(it, showOnlyTopScreenView) }.toTypedArray())
+        executeCommands(*screens.map { Forward(it) }.toTypedArray())
     }
 
     @JvmOverloads
@@ -69,7 +69,7 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
         logsManager.addAppBreadcrumb(
             NewRootChainBreadcrumbSource(
                 screens = screens.asList(),
-                data = mapOf("showOnlyTopScreenView" to showOnlyTopScreenView),
+                additionalData = mapOf("showOnlyTopScreenView" to showOnlyTopScreenView),
             )
         )
         // The first screen replaces the root and the rest are pushed on top. For example, (A, B,
@@ -78,7 +78,7 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
             BackTo(null),
             *screens.mapIndexed { index, screen ->
                 if(index == 0) Replace(screen)
-                else Forward(screen, showOnlyTopScreenView)
+                else Forward(screen)
             }.toTypedArray()
         )
     }

@@ -11,12 +11,9 @@ import ru.briratec.superapp.ui.security.passcode.save.SavePasscodeFragment
 object ChangePasscodeFlowScreens {
     fun CurrentPasscodeScreen(title: String, negativeBtnName: String) =
         FragmentScreen(LoginPasscodeFragment.TAG) {
-            // The current-passcode step hides the toolbar and does not run as a reset.
             LoginPasscodeFragment.newInstance(
                 title = title,
                 negativeButtonName = negativeBtnName,
-                showToolbar = false,
-                isPasscodeReset = false,
             )
         }
 

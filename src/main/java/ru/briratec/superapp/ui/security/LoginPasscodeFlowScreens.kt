@@ -6,8 +6,6 @@ import ru.briratec.superapp.ui.security.passcode.login.LoginPasscodeFragment
 object LoginPasscodeFlowScreens {
     fun LoginPasscodeScreen(title: String, negativeBtnName: String) =
         FragmentScreen(LoginPasscodeFragment.TAG) {
-            // Leaves showToolbar and isPasscodeReset to the newInstance defaults, which the change
-            // flow sets explicitly.
             LoginPasscodeFragment.newInstance(
                 title = title,
                 negativeButtonName = negativeBtnName,

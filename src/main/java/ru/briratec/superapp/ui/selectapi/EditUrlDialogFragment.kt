@@ -52,7 +52,7 @@ class EditUrlDialogFragment: FullscreenPopupDialogFragment(R.layout.fragment_edi
 
   override fun initViews() = with(binding) {
     backgroundLayout.apply {
-      background = dialogContentBackground
+      background = getDialogContentBackground()
       clipToOutline = true
     }
     titleTv.text = url.name

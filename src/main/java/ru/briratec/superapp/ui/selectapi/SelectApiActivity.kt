@@ -46,8 +46,8 @@ class SelectApiActivity: AppCompatActivity(R.layout.activity_select_api), EditUr
   }
 
   private fun subscribeViewModel() {
-    viewModel.getContentLiveData().observe(this, ::updateContent)
-    viewModel.getContentStateLiveData().observe(this, ::handleState)
+    viewModel.contentLiveData.observe(this, ::updateContent)
+    viewModel.contentStateLiveData.observe(this, ::handleState)
   }
 
   private fun handleState(event: ContentState) {
@@ -63,7 +63,7 @@ class SelectApiActivity: AppCompatActivity(R.layout.activity_select_api), EditUr
       binding.taskEt.setText(content.task)
     }
     (binding.environmentSelector.editText as? AutoCompleteTextView)?.apply {
-      setAdapter(ArrayAdapter(this@SelectApiActivity, R.layout.item_environment, content.envStrings))
+      setAdapter(ArrayAdapter(this@SelectApiActivity, R.layout.item_environment, content.getEnvStrings()))
       postMainThread {
         // Passing false keeps the dropdown from filtering, so every environment stays listed after
         // the current one is shown.

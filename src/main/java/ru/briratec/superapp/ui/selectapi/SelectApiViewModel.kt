@@ -36,7 +36,7 @@ class SelectApiViewModel(
     fun refresh() {
         // Stops a running check so its result cannot overwrite the settings loaded here.
         pingJob?.cancel()
-        launch(viewModelScope, { _contentStateLiveData.postValue(ContentState.Error(it)) }) {
+        viewModelScope.launch({ _contentStateLiveData.postValue(ContentState.Error(it)) }) {
             selectedApi = getSelectedApiUseCase.execute(Unit).copy()
             selectedApi?.let { update(it) }
         }
@@ -47,7 +47,7 @@ class SelectApiViewModel(
             if (settings.environment in listOf(Environment.Feature, Environment.Custom)) {
                 // Only one check runs at a time, so an older check cannot save over a newer one.
                 pingJob?.cancel()
-                pingJob = launch(viewModelScope, { _contentStateLiveData.postValue(ContentState.Error(it)) }) {
+                pingJob = viewModelScope.launch({ _contentStateLiveData.postValue(ContentState.Error(it)) }) {
                     settings.task = branchSuffix
                     settings.urlList.forEach { urlInfo ->
                         if (settings.environment == Environment.Feature) {
@@ -83,7 +83,7 @@ class SelectApiViewModel(
 
     fun selectEnvironment(position: Int) {
         selectedApi?.let { settings ->
-            settings.currentApiList?.let { envs ->
+            settings.getCurrentApiList().let { envs ->
                 pingJob?.cancel()
                 // position must be a valid index into currentApiList.
                 val api = envs[position].copy()
@@ -164,7 +164,7 @@ class SelectApiViewModel(
 
     private fun saveSettings(apiSettings: ApiSettings) {
         val settings = apiSettings.copy()
-        launch(viewModelScope, { _contentStateLiveData.postValue(ContentState.Error(it)) }) {
+        viewModelScope.launch({ _contentStateLiveData.postValue(ContentState.Error(it)) }) {
             selectApiUseCase.execute(settings)
         }
     }

@@ -159,7 +159,7 @@ class SplashScreenActivity : AppActivity(R.layout.activity_splash) {
             // The extra written by newIntent wins. The intent is parsed only when that extra is
             // null.
             val notificationData = notificationPushData
-                ?: LaunchScreenRouter.getNotificationDataTypeFromIntent(intent = intent)
+                ?: LaunchScreenRouter.getNotificationDataTypeFromIntent(appLaunchIntent = intent)
 
             // A deeplink inside a push takes precedence over intent.data. intent.data is skipped
             // when the activity is relaunched from recents, so an old link is not replayed.
@@ -265,7 +265,7 @@ class SplashScreenActivity : AppActivity(R.layout.activity_splash) {
                         chatSource = ChatSource(
                             null,
                             chatType = ChatType.UNKNOWN,
-                            chatTag = deeplinkData.dialogId
+                            chatDialogId = deeplinkData.dialogId
                         ),
                     )
                 )
@@ -360,7 +360,7 @@ class SplashScreenActivity : AppActivity(R.layout.activity_splash) {
                 openScreenAfterMainActivity(
                     MedicalEventActivity.newIntent(
                         context = this,
-                        eventData = MedicalEventActivity.MedicalEventData(
+                        medicalEvent = MedicalEventActivity.MedicalEventData(
                             RequestAttributes(),
                             deeplinkData.eventId,
                             null
@@ -372,7 +372,7 @@ class SplashScreenActivity : AppActivity(R.layout.activity_splash) {
                 openScreenAfterMainActivity(
                     RmsMedicalEventActivity.newIntent(
                         context = this@SplashScreenActivity,
-                        medicalEventGuid = deeplinkData.medicalEventId
+                        referralId = deeplinkData.medicalEventId
                     )
                 )
             }
@@ -399,7 +399,7 @@ class SplashScreenActivity : AppActivity(R.layout.activity_splash) {
     private fun handleAnalyticsPushClicks(notificationPushData: NotificationDataType) {
         if (notificationPushData is NotificationDataType.PromoContent) {
             analyticsLogger.logEvent(
-                AnalyticsEvent.AnalyticsEventPromo(purchaseId = notificationPushData.body)
+                AnalyticsEvent.AnalyticsEventPromo(pushName = notificationPushData.body)
             )
         }
         if (notificationPushData is NotificationDataType.DrugScheduleTakePills) {

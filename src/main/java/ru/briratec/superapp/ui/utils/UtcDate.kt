@@ -104,7 +104,7 @@ data class UtcDate(private val dateMs: Long) : Serializable, Parcelable {
     val localOffsetString get() = localJavaDate.offset.toString()
 
 
-    fun plus(ms: Long) = UtcDate(dateMs + ms)
+    operator fun plus(ms: Long) = UtcDate(dateMs + ms)
     fun truncateToSeconds() = UtcDate(dateMs - (dateMs % 1000))
     fun isTodayLocal() = now().run {
         this.localYear == this@UtcDate.localYear &&
@@ -194,10 +194,10 @@ data class UtcDate(private val dateMs: Long) : Serializable, Parcelable {
             DateFormat.local_HHmmDash -> "$localHourStr-$localMinuteStr"
             DateFormat.local_HHmmssSSSSSSS -> localJavaDate.format(DateTimeFormatter.ofPattern("HH:mm:ss.SSSSSSS", locale))
             DateFormat.local_TodayTomorrowOrDdMMMM -> when{
-                isTodayLocal() -> getString(R.string.choose_doctor_clinic_appointment_today)
+                isTodayLocal() -> R.string.choose_doctor_clinic_appointment_today.getString()
                 // Moving back 24 hours lands on today only if this date is tomorrow, e.g. a time
                 // tomorrow at 10:00 minus one day is today at 10:00.
-                plus(-(24L * 3600 * 1000)).isTodayLocal() -> getString(R.string.choose_doctor_clinic_appointment_tomorrow)
+                plus(-(24L * 3600 * 1000)).isTodayLocal() -> R.string.choose_doctor_clinic_appointment_tomorrow.getString()
                 else -> format(DateFormat.local_ddMMMM)
             }
             DateFormat.local_eeddMMMM -> localJavaDate.format(DateTimeFormatter.ofPattern("EE, dd MMMM", locale))
@@ -249,6 +249,8 @@ data class UtcDate(private val dateMs: Long) : Serializable, Parcelable {
          */
         private val zoneOffsetLocal : ZoneOffset get() = ZoneOffset.ofTotalSeconds(localTimeZoneOffsetMs / 1000)
 
+        @JvmName("parseDateText")
+        fun parseDate(text: String, format: DateParseFormat): UtcDate = text.parseDate(format)
 
         fun String.parseDate(format: DateParseFormat): UtcDate{
             return when(format){

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import kotlin.math.abs
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * Resolved when this file's top-level class first loads, so Koin must already be started before
@@ -16,6 +17,12 @@ val applicationContext: Context =
     object : KoinComponent {
         val context: Context by inject()
     }.context
+
+/**
+ * The application Context, resolved from Koin on every call (the val above keeps the first one).
+ */
+@JvmName("resolveApplicationContext")
+fun getApplicationContext(): Context = KoinJavaComponent.get(Context::class.java)
 
 fun mainThread(function: () -> Unit) {
     // On the main thread this runs synchronously. Otherwise it is queued, and the caller returns

@@ -16,7 +16,7 @@ import ru.briratec.superapp.ui.view.model.FullRoundedCornerSingleLineData
 import ru.briratec.superapp.ui.view.model.FullRoundedCornerSingleLineInputType
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
-class FullRoundedCornerSingleLineEditText @JvmOverloads constructor(
+open class FullRoundedCornerSingleLineEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

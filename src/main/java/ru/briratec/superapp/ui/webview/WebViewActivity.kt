@@ -71,7 +71,7 @@ class WebViewActivity: AppActivity(R.layout.activity_webview) {
             when(it){
                 ContentState.Loading -> {
                     with(binding) {
-                        progressIndicator.hide()
+                        progressIndicator.show()
                         storyWv.show()
                     }
                 }
@@ -121,7 +121,7 @@ class WebViewActivity: AppActivity(R.layout.activity_webview) {
                     startActivity(
                         PdfViewerActivity.newInstance(
                             this@WebViewActivity,
-                            fileLocationDescriptor = PdfFileLocationDescriptor(
+                            pdfSource = PdfFileLocationDescriptor(
                                 fileId = request.url.toString(),
                                 fileIdType = PdfFileIdType.WEB_VIEW_URL
                             )

@@ -216,7 +216,7 @@ public class GWConnection implements IConnection, IConnectorResult, ITransportLi
         // The seq advances even when the send fails or is deferred, so every queued message has a
         // distinct seq.
         mOutgoingMessageSeq++;
-        return false;
+        return true;
     }
 
     public void setReconnectCheck(IReconnectCheck check) {

@@ -7,7 +7,7 @@ import ru.briratec.app.logs.models.logs.AppLog
  *
  * Specific implementations contain any strategies.
  */
-internal interface LogSourceBuilder {
+interface LogSourceBuilder {
 
     /**
      * Creates an [AppLog] object based on provided [LogSource]

@@ -24,7 +24,7 @@ import ru.briratec.app.logs.models.logs.sources.VoxIncomingCallErrorLogSource
  * Returns a new builder wrapping the given source on every call; no builder is shared between
  * sources.
  */
-internal class LogSourceBuilderFactory {
+class LogSourceBuilderFactory {
 
     /**
      * This when has no else branch, so it compiles only while every LogSource subtype has a

@@ -25,7 +25,7 @@ internal class NavigationErrorLogSourceBuilder(
                 "activity" to source.activity,
                 "activeFragment" to (source.activeFragment ?: "[NONE]"),
                 "command" to source.command.javaClass.simpleName,
-                "screenKey" to  prepareScreenKey(),
+                "screenKey" to (prepareScreenKey() ?: "[NONE]"),
                 "additionalData" to source.additionalData,
             ),
             mechanism = AppLog.Mechanism.NAVIGATION

@@ -38,7 +38,7 @@ internal class NetworkErrorLogSourceBuilder(
         )
         // Data masking is added only for sources that report themselves sensitive; header masking
         // always applies. Empty additionalData is logged as "[NONE]".
-        if (source.isSensitive()) sensitives.add(OkHttpHelper.SensitiveData)
+        if (source.isSensitive) sensitives.add(OkHttpHelper.SensitiveData)
         return mapOf(
             "request" to OkHttpHelper.requestToMap(source.request, sensitives),
             "response" to OkHttpHelper.responseToMap(source.response, sensitives),

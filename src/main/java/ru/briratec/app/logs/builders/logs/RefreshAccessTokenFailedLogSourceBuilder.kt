@@ -45,10 +45,10 @@ internal class RefreshAccessTokenFailedLogSourceBuilder(
         // Network details are logged only for IONetworkException; any other exception contributes
         // just its message, with "[NONE]" when it is null.
         if (exception is IONetworkException) {
-            result["domain"] = exception.domain
+            result["domain"] = exception.domain ?: "[NONE]"
             result["httpStatusCode"] = exception.statusCode
-            result["errorMessage"] = exception.errorMessage
-            result["errorBody"] = exception.errorBody
+            result["errorMessage"] = exception.errorMessage ?: "[NONE]"
+            result["errorBody"] = exception.errorBody ?: "[NONE]"
             result["throwable"] = exception.throwable?.message ?: "[NONE]"
         } else {
             result["message"] = exception.message ?: "[NONE]"

@@ -54,7 +54,7 @@ data class CustomPspBannerInfoDto(
             id = id,
             type = bannerType,
             title = title,
-            text = text
+            description = text
         )
     }
 }

@@ -16,12 +16,12 @@ data class HealthDiaryInfoDto(
 
         fun HealthDiaryInfoDto.toDomain(): HealthDiaryInfo {
             return HealthDiaryInfo(
-                healthDiaryState = getHealthDiaryState(
+                diaryState = getHealthDiaryState(
                     lastRecord = lastRecordDate,
                     lastRequired = lastRequiredDate,
                     isActive = isActive ?: false
                 ),
-                nextDate = getStringAsDate(nextDate)
+                nextDayToFill = getStringAsDate(nextDate)
             )
         }
 
@@ -42,7 +42,7 @@ data class HealthDiaryInfoDto(
                 } else {
                     // The comparison is strict, so a record on the required date itself means
                     // nothing is due.
-                    if (lastRecordDate.getEpochMs() < lastRequiredDate.getEpochMs()) {
+                    if (lastRecordDate.epochMs < lastRequiredDate.epochMs) {
                         HealthDiaryState.HAVE_TO_FILL_DIARY
                     } else {
                         HealthDiaryState.DONT_HAVE_TO_FILL_DIARY

@@ -58,7 +58,7 @@ data class PspCourseDto(
             nextArticleId = nextArticleId ?: 0,
             availableAfterDays = availableAfterDays ?: 0,
             hasReminder = hasReminder ?: false,
-            availableArticles = articles.map { it.toDomain() }
+            articles = articles.map { it.toDomain() }
         )
     }
 
@@ -76,9 +76,9 @@ data class PspCourseDto(
             return PspCourse.PspAvailableArticle(
                 id = id,
                 title = title,
-                imageUrl = previewImageUrl,
+                previewImageUrl = previewImageUrl,
                 // Without an explicit content URL the article is loaded by its id
-                contentUrl = this.contentUrl ?: "https://articles.example/v2/articles/${this.id}",
+                articleUrl = this.contentUrl ?: "https://articles.example/v2/articles/${this.id}",
                 isRead = isRead,
                 timeToReadMinutes = timeToReadMinutes ?: 0,
                 hasVideo = hasVideo

@@ -16,6 +16,6 @@ data class PspInstructionDto(
     ): PspInstructionData = PspInstructionData(
         position = position,
         title = title,
-        text = text,
+        description = text,
     )
 }

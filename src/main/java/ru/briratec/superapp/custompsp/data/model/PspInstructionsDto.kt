@@ -16,7 +16,7 @@ data class PspInstructionsDto(
      */
     fun toDomain(): PspInstructionsData = PspInstructionsData(
         title = title,
-        items = items.mapIndexed { index, item -> item.toDomain(index + 1) },
-        note = note,
+        instructions = items.mapIndexed { index, item -> item.toDomain(index + 1) },
+        hint = note,
     )
 }

@@ -59,10 +59,10 @@ class GetSkinToxicityScreenDataUseCaseImpl(
 
             CustomPspScreenData(
                 healthDiaryInfo = healthDiaryInfo,
-                pspCoursesInfo = pspCoursesInfo,
-                onlineConsultationInfo = onlineConsultationInfo,
-                pspInfoBanners = pspInfoBanners,
-                pspInstructionsInfo = pspInstructionsInfo
+                courses = pspCoursesInfo,
+                isFreeConsultationEnable = onlineConsultationInfo,
+                infoBanners = pspInfoBanners,
+                instructions = pspInstructionsInfo
             )
         }
     }

@@ -19,7 +19,7 @@ class CustomPspDashboardActivity : AppActivity(R.layout.activity_custom_psp_nati
     CustomPspAvailablePspCourseView.OpenArticleClickListener,
     CustomPspDashboardFragment.Listener {
 
-    override val navigator: Navigator = AppNavigator(this, R.id.fragment_container_view, isAnimationEnabled = false)
+    override val navigator: Navigator = AppNavigator(this, R.id.fragment_container_view, disableTransitions = true)
 
     private val binding: ActivityCustomPspNativeDashboardBinding by viewBinding(ActivityCustomPspNativeDashboardBinding::bind)
 

@@ -100,25 +100,25 @@ class CustomPspDashboardFragment : AppFragment(R.layout.fragment_skin_toxicity_d
 
     private val infoBannerAdapter = CustomPspInfoBannersAdapter(
         onCloseClick = ::onInfoBannerCloseClick,
-        onActionClick = ::createDoctorConsultationFromBanner
+        onOpenOnlineConsultationClick = ::createDoctorConsultationFromBanner
     )
 
     private val healthDiaryAdapter = HealthDiaryAdapter(this::fillHealthDiary)
     private val medCardAdapter = CustomPspMedCardAdapter(this::openMedCard)
     private val coursesTitleAdapter = ArticleAndVideoTitleAdapter(
-        recyclerViewPadding = Rect(Dimensions.dpAsPx15, 0, Dimensions.dpAsPx15, Dimensions.dpAsPx15),
-        iconRes = null,
-        iconTintColorRes = R.color.deprecated_app_gray_menu
+        padding = Rect(Dimensions.dpAsPx15, 0, Dimensions.dpAsPx15, Dimensions.dpAsPx15),
+        backgroundDrawable = null,
+        backgroundColor = R.color.deprecated_app_gray_menu
     )
     private val coursesAdapter = CustomPspCoursesAdapter(
-        recyclerViewPadding = Rect(Dimensions.dpAsPx15, 0, Dimensions.dpAsPx15, Dimensions.dpAsPx15),
-        iconTintColorRes = R.color.deprecated_app_gray_menu,
-        onCourseClick = { _, _ -> },
-        onArticleClick = this::onArticleClick
+        padding = Rect(Dimensions.dpAsPx15, 0, Dimensions.dpAsPx15, Dimensions.dpAsPx15),
+        backgroundColor = R.color.deprecated_app_gray_menu,
+        reminderListener = { _, _ -> },
+        onArticleClickListener = this::onArticleClick
     )
     private val servicesAdapter = ServicesAdapter(
-        onDownloadClick = this::loadHealthDiaryStatistics,
-        onTelemedClick = this::createDoctorConsultation
+        loadHealthDiaryStatistics = this::loadHealthDiaryStatistics,
+        createDoctorConsultation = this::createDoctorConsultation
     )
     private val instructionsAdapter = PspInstructionsAdapter(onMoreInfoClick = ::onMoreInfoClick)
 
@@ -156,7 +156,7 @@ class CustomPspDashboardFragment : AppFragment(R.layout.fragment_skin_toxicity_d
         errorView.setUpdateClickListener {
             viewModel.onRetryLoading()
         }
-        requireActivity().setNavigationBarColorRes(R.color.deprecated_app_gray_light, lightStatusBar = true)
+        requireActivity().setNavigationBarColorRes(R.color.deprecated_app_gray_light, isLightNavigationBar = true)
     }
 
     override fun subscribeViewModel() = with(viewModel) {
@@ -176,7 +176,7 @@ class CustomPspDashboardFragment : AppFragment(R.layout.fragment_skin_toxicity_d
         servicesData.observe(viewLifecycleOwner) {
             servicesAdapter.setData(it)
         }
-        isMedCardVisible().observe(viewLifecycleOwner) {
+        isMedCardVisible.observe(viewLifecycleOwner) {
             medCardAdapter.setVisible(it)
         }
         infoBannersData.observe(viewLifecycleOwner) {
@@ -223,7 +223,7 @@ class CustomPspDashboardFragment : AppFragment(R.layout.fragment_skin_toxicity_d
         // The title shows the total number of articles across all groups, e.g. groups with 3 and 2
         // articles give 5.
         coursesTitleAdapter.setData(
-            LightPspCoursesTitle(quantity = groups.sumOf { it.pspCourse.articles.size })
+            LightPspCoursesTitle(count = groups.sumOf { it.pspCourse.articles.size })
         )
         coursesAdapter.submitList(groups)
     }
@@ -241,10 +241,9 @@ class CustomPspDashboardFragment : AppFragment(R.layout.fragment_skin_toxicity_d
     private fun loadHealthDiaryStatistics() {
         val intent = PdfViewerActivity.newInstance(
             context = requireContext(),
-            fileLocationDescriptor = PdfFileLocationDescriptor(
-                id = CustomPspBaseUrlContainer.healthDiaryDownloadStatisticsUrl,
-                idType = PdfFileIdType.WEB_VIEW_URL,
-                isUiMenuHidden = true
+            pdfSource = PdfFileLocationDescriptor(
+                fileId = CustomPspBaseUrlContainer.healthDiaryDownloadStatisticsUrl,
+                fileIdType = PdfFileIdType.WEB_VIEW_URL
             )
         )
         viewModel.analyticsDiaryDownloadTapped()
@@ -280,9 +279,9 @@ class CustomPspDashboardFragment : AppFragment(R.layout.fragment_skin_toxicity_d
         articleReadLauncher.launch(
             ArticleWebViewActivity.newIntent(
                 context = requireContext(),
-                articleId = article.id,
-                articleUrl = article.articleUrl,
-                subTitle = resources.getString(R.string.psp_dashboard_article_and_video_title),
+                id = article.id,
+                link = article.articleUrl,
+                title = resources.getString(R.string.psp_dashboard_article_and_video_title),
                 isRead = article.isRead,
                 hasVideo = article.hasVideo
             )

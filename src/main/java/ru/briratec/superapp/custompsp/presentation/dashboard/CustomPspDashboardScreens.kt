@@ -9,7 +9,6 @@ import ru.briratec.superapp.custompsp.presentation.freeconsultations.Consultatio
 import ru.briratec.superapp.domain.med.doctor.model.common.toPspIdAttributes
 import ru.briratec.superapp.domain.psp.model.ConsultationScreenType
 import ru.briratec.superapp.custompsp.presentation.dashboard.instruction.PspInstructionsActivity
-import ru.briratec.superapp.ui.utils.extensions.getString
 import ru.briratec.superapp.ui.webview.WebViewActivity
 
 object CustomPspDashboardScreens {
@@ -30,7 +29,7 @@ object CustomPspDashboardScreens {
 
     fun articleScreen(article: CustomPspArticleData) =
         ActivityScreen { context ->
-            WebViewActivity.newIntent(context, article.contentUrl, getString(R.string.psp_dashboard_article_and_video_title))
+            WebViewActivity.newIntent(context, article.contentUrl, context.getString(R.string.psp_dashboard_article_and_video_title))
         }
 
     fun chooseDoctorOnlineScreen(pspId: String, pspTag: String?) =

@@ -139,8 +139,8 @@ class CustomPspDashboardViewModel(
             // The health diary service appears only when diary info is present. Telemed and the
             // med card both follow isFreeConsultationEnable.
             _servicesData.value = CustomPspServices(
-                isHealthDiaryVisible = screenData.healthDiaryInfo != null,
-                isTelemedVisible = screenData.isFreeConsultationEnable
+                isStatisticsEnable = screenData.healthDiaryInfo != null,
+                isFreeConsultationEnable = screenData.isFreeConsultationEnable
             )
             _infoBannersData.value = screenData.infoBanners
 
@@ -154,39 +154,39 @@ class CustomPspDashboardViewModel(
     }
 
     fun analyticsArticleTapped(articleId: String) {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspArticleTapped(eventName = pspTag, articleId = articleId))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspArticleTapped(pspTag = pspTag, articleId = articleId))
     }
 
     fun analyticsShowProgramInfoTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspAboutTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspAboutTapped(pspTag = pspTag))
     }
 
     fun analyticsRecommendationsTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspRecommendationsTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspRecommendationsTapped(pspTag = pspTag))
     }
 
     fun analyticsDiaryTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspDiaryTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspDiaryTapped(pspTag = pspTag))
     }
 
     fun analyticsHealthCardTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspHealthCardTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspHealthCardTapped(pspTag = pspTag))
     }
 
     fun analyticsTelemedTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspTelemedTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspTelemedTapped(pspTag = pspTag))
     }
 
     fun analyticsTelemedBannerTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspTelemedBannerTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspTelemedBannerTapped(pspTag = pspTag))
     }
 
     private fun analyticsCloseInfoBanner() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspBannerClosed(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspBannerClosed(pspTag = pspTag))
     }
 
     fun analyticsDiaryDownloadTapped() {
-        analyticsLog(AnalyticsEvent.AnalyticsEventPspDiaryDownloadTapped(eventName = pspTag))
+        analyticsLog(AnalyticsEvent.AnalyticsEventPspDiaryDownloadTapped(pspTag = pspTag))
     }
 
     fun analyticsDashboardScreenTime(timeInSeconds: String) {
@@ -195,7 +195,7 @@ class CustomPspDashboardViewModel(
         if (isLaunchedFirstTime) {
             analyticsLog(
                 AnalyticsEvent.AnalyticsEventFirstDashboardScreenTime(
-                    eventName = pspTag,
+                    pspTag = pspTag,
                     timeInSeconds = timeInSeconds
                 )
             )
@@ -203,7 +203,7 @@ class CustomPspDashboardViewModel(
         } else {
             analyticsLog(
                 AnalyticsEvent.AnalyticsEventDashboardScreenTime(
-                    eventName = pspTag,
+                    pspTag = pspTag,
                     timeInSeconds = timeInSeconds
                 )
             )
@@ -217,7 +217,7 @@ class CustomPspDashboardViewModel(
     private fun getCoursesAndArticlesData(articles: List<PspCourse>?): List<PspCourseData>? =
         articles?.map { course ->
             PspCourseData(
-                content = course,
+                pspCourse = course,
                 reminderStatus = PspCourseData.ReminderStatusUi.NOT_ACTIVE
             )
         }

@@ -104,7 +104,7 @@ class CustomPspNavigation constructor(
             context = context,
             pspId = pspInfo.pspId,
             pspTag = pspInfo.tag,
-            isFirstTime = isPspProgramLaunchedFirstTime
+            isPspProgramLaunchedFirstTime = isPspProgramLaunchedFirstTime
         )
         context.startActivity(intent)
         // Reset after each dashboard launch, so a later direct open is not treated as the first

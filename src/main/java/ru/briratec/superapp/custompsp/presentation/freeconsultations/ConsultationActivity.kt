@@ -53,7 +53,7 @@ class ConsultationActivity : AppActivity(R.layout.activity_consultation),
         }
     }
 
-    private val navigator = AppNavigator(this, R.id.fragment_container_view, supportFragmentManager, false)
+    override val navigator = AppNavigator(this, R.id.fragment_container_view, supportFragmentManager, false)
 
     /**
      * Registered in a property initializer, so it runs before the activity is started, as the
@@ -87,10 +87,6 @@ class ConsultationActivity : AppActivity(R.layout.activity_consultation),
 
     private val binding: ActivityConsultationBinding by viewBinding(ActivityConsultationBinding::bind)
 
-    override fun getNavigator(): Navigator {
-        return navigator
-    }
-
     override fun initViews() {
         binding.root.fitNavigationBar()
 
@@ -114,7 +110,7 @@ class ConsultationActivity : AppActivity(R.layout.activity_consultation),
     private fun openMedcard() {
         router.newRootScreen(
             ConsultationScreens.medCardScreen(
-                RequestAttributes()
+                attributes
             )
         )
     }

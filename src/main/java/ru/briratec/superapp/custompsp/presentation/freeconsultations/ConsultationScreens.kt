@@ -22,7 +22,7 @@ object ConsultationScreens {
         pspTag: String? = null
     ): FragmentScreen = OnlineScreens.ChooseDoctorOnlineScreen(
         attributes,
-        doctorSpeciality = doctorSpecialty,
+        doctorSpecialty = doctorSpecialty,
         pspTag = pspTag
     )
 
@@ -36,5 +36,5 @@ object ConsultationScreens {
 
     fun medCardScreen(
         attributes: RequestAttributes,
-    ): FragmentScreen = MedcardScreens.MedcardScreen(RequestAttributes())
+    ): FragmentScreen = MedcardScreens.MedcardScreen(attributes)
 }

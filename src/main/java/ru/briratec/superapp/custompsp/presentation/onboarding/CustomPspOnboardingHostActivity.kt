@@ -133,10 +133,10 @@ internal class CustomPspOnboardingHostActivity :
         when (stateNew) {
             // Other states leave the button's progress unchanged.
             ContentState.Content -> {
-                binding.actionBtn.progress = false
+                binding.actionBtn.setProgress(false)
             }
             ContentState.Loading -> {
-                binding.actionBtn.progress = true
+                binding.actionBtn.setProgress(true)
             }
             else -> Unit
         }

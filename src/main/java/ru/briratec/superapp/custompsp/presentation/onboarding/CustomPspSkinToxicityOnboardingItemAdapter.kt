@@ -30,30 +30,30 @@ class CustomPspSkinToxicityOnboardingItemAdapter(fragmentActivity: FragmentActiv
         }
         1 -> {
             CustomPspOnboardingItemFragment.newInstance(
-                titleResId = R.string.psp_onboarding_skin_toxicity_title1,
-                iconResId = R.drawable.ic_onboarding_skin_toxicity_1,
-                textResId = R.string.psp_onboarding_skin_toxicity_desc1
+                title = R.string.psp_onboarding_skin_toxicity_title1,
+                image = R.drawable.ic_onboarding_skin_toxicity_1,
+                description = R.string.psp_onboarding_skin_toxicity_desc1
             )
         }
         2 -> {
             CustomPspOnboardingItemFragment.newInstance(
-                titleResId = R.string.psp_onboarding_skin_toxicity_title2,
-                iconResId = R.drawable.ic_onboarding_skin_toxicity_2,
-                textResId = R.string.psp_onboarding_skin_toxicity_desc2
+                title = R.string.psp_onboarding_skin_toxicity_title2,
+                image = R.drawable.ic_onboarding_skin_toxicity_2,
+                description = R.string.psp_onboarding_skin_toxicity_desc2
             )
         }
         3 -> {
             CustomPspOnboardingItemFragment.newInstance(
-                titleResId = R.string.psp_onboarding_skin_toxicity_title3,
-                iconResId = R.drawable.ic_onboarding_skin_toxicity_3,
-                textResId = R.string.psp_onboarding_skin_toxicity_desc3
+                title = R.string.psp_onboarding_skin_toxicity_title3,
+                image = R.drawable.ic_onboarding_skin_toxicity_3,
+                description = R.string.psp_onboarding_skin_toxicity_desc3
             )
         }
         else -> {
             CustomPspOnboardingItemFragment.newInstance(
-                titleResId = R.string.psp_onboarding_skin_toxicity_title4,
-                iconResId = R.drawable.ic_onboarding_skin_toxicity_4,
-                textResId = R.string.psp_onboarding_skin_toxicity_desc4
+                title = R.string.psp_onboarding_skin_toxicity_title4,
+                image = R.drawable.ic_onboarding_skin_toxicity_4,
+                description = R.string.psp_onboarding_skin_toxicity_desc4
             )
         }
     }

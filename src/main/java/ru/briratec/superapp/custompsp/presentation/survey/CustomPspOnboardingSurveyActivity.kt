@@ -23,7 +23,7 @@ import ru.briratec.superapp.ui.utils.helpers.ErrorHelper
 
 class CustomPspOnboardingSurveyActivity : AppActivity(R.layout.activity_custom_psp_onboarding_survey) {
 
-    private val binding: ActivityCustomPspOnboardingSurveyBinding by viewBinding()
+    private val binding: ActivityCustomPspOnboardingSurveyBinding by viewBinding(ActivityCustomPspOnboardingSurveyBinding::bind)
 
     /**
      * The extra must be present and a String. Otherwise the cast throws when the view model is
@@ -63,7 +63,7 @@ class CustomPspOnboardingSurveyActivity : AppActivity(R.layout.activity_custom_p
             ::handleContentState
         )
         events.observe(this@CustomPspOnboardingSurveyActivity) { event ->
-            event.contentIfNotHandled?.let(::handleEvent)
+            event.getContentIfNotHandled()?.let(::handleEvent)
         }
         sendAnswerLoadingState.observe(this@CustomPspOnboardingSurveyActivity) { isLoading ->
             binding.nextBtn.setProgress(isLoading)
@@ -121,8 +121,8 @@ class CustomPspOnboardingSurveyActivity : AppActivity(R.layout.activity_custom_p
                     val selectedAnswer =
                         radioButtonToAnswerMap[answersRg.checkedRadioButtonId] ?: return@setOnClickListener
                     viewModel.onUserAnswered(
-                        currentQuestion = question.question,
-                        selectedItem = selectedAnswer,
+                        question = question.question,
+                        answer = selectedAnswer,
                         questionNumber = question.questionNumber
                     )
                 }

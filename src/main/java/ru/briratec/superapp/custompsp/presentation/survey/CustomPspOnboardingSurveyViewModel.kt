@@ -168,7 +168,7 @@ class CustomPspOnboardingSurveyViewModel(
             _sendAnswerLoadingState.value = true
             sendPspSurveyUserAnswerUseCase.execute(
                 CustomPspOnboardingSurveyAnswersData(
-                    surveyVersionId = surveyVersion,
+                    version = surveyVersion,
                     answers = answersList
                 )
             )

@@ -13,7 +13,7 @@ interface ChatMessageDraftInfoDao {
      * they are allowed.
      */
     @Query("select * from chatmessagedraftinfoentity where chatId = :chatId")
-    fun getChatDraft(chatId: String): ChatMessageDraftInfoEntity
+    fun getChatDraft(chatId: String): ChatMessageDraftInfoEntity?
 
     /**
      * REPLACE keeps one draft per chat: saving again overwrites it.

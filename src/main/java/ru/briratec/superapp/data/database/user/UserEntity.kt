@@ -1,5 +1,8 @@
 package ru.briratec.superapp.data.database.user
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import ru.briratec.superapp.data.net.auth.model.AuthenticatorTypeDto
 import ru.briratec.superapp.data.net.common.model.GenderDto
 import ru.briratec.superapp.data.net.user.model.PwdStatusDto
@@ -15,7 +18,9 @@ import ru.briratec.superapp.ui.utils.UtcDate
  * are kept as strings. id defaults to 1, and fromDomain never sets it, so every entity built there
  * carries id 1.
  */
+@Entity(tableName = "user")
 data class UserEntity(
+    @PrimaryKey
     val id: Long = 1,
     val iss: String? = null,
     val sub: String,
@@ -94,15 +99,13 @@ data class UserEntity(
             createdAt = UtcDate.parseDate(createdAt,UtcDate.DateParseFormat.origin_iso_date_time_zone),
             updatedAt = updatedAt?.let { dateInfo ->  UtcDate.parseDate(dateInfo,UtcDate.DateParseFormat.origin_iso_date_time_zone)   },
             newsletterSubscription = newsletterSubscription ?: false,
-            phoneNumberVerifiedReserved = phoneNumber,
+            phoneNumber = phoneNumber,
             guid = guid,
             actualAddress = actualAddress,
             timezoneOffset = timezoneOffset,
             isVoluntaryConsentCreationAgreed = isVoluntaryConsentCreationAgreed,
             )
 
-        // mainContactPhone and mainContactEmail come from the contactPhoneNumber and contactEmail
-        // columns.
         val contacts = Contacts(
             email = email,
             emailVerified = emailVerified,
@@ -112,8 +115,8 @@ data class UserEntity(
             phoneNumberVerified = phoneNumberVerified,
             phoneNumberReserved = phoneNumberReserved,
             phoneNumberVerifiedReserved = phoneNumberVerifiedReserved,
-            mainContactPhone = contactPhoneNumber,
-            mainContactEmail = contactEmail
+            contactPhoneNumber = contactPhoneNumber,
+            contactEmail = contactEmail
         )
 
         // A null list and an empty list both come back as an empty list. The caller cannot tell
@@ -158,6 +161,8 @@ data class UserEntity(
                 updatedAt = user.profile.updatedAt?.format(UtcDate.DateFormat.utc_iso_date_time_zone),
                 newsletterSubscription = user.profile.newsletterSubscription,
                 guid = user.profile.guid,
+                actualAddress = user.profile.actualAddress,
+                timezoneOffset = user.profile.timezoneOffset,
                 isVoluntaryConsentCreationAgreed = user.profile.isVoluntaryConsentCreationAgreed,
                 email = user.contacts.email,
                 emailVerified = user.contacts.emailVerified,
@@ -167,6 +172,8 @@ data class UserEntity(
                 phoneNumberVerified = user.contacts.phoneNumberVerified,
                 phoneNumberReserved = user.contacts.phoneNumberReserved,
                 phoneNumberVerifiedReserved = user.contacts.phoneNumberVerifiedReserved,
+                contactPhoneNumber = user.contacts.contactPhoneNumber,
+                contactEmail = user.contacts.contactEmail,
                 documents = user.documents?.map { UserDocumentDto.fromDomain(it) },
                 pwdStatus = user.pwdStatus?.let { PwdStatusDto.fromDomain(it) }
             )

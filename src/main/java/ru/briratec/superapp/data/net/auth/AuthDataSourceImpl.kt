@@ -28,21 +28,21 @@ internal class AuthDataSourceImpl(
     private val authenticator = Authenticator()
 
     /**
-     * State and codeChallenge each come from their own generateSha256Hash call. clientId is read
+     * State and nonce each come from their own generateSha256Hash call. clientId is read
      * from the prefs on every call, not cached.
      */
     override suspend fun auth(): String =
         oAuth2Service.authInitialization(
             clientId = appPrefsDataSource.apiSettings.clientId,
             state = authenticator.generateSha256Hash(),
-            codeChallenge = authenticator.generateSha256Hash()
+            nonce = authenticator.generateSha256Hash()
         )
 
     override suspend fun getToken(authCode: String): AuthResult {
         val clientId = appPrefsDataSource.apiSettings.clientId
         return oAuth2Service.getToken(
             clientId = clientId,
-            authCode = authCode
+            code = authCode
         ).toDomain(json)
     }
 
@@ -70,7 +70,7 @@ internal class AuthDataSourceImpl(
     ): LoginParams =
         loginService.loginPhone(
             loginChallenge = loginChallenge,
-            loginPhoneRequest = LoginPhoneRequestDto(
+            requestParams = LoginPhoneRequestDto(
                 phone = phone,
                 deviceToken = deviceToken,
                 deviceId = deviceId,
@@ -87,10 +87,10 @@ internal class AuthDataSourceImpl(
     override suspend fun createMfaChallenge(
         authenticator: AuthenticatorType,
         mfaToken: String,
-        subjectCode: String
+        subjectCode: String?
     ): MfaChallenge =
         loginService.createMfaChallenge(
-            mfaChallengeRequestDto = MfaChallengeRequestDto(
+            requestParams = MfaChallengeRequestDto(
                 authenticator = AuthenticatorTypeDto.fromDomain(authenticator),
                 mfaToken = mfaToken,
                 subjectCode = subjectCode
@@ -101,15 +101,15 @@ internal class AuthDataSourceImpl(
         when (params) {
             is SubmitMfaParams.DefaultMfaParams -> {
                 loginService.submitMfa(
-                    submitMfaParams = SubmitMfaParamsDto.DefaultMfaParamsDto.fromDomain(
-                        domainModel = params
+                    requestParams = SubmitMfaParamsDto.DefaultMfaParamsDto.fromDomain(
+                        params = params
                     )
                 )
             }
             is SubmitMfaParams.UserDataMfaParams -> {
                 loginService.submitMfaUserData(
-                    submitUserDataMfaParams = SubmitMfaParamsDto.UserParamsDto.fromDomain(
-                        domainModel = params
+                    requestParams = SubmitMfaParamsDto.UserParamsDto.fromDomain(
+                        params = params
                     )
                 )
             }

@@ -34,10 +34,10 @@ class ChatDataSourceImpl(
         medicalChatService.getChatDialogId(id.toInt()).result.toDomain()
 
     /**
-     * Only the first uploaded file is returned, or null when the response lists none.
+     * Only the first uploaded file is returned; a response that lists none throws.
      */
-    override suspend fun sendAttachment(multipartBody: MultipartBody.Part): ChatMessageInfo.Attachment? {
-        return fileStorageService.sendAttachment(multipartBody).files.firstOrNull()?.toDomain()
+    override suspend fun sendAttachment(multipartBody: MultipartBody.Part): ChatMessageInfo.Attachment {
+        return fileStorageService.sendAttachment(multipartBody).files.first().toDomain()
     }
 
     override suspend fun downloadAttachmentFile(
@@ -46,10 +46,10 @@ class ChatDataSourceImpl(
         mimeType: String
     ): String {
         return downloadManager.download(
-            fileUrl = fileUrl,
+            url = fileUrl,
             fileName = fileName,
             mimeType = mimeType,
-            headers = getRequestHeadersForFileDownload()
+            requestHeaders = getRequestHeadersForFileDownload()
         )
     }
 
@@ -59,12 +59,12 @@ class ChatDataSourceImpl(
     override suspend fun downloadAttachmentImage(
         imageUrl: String,
         fileName: String
-    ): String? {
+    ): String {
         return downloadManager.download(
-            fileUrl = imageUrl,
+            url = imageUrl,
             fileName = fileName,
             mimeType = FileDownloadType.IMAGE.toMimeType(),
-            headers = getRequestHeadersForFileDownload()
+            requestHeaders = getRequestHeadersForFileDownload()
         )
     }
 
@@ -72,7 +72,7 @@ class ChatDataSourceImpl(
      * Returns null without an access token, so no Authorization header is supplied.
      */
     private fun getRequestHeadersForFileDownload(): Map<String, String>? {
-        val accessToken = sessionManager.currentSession.accessToken
+        val accessToken = sessionManager.getCurrentSession().accessToken
         return accessToken?.let { mapOf("Authorization" to NetworkUtils.getBearer(accessToken)) }
     }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import ru.briratec.superapp.data.net.chat.model.AddMessageRequestDto
 import ru.briratec.superapp.data.net.chat.model.AddMessageResponseDto
+import ru.briratec.superapp.data.net.chat.model.ChatMessagesResponseDto
 import ru.briratec.superapp.data.net.chat.model.ConferenceEventDto
 import ru.briratec.superapp.data.net.chat.model.DialogFinishedResponseDto
 import ru.briratec.superapp.data.net.chat.model.DisclaimerEventDto
@@ -21,6 +22,7 @@ import ru.briratec.superapp.data.net.signalr.SocketRegisterHandler
 import ru.briratec.superapp.domain.chat.ChatDialogListener
 import ru.briratec.superapp.domain.chat.ChatSocketManager
 import ru.briratec.superapp.domain.chat.model.AddMessageResponse
+import ru.briratec.superapp.domain.chat.model.ChatMessagesInfo
 import ru.briratec.superapp.ui.utils.postMainThread
 
 /**
@@ -37,60 +39,60 @@ class ChatSocketManagerImpl(
         // the handler, so those listener methods must not assume the main thread. The disclaimer
         // handler accepts a null payload and passes null on to the listener.
         val connectionData = ConnectionData(
-            hubUrl = url,
-            registeredHandlers = listOf(
+            url = url,
+            handlers = listOf(
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_RECEIVE_MESSAGE,
-                    action1 = Action1<ReceiveMessageResponseDto> { messageRequest ->
+                    target = HUB_CALLBACK_RECEIVE_MESSAGE,
+                    callback = Action1<ReceiveMessageResponseDto> { messageRequest ->
                         listener.onReceiveMessage(messageRequest.toDomain())
                     },
                     type = object : TypeReference<ReceiveMessageResponseDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_USER_STATUS_CHANGED,
-                    action1 = Action1<UserStatusChangedResponseDto> { userChanged ->
+                    target = HUB_CALLBACK_USER_STATUS_CHANGED,
+                    callback = Action1<UserStatusChangedResponseDto> { userChanged ->
                         listener.onUserStatusChanged(userChanged.toDomain())
                     },
                     type = object : TypeReference<UserStatusChangedResponseDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_DIALOG_FINISHED,
-                    action1 = Action1<DialogFinishedResponseDto> { dialogFinishedRequest ->
+                    target = HUB_CALLBACK_DIALOG_FINISHED,
+                    callback = Action1<DialogFinishedResponseDto> { dialogFinishedRequest ->
                         listener.onDialogFinished(dialogFinishedRequest.toDomain())
                     },
                     type = object : TypeReference<DialogFinishedResponseDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_MESSAGE_VIEWED,
-                    action1 = Action1<MessageViewedResponseDto> { messageViewedRequest ->
+                    target = HUB_CALLBACK_MESSAGE_VIEWED,
+                    callback = Action1<MessageViewedResponseDto> { messageViewedRequest ->
                         listener.onMessageViewed(messageViewedRequest.toDomain())
                     },
                     type = object : TypeReference<MessageViewedResponseDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_CONFERENCE_STARTED,
-                    action1 = Action1<ConferenceEventDto> { conferenceEvent ->
+                    target = HUB_CALLBACK_CONFERENCE_STARTED,
+                    callback = Action1<ConferenceEventDto> { conferenceEvent ->
                         postMainThread { listener.onConferenceStarted(conferenceEvent.toDomain()) }
                     },
                     type = object : TypeReference<ConferenceEventDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_CONFERENCE_FINISHED,
-                    action1 = Action1<ConferenceEventDto> { conferenceEvent ->
+                    target = HUB_CALLBACK_CONFERENCE_FINISHED,
+                    callback = Action1<ConferenceEventDto> { conferenceEvent ->
                         postMainThread { listener.onConferenceFinished(conferenceEvent.toDomain()) }
                     },
                     type = object : TypeReference<ConferenceEventDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_CALLBACK_WORKER_PRESENCE_CHANGED,
-                    action1 = Action1<WorkerPresenceResponseDto> { workerPresence ->
+                    target = HUB_CALLBACK_WORKER_PRESENCE_CHANGED,
+                    callback = Action1<WorkerPresenceResponseDto> { workerPresence ->
                         listener.onWorkerPresenceChanged(workerPresence.toDomain())
                     },
                     type = object : TypeReference<WorkerPresenceResponseDto>() {}.type
                 ),
                 SocketRegisterHandler(
-                    method = HUB_DISCLAIMER,
-                    action1 = Action1<DisclaimerEventDto?> { dto ->
+                    target = HUB_DISCLAIMER,
+                    callback = Action1<DisclaimerEventDto?> { dto ->
                         postMainThread { listener.onReceiveDisclaimer(dto?.toDomain()) }
                     },
                     type = object : TypeReference<DisclaimerEventDto>() {}.type
@@ -113,10 +115,9 @@ class ChatSocketManagerImpl(
     }
 
     /**
-     * This is the socket manager's own flow, exposed unchanged. Null is a permitted value
-     * alongside the statuses.
+     * This is the socket manager's own flow, exposed unchanged.
      */
-    override val connectionStatusFlow: StateFlow<SocketManager.ConnectionStatus?>
+    override val connectionStatusFlow: StateFlow<SocketManager.ConnectionStatus>
         get() = socketManager.connectionStatusFlow
 
 
@@ -138,9 +139,23 @@ class ChatSocketManagerImpl(
         // Runs the hub call on the IO dispatcher so it does not occupy the caller's dispatcher.
         return withContext(Dispatchers.IO) {
             socketManager.invoke<AddMessageResponseDto>(
-                type = object : TypeReference<AddMessageResponseDto>() {}.type,
+                returnType = object : TypeReference<AddMessageResponseDto>() {}.type,
                 method = HUB_METHOD_SEND_MESSAGE,
                 request
+            )?.toDomain()
+        }
+    }
+
+    /**
+     * The hub returns the page of messages sent before beforeMessageId (the newest page when it is
+     * null); null while the hub is not connected.
+     */
+    override suspend fun getOldChatMessages(beforeMessageId: String?): ChatMessagesInfo? {
+        return withContext(Dispatchers.IO) {
+            socketManager.invoke<ChatMessagesResponseDto>(
+                returnType = object : TypeReference<ChatMessagesResponseDto>() {}.type,
+                method = HUB_METHOD_GET_OLD_MESSAGES,
+                beforeMessageId
             )?.toDomain()
         }
     }
@@ -149,7 +164,7 @@ class ChatSocketManagerImpl(
         return withContext(Dispatchers.IO) {
             // Unit as the result type means the hub's reply carries no value to use.
             socketManager.invoke<Unit>(
-                type = object : TypeReference<Unit>() {}.type,
+                returnType = object : TypeReference<Unit>() {}.type,
                 method = HUB_METHOD_NOTIFY_MESSAGE_VIEWED,
                 messageId
             )
@@ -162,7 +177,7 @@ class ChatSocketManagerImpl(
     override suspend fun notifyMessagesViewed(messagesIdList: List<String>) {
         return withContext(Dispatchers.IO) {
             socketManager.invoke<Unit>(
-                type = object : TypeReference<Unit>() {}.type,
+                returnType = object : TypeReference<Unit>() {}.type,
                 method = HUB_METHOD_NOTIFY_MESSAGES_VIEWED,
                 messagesIdList
             )
@@ -172,7 +187,7 @@ class ChatSocketManagerImpl(
     override suspend fun setPreferredCommunicationType(preferredCommunicationType: String) {
         return withContext(Dispatchers.IO) {
             socketManager.invoke<Unit>(
-                type = object : TypeReference<Unit>() {}.type,
+                returnType = object : TypeReference<Unit>() {}.type,
                 method = HUB_CALLBACK_SET_PREFERRED_COMMUNICATION_TYPE,
                 preferredCommunicationType
             )
@@ -182,7 +197,7 @@ class ChatSocketManagerImpl(
     override suspend fun onUserInChatStatusChanged(isUserInChat: Boolean) {
         return withContext(Dispatchers.IO) {
             socketManager.invoke<Unit>(
-                type = object : TypeReference<Unit>() {}.type,
+                returnType = object : TypeReference<Unit>() {}.type,
                 method = HUB_CALLBACK_NOTIFY_USER_IN_CHAT,
                 isUserInChat
             )
@@ -195,6 +210,7 @@ class ChatSocketManagerImpl(
          * Method names must match the server hub's method names exactly.
          */
         private const val HUB_METHOD_SEND_MESSAGE = "AddMessage"
+        private const val HUB_METHOD_GET_OLD_MESSAGES = "GetOldMessages"
         private const val HUB_METHOD_NOTIFY_MESSAGE_VIEWED = "NotifyMessageViewed"
         private const val HUB_METHOD_NOTIFY_MESSAGES_VIEWED = "NotifyMessagesViewed"
 

@@ -54,7 +54,7 @@ data class DialogResponseDto(
             title = title,
             lastMessage = lastMessage.toDomain(),
             unreadMessages = unreadMessages,
-            metadata = metadata?.toDomain()
+            metaData = metadata?.toDomain()
         )
     }
 }

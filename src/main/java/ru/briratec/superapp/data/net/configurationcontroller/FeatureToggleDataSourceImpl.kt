@@ -16,7 +16,7 @@ class FeatureToggleDataSourceImpl(
             featureToggleService.getFeatureToggles().result.features.map { text ->
                 FeatureToggleItem(
                     // Match by serial name, then by constant name, then by upper snake case; otherwise ELSE
-                    name = try {
+                    id = try {
                         // Pairs each enum constant's serial name with its constant name, for enum
                         // constants that have a serial name.
                         FeatureToggleCode::class.java.declaredFields.filter { field -> field.isEnumConstant }
@@ -43,7 +43,7 @@ class FeatureToggleDataSourceImpl(
                             }
                         }
                     },
-                    isEnable = true
+                    isAvailable = true
                 )
             }
         )

@@ -88,10 +88,9 @@ class MedInfoDataSourceImpl(
 
     override suspend fun makeDoctorAppointment(
         requestParams: DoctorAppointmentRequestParams
-    ): Appointment? {
-        // This is the only call that reads result as nullable. A null result yields a null
-        // Appointment instead of failing in the mapping.
-        return doctorService.makeDoctorAppointment(requestParams).result?.toDomain()
+    ): Appointment {
+        // This is the only call whose result is nullable; a response without one throws.
+        return doctorService.makeDoctorAppointment(requestParams).result!!.toDomain()
     }
 
     override suspend fun cancelDoctorAppointment(

@@ -61,7 +61,7 @@ class FileDownloadManager(
             fileName = fileName,
             destinationPath = destinationPath,
             mimeType = mimeType,
-            requestHeaders = getRequestHeadersForFileDownload(),
+            requestHeaders = requestHeaders ?: getRequestHeadersForFileDownload(),
             showCompletedNotification = showCompletedNotification
         )
         val downloadId = downloadManager.enqueue(request)
@@ -120,7 +120,7 @@ class FileDownloadManager(
      */
     private fun getRequestHeadersForFileDownload(): Map<String, String>? = sessionManager
         .getCurrentSession()
-        .getAccessToken()
+        .accessToken
         ?.let { token ->
             mapOf(
                 "Authorization" to NetworkUtils.getBearer(token),

@@ -88,11 +88,11 @@ class LightPspDataSourceImpl(
      * reach the request.
      */
     override suspend fun getChatDialogId(
-        id: String?,
+        id: String,
         includeSystem: Boolean,
         limit: Int,
         beforeMessageId: String?,
-        dashboardElementType: String?
+        dashboardElementType: String
     ): ChatDialogIdInfo {
         return lightPspChatService.getLightPspChatDialogId(id, dashboardElementType).result.toDomain()
     }
@@ -150,18 +150,18 @@ class LightPspDataSourceImpl(
 
     override suspend fun sendSurveyHealthDiaryAnswers(lightPspSurveyAnswersData: LightPspSurveyAnswersData): LightPspStatusData {
         return lightPspService.sendSurveyHealthDiaryAnswers(
-            lightPspId = lightPspSurveyAnswersData.pspId,
-            body = lightPspSurveyAnswersData.toDto()
+            pspId = lightPspSurveyAnswersData.pspId,
+            answers = lightPspSurveyAnswersData.toDto()
         ).result.toDomain()
     }
 
     override suspend fun getSurveyHealthDiaryFillingStatus(lightPspId: String): LightPspHealthDiaryStatusData {
-        return lightPspService.getSurveyHealthDiaryFillingStatus(lightPspId = lightPspId).result.toDomain()
+        return lightPspService.getSurveyHealthDiaryFillingStatus(pspId = lightPspId).result.toDomain()
     }
 
     override suspend fun getHealthMonitorStatisticsMonth(lightPspId: String): List<String> {
         // The month list is returned as received, with no domain mapping.
-        return lightPspService.getHealthMonitorStatisticsMonth(lightPspId = lightPspId).result
+        return lightPspService.getHealthMonitorStatisticsMonth(pspId = lightPspId).result
     }
 
     // Builds the report URL locally, no request is made
@@ -184,31 +184,31 @@ class LightPspDataSourceImpl(
         // Only the chosen drug ids are sent. The DTO is built here instead of through a toDto
         // mapper.
         return lightPspService.sendDrugs(
-            lightPspId = data.lightPspId,
-            body = LightPspDrugsChoiceDto(
-                chosenDrugUids = data.drugIds
+            pspId = data.lightPspId,
+            drugIds = LightPspDrugsChoiceDto(
+                drugs = data.drugIds
             )
         ).result.toDomain()
     }
 
     override suspend fun getInstructions(lightPspId: String): LightPspInstructionsData {
-        return lightPspService.getInstructions(lightPspId = lightPspId).result.toDomain()
+        return lightPspService.getInstructions(pspId = lightPspId).result.toDomain()
     }
 
     override suspend fun getSelfDiagnosisTestsResults(lightPspId: String): LightPspSelfDiagnosisTestsResults {
-        return lightPspService.getSelfDiagnosisTestsResults(lightPspId = lightPspId).result.toDomain()
+        return lightPspService.getSelfDiagnosisTestsResults(pspId = lightPspId).result.toDomain()
     }
 
     override suspend fun getSelfDiagnosisTestsStatus(lightPspId: String): LightPspSelfDiagnosisTestsStatus {
-        return lightPspService.getSelfDiagnosisTestsStatus(lightPspId = lightPspId).result.toDomain()
+        return lightPspService.getSelfDiagnosisTestsStatus(pspId = lightPspId).result.toDomain()
     }
 
     override suspend fun getSelfDiagnosisTestsIntro(lightPspId: String): LightPspSelfDiagnosisTestsIntro {
-        return lightPspService.getSelfDiagnosisTestsIntro(lightPspId = lightPspId).result.toDomain()
+        return lightPspService.getSelfDiagnosisTestsIntro(pspId = lightPspId).result.toDomain()
     }
 
     override suspend fun getSelfDiagnosisTestsById(lightPspId: String, testId: String): LightPspSelfDiagnosisTest {
-        return lightPspService.getSelfDiagnosisTestsById(lightPspId = lightPspId, testId = testId).result.toDomain()
+        return lightPspService.getSelfDiagnosisTestsById(pspId = lightPspId, testId = testId).result.toDomain()
     }
 
     override suspend fun sendSelfDiagnosisTestAnswers(
@@ -219,9 +219,9 @@ class LightPspDataSourceImpl(
         // Answers are converted into the request body by the DTO's factory, not by an extension
         // mapper.
         return lightPspService.sendSelfDiagnosisTestAnswers(
-            lightPspId = lightPspId,
+            pspId = lightPspId,
             testId = testId,
-            body = LightPspSelfDiagnosisTestQuestionAnswersDto.createByDomain(answers)
+            data = LightPspSelfDiagnosisTestQuestionAnswersDto.createByDomain(answers)
         ).result.toDomain()
     }
 
@@ -261,8 +261,8 @@ class LightPspDataSourceImpl(
         lightPspService.setDoctor(param.pspId, param.doctorId)
     }
 
-    override suspend fun getDoctor(lightPspId: String): String {
-        return lightPspService.getDoctor(lightPspId = lightPspId).result.toDomain()
+    override suspend fun getDoctor(lightPspId: String): String? {
+        return lightPspService.getDoctor(pspId = lightPspId).result.toDomain()
     }
 
     /**

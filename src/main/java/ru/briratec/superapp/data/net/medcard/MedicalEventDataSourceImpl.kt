@@ -49,7 +49,7 @@ internal class MedicalEventDataSourceImpl(
         if (params.pspFilterIds != null) {
             psp.addAll(params.pspFilterIds)
         }
-        psp.forEach {
+        psp.filterNotNull().forEach {
             filters.add(FilterItemRequestParams(type = "psp", value = it))
         }
         // medpackagePolicy filters come only from attributes.
@@ -59,17 +59,17 @@ internal class MedicalEventDataSourceImpl(
 
         return eventService.getEventsList(
             EventsRequestParams(
-                perPage = params.perPage,
-                page = params.page,
+                pageSize = params.perPage,
+                pageNumber = params.page,
                 isFuture = params.future,
                 isViewed = onlyUnviewed,
-                dateFrom = dateFrom,
-                dateTo = dateTo,
-                consultationType = consultationTypeRequest,
+                from = dateFrom,
+                to = dateTo,
+                appointmentTypes = consultationTypeRequest,
                 diagnosticTypeIds = diagnosticTypeIdsRequest,
                 laboratoryTypeIds = laboratoryTypeIdsRequest,
                 specialityIds = specialityIdsRequest,
-                filters = filters
+                filterItems = filters
             )
         ).result!!.toDomain()
     }
@@ -86,11 +86,32 @@ internal class MedicalEventDataSourceImpl(
         return eventService.getActiveEvents(clinicId = clinicId).result!!.toDomain()
     }
 
-    override suspend fun getNewHistoryEventsCount() = NewHistoryEventCount(3)
+    /**
+     * The number of unviewed past events, read from the page total.
+     */
+    override suspend fun getNewHistoryEventsCount() =
+        NewHistoryEventCount(getUnviewedPastEvents(perPage = 1).pagingMetaInfo.totalCount)
 
-    override suspend fun markAllMedicalEventsAsRead() {}
+    /**
+     * There is no bulk endpoint, so every unviewed past event is marked viewed one by one.
+     */
+    override suspend fun markAllMedicalEventsAsRead() {
+        val count = getNewHistoryEventsCount().count
+        if (count == 0) return
+        getUnviewedPastEvents(perPage = count).medicalEvents.forEach { setMedicalEventAsViewed(it.id) }
+    }
+
+    private suspend fun getUnviewedPastEvents(perPage: Int) = getMedicalEventsPage(
+        MedcardEventsRequestParams(
+            attributes = emptyList(),
+            page = MedcardEventsRequestParams.START_PAGE_NUM,
+            perPage = perPage,
+            future = false,
+            onlyUnread = true,
+        )
+    )
 
     override suspend fun getEventAppointmentInfo(eventId: Int): EventAppointmentInfo {
-        return eventService.getEventAppointmentInfo(id = eventId).result!!.toDomain()
+        return eventService.getEventAppointmentInfo(eventId = eventId).result!!.toDomain()
     }
 }

@@ -136,7 +136,7 @@ interface MedPacksService {
     @GET("/v1/clinic")
     suspend fun getClinics(
         @Query("search") search: String,
-        @Query("cityId") cityId: String,
+        @Query("cityId") cityId: String?,
         @Query("pageNumber") pageNumber: Int,
         @Query("pageSize") pageSize: Int,
         @Query("referralType") referralType: String,
@@ -189,8 +189,8 @@ interface MedPacksService {
 
     @GET("v1/feature/emergencyHospitalization")
     suspend fun getEmergencyHospitalizationPhone(
-        @Query("policyNumber") policyNumber: String,
-        @Query("medpackageId") medpackageId: String,
+        @Query("policyNumber") policyNumber: String?,
+        @Query("medpackageId") medpackageId: String?,
     ): SuperMedDto<EmergencyHospitalizationDto>
 
     @GET("v1/insurance/drugs/{policyNumber}")
@@ -203,8 +203,8 @@ interface MedPacksService {
      */
     @POST("v1/feature/emergencyHospitalization")
     suspend fun postEmergencyHospitalizationCall(
-        @Query("policyNumber") policyNumber: String,
-        @Query("medpackageId") medpackageId: String,
+        @Query("policyNumber") policyNumber: String?,
+        @Query("medpackageId") medpackageId: String?,
     ): SuperMedDto<EmergencyHospitalizationDto>
 
     @GET("v1/chat/oncallpediatrist/{policyNumber}/id")
@@ -224,14 +224,14 @@ interface MedPacksService {
     @GET("v1/chat/medconcierge/{policyNumber}/id")
     suspend fun getMedConciergeChatDialogId(
         @Path("policyNumber") id: String,
-        @Query("speciality") speciality: String,
-        @Query("doctorFio") doctorFio: String,
-        @Query("messageType") messageType: String,
-        @Query("referralName") referralName: String,
-        @Query("appointmentId") appointmentId: String,
-        @Query("appointmentPlanDate") appointmentPlanDate: String,
-        @Query("appointmentPlanTime") appointmentPlanTime: String,
-        @Query("appointmentPlanAddress") appointmentPlanAddress: String,
+        @Query("speciality") speciality: String?,
+        @Query("doctorFio") doctorFio: String?,
+        @Query("messageType") messageType: String?,
+        @Query("referralName") referralName: String?,
+        @Query("appointmentId") appointmentId: String?,
+        @Query("appointmentPlanDate") appointmentPlanDate: String?,
+        @Query("appointmentPlanTime") appointmentPlanTime: String?,
+        @Query("appointmentPlanAddress") appointmentPlanAddress: String?,
     ): SuperMedDto<ChatDialogIdDto>
 
 }

@@ -145,10 +145,10 @@ class MedPacsDataSourceImpl(
     }
 
     override suspend fun getEmergencyHospitalizationPhone(
-        policyNumber: String,
-        medpackageId: String
+        policyNumber: String?,
+        medpackageId: String?
     ): String {
-        return medPacksService.getEmergencyHospitalizationPhone(policyNumber, medpackageId).result.phoneNumber
+        return medPacksService.getEmergencyHospitalizationPhone(policyNumber, medpackageId).result.phoneNumber.orEmpty()
     }
 
     override suspend fun sendOnEmergencyCall(
@@ -245,8 +245,8 @@ class MedPacsDataSourceImpl(
         // cancelPreorder builds the identical DTO.
         medPacksService.cancelGuaranteeLetter(
             CancelRequestDto(
-                canceledType = data.cancelReasonType,
-                canceledDescription = data.comment
+                cancelReasonType = data.cancelReasonType,
+                comment = data.comment
             ),
             data.id
         )
@@ -255,8 +255,8 @@ class MedPacsDataSourceImpl(
     override suspend fun cancelPreorder(data: CancelRequestParams) {
         medPacksService.cancelPreorder(
             CancelRequestDto(
-                canceledType = data.cancelReasonType,
-                canceledDescription = data.comment
+                cancelReasonType = data.cancelReasonType,
+                comment = data.comment
             ),
             data.id
         )

@@ -62,8 +62,8 @@ object Network {
 
     fun getOkHttpCache(context: Context): Cache {
         val cacheDir = File(context.cacheDir, HTTP_CACHE_DIR)
-        val cacheSize = calculateDiskCacheSize(cacheDir)
         cacheDir.mkdirs()
+        val cacheSize = calculateDiskCacheSize(cacheDir)
         return Cache(cacheDir, cacheSize)
     }
 

@@ -37,7 +37,7 @@ internal class RefreshAccessTokenAuthenticator(
             // Returning null makes OkHttp stop retrying and deliver the 401 to the caller.
             if (tokenAccess == null || tokenRefresh == null) {
                 logsManager.addAppBreadcrumb(
-                    InvalidSessionBreadcrumbSource(session = session)
+                    InvalidSessionBreadcrumbSource(currentSession = session)
                 )
                 return null
             }
@@ -46,8 +46,8 @@ internal class RefreshAccessTokenAuthenticator(
             if (authInValue.isNullOrBlank() || !authInValue.startsWith(NetworkUtils.AUTHORIZATION_BEARER)) {
                 logsManager.addAppBreadcrumb(
                     InvalidAuthHeaderBreadcrumbSource(
-                        isEmpty = authInValue.isNullOrBlank(),
-                        hasNotBearer = authInValue?.startsWith(NetworkUtils.AUTHORIZATION_BEARER) ?: false,
+                        isAuthHeaderExists = !authInValue.isNullOrBlank(),
+                        isAuthHeaderBearer = authInValue?.startsWith(NetworkUtils.AUTHORIZATION_BEARER) ?: false,
                     )
                 )
                 return null
@@ -90,17 +90,17 @@ internal class RefreshAccessTokenAuthenticator(
      */
     private fun refreshToken(tokenRefresh: String): AuthResult? = runBlocking {
         try {
-            authDataSource.refreshToken(tokenRefresh = tokenRefresh)
+            authDataSource.refreshToken(refreshToken = tokenRefresh)
         } catch (e: Throwable) {
             if (e is IONetworkException && e.statusCode in 400..499)
                 logsManager.addAppBreadcrumb(
-                    breadcrumb = RefreshAccessTokenFailedBreadcrumbSource(
+                    breadcrumbSource = RefreshAccessTokenFailedBreadcrumbSource(
                         exception = e,
                     )
                 )
             else
                 logsManager.sendAppLog(
-                    log = RefreshAccessTokenFailedLogSource(
+                    logSource = RefreshAccessTokenFailedLogSource(
                         exception = e,
                     )
                 )

@@ -5,5 +5,5 @@ package ru.briratec.superapp.data.net.signalr
  */
 data class ConnectionData<T>(
     val url: String,
-    val handlers: List<SocketRegisterHandler<T>> = emptyList()
+    val handlers: List<SocketRegisterHandler<out T>> = emptyList()
 )

@@ -1,5 +1,6 @@
 package ru.briratec.superapp.data.net.signalr
 
+import com.microsoft.signalr.Action1
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
@@ -68,10 +69,13 @@ class SocketManager(
             return null
         }
         val func: suspend () -> Any? = {
-            val connectionState = if (args == null) {
-                connection.invoke(returnType, method)
+            // A hub method without a result completes with no value, which a Single cannot carry,
+            // so Unit calls wait for completion instead.
+            val hubArgs = if (args == null) emptyArray() else arrayOf(args)
+            val connectionState: Single<Any> = if (returnType == Unit::class.java) {
+                connection.invoke(method, *hubArgs).toSingleDefault(Unit)
             } else {
-                connection.invoke(returnType, method, args)
+                connection.invoke<Any>(returnType, method, *hubArgs)
             }
             Timber.d("SocketManager: connection ${connection.hashCode()} is invoking method $method (state=${connection.connectionState}, SM=${this.hashCode()})")
             suspendCoroutine { continuation ->
@@ -135,13 +139,16 @@ class SocketManager(
                 builder.authenticator(authenticator)
                 builder.addInterceptor(apiInterceptor)
             }
-            .withAccessTokenProvider(Single.just(sessionManager.accessToken))
+            // Deferred, so every start and reconnect presents the current token, not the one
+            // read when the connection was created.
+            .withAccessTokenProvider(Single.defer { Single.just(sessionManager.accessToken.orEmpty()) })
             .build()
         // The value is read at creation, so a change affects only connections created later. The
         // default 90000 ms is 90 s.
         connection.serverTimeout = serverTimeoutMs
         connectionData.handlers.forEach {
-            connection.on(it.target, it.callback, it.type)
+            @Suppress("UNCHECKED_CAST")
+            connection.on(it.target, it.callback as Action1<Any?>, it.type)
         }
         initOnCloseCallbacks(connection)
         Timber.d("SocketManager: connection ${connection.hashCode()} to ${connectionData.url} created (state=${connection.connectionState}, SM=${this.hashCode()})")

@@ -36,82 +36,77 @@ class AppPrefsDataSourceImpl(
      * Replay of 1 and no extra buffer: a collector that subscribes later still receives the most
      * recent change signal.
      */
-    private val subscribeOnUpdates: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0)
-
-    override fun getSubscribeOnUpdates(): MutableSharedFlow<Unit> = subscribeOnUpdates
+    override val subscribeOnUpdates: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0)
 
     /**
      * Seeded from storage when the object is constructed, so collectors start with the persisted
      * status.
      */
-    private val subscribeOnStepCounterUpdates: MutableStateFlow<StepCounterStatus> =
-        MutableStateFlow(getStepCounterAccessStatus())
+    override val subscribeOnStepCounterUpdates: MutableStateFlow<StepCounterStatus> =
+        MutableStateFlow(stepCounterAccessStatus)
 
-    override fun getSubscribeOnStepCounterUpdates(): MutableStateFlow<StepCounterStatus> =
-        subscribeOnStepCounterUpdates
-
-    override fun isBiometryEnabled(): Boolean = appPrefs.isBiometryEnabled()
-
-    override fun setBiometryEnabled(value: Boolean) {
-        appPrefs.setBiometryEnabled(value)
-        getSubscribeOnUpdates().tryEmit(Unit)
-    }
+    override var isBiometryEnabled: Boolean
+        get() = appPrefs.isBiometryEnabled
+        set(value) {
+            appPrefs.isBiometryEnabled = value
+            subscribeOnUpdates.tryEmit(Unit)
+        }
 
     /**
-     * Read-once flag: the first call returns the stored value and resets it to false, so a second
-     * call returns false. The reset emits no update signal.
+     * Read-once flag: the first read returns the stored value and resets it to false, so a second
+     * read returns false. The reset emits no update signal.
      */
-    override fun isBiometryChanged(): Boolean = appPrefs.isBiometryChanged().also {
-        appPrefs.setBiometryChanged(false)
-    }
-
-    override fun setBiometryChanged(value: Boolean) {
-        appPrefs.setBiometryChanged(value)
-        getSubscribeOnUpdates().tryEmit(Unit)
-    }
+    override var isBiometryChanged: Boolean
+        get() = appPrefs.isBiometryChanged.also {
+            appPrefs.isBiometryChanged = false
+        }
+        set(value) {
+            appPrefs.isBiometryChanged = value
+            subscribeOnUpdates.tryEmit(Unit)
+        }
 
     /**
      * Lazy, process-wide cache. Two threads may both decode on a cold cache. Each gets an equal
      * result and the last write wins.
      */
-    override fun getApiSettings(): ApiSettings {
-        var localValue = apiSettingsCache
-        if (localValue == null) {
-            val settings = try {
-                // Only SerializationException is treated as "nothing stored"; any other exception
-                // from decoding propagates to the caller.
-                json.decodeFromString(ApiSettings.serializer(), longLivePrefs.getApiSettings())
+    override var apiSettings: ApiSettings
+        get() {
+            var localValue = apiSettingsCache
+            if (localValue == null) {
+                val settings = try {
+                    // Only SerializationException is treated as "nothing stored"; any other exception
+                    // from decoding propagates to the caller.
+                    json.decodeFromString(ApiSettings.serializer(), longLivePrefs.apiSettings)
+                } catch (e: SerializationException) {
+                    null
+                }
+                // Applied only to settings read from storage; the fallback entry below is used as is.
+                val validValue = settings?.addNewAppVersionEndpoints()
+
+                // Nothing valid stored: fall back to the settings of the build's environment
+                localValue =
+                    validValue ?: ApiSettings.allApiSettings.first {
+                        // first() throws NoSuchElementException if no entry in allApiSettings matches
+                        // the environment.
+                        it.environment == getBuildConfigEnvironment()
+                    }
+            }
+            // The fallback is cached but not written back, so storage stays unchanged until
+            // the setter is called.
+            apiSettingsCache = localValue
+            return localValue
+        }
+        set(value) {
+            // The cache is updated even when encoding fails. This process keeps the new value, while
+            // storage holds "" and the next launch falls back to the environment default.
+            apiSettingsCache = value
+            val encoded = try {
+                json.encodeToString(ApiSettings.serializer(), value)
             } catch (e: SerializationException) {
                 null
             }
-            // Applied only to settings read from storage; the fallback entry below is used as is.
-            val validValue = settings?.addNewAppVersionEndpoints()
-
-            // Nothing valid stored: fall back to the settings of the build's environment
-            localValue =
-                validValue ?: ApiSettings.allApiSettings.first {
-                    // first() throws NoSuchElementException if no entry in allApiSettings matches
-                    // the environment.
-                    it.environment == getBuildConfigEnvironment()
-                }
+            longLivePrefs.apiSettings = encoded ?: ""
         }
-        // The fallback is cached but not written back, so storage stays unchanged until
-        // setApiSettings is called.
-        apiSettingsCache = localValue
-        return localValue
-    }
-
-    override fun setApiSettings(value: ApiSettings) {
-        // The cache is updated even when encoding fails. This process keeps the new value, while
-        // storage holds "" and the next launch falls back to the environment default.
-        apiSettingsCache = value
-        val encoded = try {
-            json.encodeToString(ApiSettings.serializer(), value)
-        } catch (e: SerializationException) {
-            null
-        }
-        longLivePrefs.setApiSettings(encoded ?: "")
-    }
 
     /**
      * Passes the literal "Prod" through the same lookup as stored enums, with Environment.Prod as
@@ -154,300 +149,238 @@ class AppPrefsDataSourceImpl(
         }
     }
 
-    override fun getDeviceId(): String = longLivePrefs.getDeviceId()
+    override var deviceId: String
+        get() = longLivePrefs.deviceId
+        set(value) { longLivePrefs.deviceId = value }
 
-    override fun setDeviceId(value: String) = longLivePrefs.setDeviceId(value)
+    override var isFirstLaunch: Boolean
+        get() = longLivePrefs.isFirstLaunch
+        set(value) { longLivePrefs.isFirstLaunch = value }
 
-    override fun isFirstLaunch(): Boolean = longLivePrefs.isFirstLaunch()
+    override var esiaAuthData: String
+        get() = appPrefs.esiaAuthData
+        set(value) { appPrefs.esiaAuthData = value }
 
-    override fun setFirstLaunch(value: Boolean) = longLivePrefs.setFirstLaunch(value)
+    override var selectedSlot: InvoiceSlot?
+        get() {
+            val slot = appPrefs.selectedSlot
 
-    override fun getEsiaAuthData(): String = appPrefs.getEsiaAuthData()
+            val selectedSlot = runCatching {
+                // Any parse failure, including a value in an old format, becomes null instead of an
+                // exception.
+                Gson().fromJson(slot, InvoiceSlot::class.java)
+            }.getOrNull()
+            return selectedSlot
+        }
+        /**
+         * When toJson() returns null, "" is stored in place of the slot.
+         */
+        set(value) { appPrefs.selectedSlot = toJson(value) ?: "" }
 
-    override fun setEsiaAuthData(value: String) = appPrefs.setEsiaAuthData(value)
+    override var appointment: Appointment?
+        get() {
+            val appointment = appPrefs.onlineAppointment
 
-    override fun getSelectedSlot(): InvoiceSlot? {
-        val slot = appPrefs.getSelectedSlot()
+            val onlineAppointment = runCatching {
+                Gson().fromJson(appointment, OnlineAppointment::class.java)
+            }.getOrNull()
 
-        val selectedSlot = runCatching {
-            // Any parse failure, including a value in an old format, becomes null instead of an
-            // exception.
-            Gson().fromJson(slot, InvoiceSlot::class.java)
-        }.getOrNull()
-        return selectedSlot
-    }
+            // Stored as OnlineAppointment and converted back here; the setter converts the other
+            // way before serializing.
+            return onlineAppointment?.toAppointment()
+        }
+        set(value) { appPrefs.onlineAppointment = toJson(value?.toOnlineAppointment()) ?: "" }
 
-    /**
-     * When toJson() returns null, "" is stored in place of the slot.
-     */
-    override fun setSelectedSlot(value: InvoiceSlot?) =
-        appPrefs.setSelectedSlot(value.toJson() ?: "")
+    override var esiaAuthUrl: String
+        get() = appPrefs.esiaAuthUrl
+        set(value) { appPrefs.esiaAuthUrl = value }
 
-    override fun getAppointment(): Appointment? {
-        val appointment = appPrefs.getOnlineAppointment()
+    override var esiaRedirectUrl: String
+        get() = appPrefs.esiaRedirectUrl
+        set(value) { appPrefs.esiaRedirectUrl = value }
 
-        val onlineAppointment = runCatching {
-            Gson().fromJson(appointment, OnlineAppointment::class.java)
-        }.getOrNull()
+    override var esiaLoginChallenge: String
+        get() = appPrefs.esiaLoginChallenge
+        set(value) { appPrefs.esiaLoginChallenge = value }
 
-        // Stored as OnlineAppointment and converted back here; setAppointment converts the other
-        // way before serializing.
-        return onlineAppointment?.toAppointment()
-    }
+    override var isMedPacsPopupCompleted: Boolean
+        get() = appPrefs.isMedPacsPopupCompleted
+        set(value) { appPrefs.isMedPacsPopupCompleted = value }
 
-    override fun setAppointment(value: Appointment?) =
-        appPrefs.setOnlineAppointment(value?.toOnlineAppointment().toJson() ?: "")
+    override var isMedPacsOnboardingCompleted: Boolean
+        get() = appPrefs.isMedPacsOnboardingCompleted
+        set(value) { appPrefs.isMedPacsOnboardingCompleted = value }
 
-    override fun getEsiaAuthUrl(): String = appPrefs.getEsiaAuthUrl()
-
-    override fun setEsiaAuthUrl(value: String) = appPrefs.setEsiaAuthUrl(value)
-
-    override fun getEsiaRedirectUrl(): String = appPrefs.getEsiaRedirectUrl()
-
-    override fun setEsiaRedirectUrl(value: String) = appPrefs.setEsiaRedirectUrl(value)
-
-    override fun getEsiaLoginChallenge(): String = appPrefs.getEsiaLoginChallenge()
-
-    override fun setEsiaLoginChallenge(value: String) = appPrefs.setEsiaLoginChallenge(value)
-
-    override fun isMedPacsPopupCompleted(): Boolean = appPrefs.isMedPacsPopupCompleted()
-
-    override fun setMedPacsPopupCompleted(value: Boolean) = appPrefs.setMedPacsPopupCompleted(value)
-
-    override fun isMedPacsOnboardingCompleted(): Boolean = appPrefs.isMedPacsOnboardingCompleted()
-
-    override fun setMedPacsOnboardingCompleted(value: Boolean) = appPrefs.setMedPacsOnboardingCompleted(value)
-
-    override fun getStepCounterAccessStatus(): StepCounterStatus =
-        enumFromPrefs(
+    override var stepCounterAccessStatus: StepCounterStatus
+        get() = enumFromPrefs(
             StepCounterStatus::class.java,
-            appPrefs.getStepCounterAccessStatus(),
+            appPrefs.stepCounterAccessStatus,
             StepCounterStatus.NOT_REQUESTED_YET
         )
+        set(value) {
+            appPrefs.stepCounterAccessStatus = value.name
+            // StateFlow conflates values: setting the same status twice notifies collectors once.
+            subscribeOnStepCounterUpdates.tryEmit(value)
+        }
 
-    override fun setStepCounterAccessStatus(value: StepCounterStatus) {
-        appPrefs.setStepCounterAccessStatus(value.name)
-        // StateFlow conflates values: setting the same status twice notifies collectors once.
-        getSubscribeOnStepCounterUpdates().tryEmit(value)
-    }
+    override var isXiaomiDialogNeedToShow: Boolean
+        get() = appPrefs.isXiaomiDialogNeedToShow
+        set(value) { appPrefs.isXiaomiDialogNeedToShow = value }
 
-    override fun isXiaomiDialogNeedToShow(): Boolean = appPrefs.isXiaomiDialogNeedToShow()
+    override var totalStepsCount: Float
+        get() = appPrefs.totalStepsCount
+        set(value) { appPrefs.totalStepsCount = value }
 
-    override fun setXiaomiDialogNeedToShow(value: Boolean) = appPrefs.setXiaomiDialogNeedToShow(value)
+    override var isStepsPushEnabled: Boolean
+        get() = appPrefs.stepsPush
+        set(value) { appPrefs.stepsPush = value }
 
-    override fun getTotalStepsCount(): Float = appPrefs.getTotalStepsCount()
+    override var isPillBoxPushEnabled: Boolean
+        get() = appPrefs.pillBoxPush
+        set(value) { appPrefs.pillBoxPush = value }
 
-    override fun setTotalStepsCount(value: Float) {
-        appPrefs.setTotalStepsCount(value)
-    }
+    override var pillBoxLastDate: String
+        get() = appPrefs.pillBoxLastDate
+        set(value) { appPrefs.pillBoxLastDate = value }
 
-    override fun isStepsPushEnabled(): Boolean = appPrefs.getStepsPush()
+    override var isFirstSkinToxicityPspTapped: Boolean
+        get() = longLivePrefs.isFirstSkinToxicityPspTapped
+        set(value) { longLivePrefs.isFirstSkinToxicityPspTapped = value }
 
-    override fun setStepsPushEnabled(value: Boolean) = appPrefs.setStepsPush(value)
+    override var isFirstHealthFormulaPspTapped: Boolean
+        get() = longLivePrefs.isFirstHealthFormulaPspTapped
+        set(value) { longLivePrefs.isFirstHealthFormulaPspTapped = value }
 
-    override fun isPillBoxPushEnabled(): Boolean = appPrefs.getPillBoxPush()
+    override var isFirstRoshPspTapped: Boolean
+        get() = longLivePrefs.isFirstRoshPspTapped
+        set(value) { longLivePrefs.isFirstRoshPspTapped = value }
 
-    override fun setPillBoxPushEnabled(value: Boolean) = appPrefs.setPillBoxPush(value)
+    override var isFirstBreastCancerPspTapped: Boolean
+        get() = longLivePrefs.isFirstBreastCancerPspTapped
+        set(value) { longLivePrefs.isFirstBreastCancerPspTapped = value }
 
-    override fun getPillBoxLastDate(): String = appPrefs.getPillBoxLastDate()
+    override var isFirstPillboxFromMainTapped: Boolean
+        get() = longLivePrefs.isFirstPillboxFromMainTapped
+        set(value) { longLivePrefs.isFirstPillboxFromMainTapped = value }
 
-    override fun setPillBoxLastDate(value: String) {
-        appPrefs.setPillBoxLastDate(value)
-    }
+    override var isFirstPillboxFromHealthFormulaTapped: Boolean
+        get() = longLivePrefs.isFirstPillboxFromHealthFormulaTapped
+        set(value) { longLivePrefs.isFirstPillboxFromHealthFormulaTapped = value }
 
-    override fun isFirstSkinToxicityPspTapped(): Boolean {
-        return longLivePrefs.isFirstSkinToxicityPspTapped()
-    }
+    override var isFirstOnlineCoursesAllTapped: Boolean
+        get() = longLivePrefs.isFirstOnlineCoursesAllTapped
+        set(value) { longLivePrefs.isFirstOnlineCoursesAllTapped = value }
 
-    override fun setFirstSkinToxicityPspTapped(value: Boolean) {
-        longLivePrefs.setFirstSkinToxicityPspTapped(value)
-    }
-
-    override fun isFirstHealthFormulaPspTapped(): Boolean {
-        return longLivePrefs.isFirstHealthFormulaPspTapped()
-    }
-
-    override fun setFirstHealthFormulaPspTapped(value: Boolean) {
-        longLivePrefs.setFirstHealthFormulaPspTapped(value)
-    }
-
-    override fun isFirstRoshPspTapped(): Boolean {
-        return longLivePrefs.isFirstRoshPspTapped()
-    }
-
-    override fun setFirstRoshPspTapped(value: Boolean) {
-        longLivePrefs.setFirstRoshPspTapped(value)
-    }
-
-    override fun isFirstBreastCancerPspTapped(): Boolean {
-        return longLivePrefs.isFirstBreastCancerPspTapped()
-    }
-
-    override fun setFirstBreastCancerPspTapped(value: Boolean) {
-        longLivePrefs.setFirstBreastCancerPspTapped(value)
-    }
-
-    override fun isFirstPillboxFromMainTapped(): Boolean {
-        return longLivePrefs.isFirstPillboxFromMainTapped()
-    }
-
-    override fun setFirstPillboxFromMainTapped(value: Boolean) {
-        longLivePrefs.setFirstPillboxFromMainTapped(value)
-    }
-
-    override fun isFirstPillboxFromHealthFormulaTapped(): Boolean {
-        return longLivePrefs.isFirstPillboxFromHealthFormulaTapped()
-    }
-
-    override fun setFirstPillboxFromHealthFormulaTapped(value: Boolean) {
-        longLivePrefs.setFirstPillboxFromHealthFormulaTapped(value)
-    }
-
-    override fun isFirstOnlineCoursesAllTapped(): Boolean {
-        return longLivePrefs.isFirstOnlineCoursesAllTapped()
-    }
-
-    override fun setFirstOnlineCoursesAllTapped(value: Boolean) {
-        longLivePrefs.setFirstOnlineCoursesAllTapped(value)
-    }
-
-    override fun isPushNotificationEnableRequestedFromDashboardMedPack(): Boolean {
-        return longLivePrefs.isPushNotificationEnableRequestedFromDashboardMedPack()
-    }
-
-    override fun setPushNotificationEnableRequestedFromDashboardMedPack(value: Boolean) {
-        longLivePrefs.setPushNotificationEnableRequestedFromDashboardMedPack(value)
-    }
+    override var isPushNotificationEnableRequestedFromDashboardMedPack: Boolean
+        get() = longLivePrefs.isPushNotificationEnableRequestedFromDashboardMedPack
+        set(value) { longLivePrefs.isPushNotificationEnableRequestedFromDashboardMedPack = value }
 
     /**
      * Initialized with values read from appPrefs at construction. Both fields are kept together so
      * collectors always see status and time as one value.
      */
-    private val lastStepsCountUpdateInfoFlow: MutableStateFlow<LastStepsUpdateInfo> =
+    override val lastStepsCountUpdateInfoFlow: MutableStateFlow<LastStepsUpdateInfo> =
         MutableStateFlow(LastStepsUpdateInfo(
-            status = getLastStepsCountUpdateStatus(),
-            time = getLastStepsCountTimeUpdate(),
+            lastStepsCountUpdateStatus = lastStepsCountUpdateStatus,
+            lastTimeUpdate = lastStepsCountTimeUpdate,
         ))
 
-    override fun getLastStepsCountUpdateInfoFlow(): MutableStateFlow<LastStepsUpdateInfo> =
-        lastStepsCountUpdateInfoFlow
+    override var lastStepsCountTimeUpdate: String
+        get() = appPrefs.lastStepsCountTimeUpdate
+        set(value) {
+            appPrefs.lastStepsCountTimeUpdate = value
+            // The status is re-read from storage so the emitted pair matches what is persisted.
+            lastStepsCountUpdateInfoFlow.value = LastStepsUpdateInfo(
+                lastStepsCountUpdateStatus = lastStepsCountUpdateStatus,
+                lastTimeUpdate = value,
+            )
+        }
 
-    override fun getLastStepsCountTimeUpdate(): String {
-        return appPrefs.getLastStepsCountTimeUpdate()
-    }
-
-    override fun setLastStepsCountTimeUpdate(value: String) {
-        appPrefs.setLastStepsCountTimeUpdate(value)
-        // The status is re-read from storage so the emitted pair matches what is persisted.
-        getLastStepsCountUpdateInfoFlow().value = LastStepsUpdateInfo(
-            status = getLastStepsCountUpdateStatus(),
-            time = value
-        )
-    }
-
-    override fun getLastStepsCountUpdateStatus(): LastStepsCountUpdateStatus {
-        return enumFromPrefs(
+    override var lastStepsCountUpdateStatus: LastStepsCountUpdateStatus
+        get() = enumFromPrefs(
             LastStepsCountUpdateStatus::class.java,
-            appPrefs.getLastStepsCountUpdateStatus(),
+            appPrefs.lastStepsCountUpdateStatus,
             LastStepsCountUpdateStatus.SUCCESS
         )
-    }
+        set(value) {
+            appPrefs.lastStepsCountUpdateStatus = value.name
+            Timber.d("STEP COUNTER: lastStepsCountUpdateInfoFlow.tryEmit $value")
 
-    override fun setLastStepsCountUpdateStatus(value: LastStepsCountUpdateStatus) {
-        appPrefs.setLastStepsCountUpdateStatus(value.name)
-        Timber.d("STEP COUNTER: lastStepsCountUpdateInfoFlow.tryEmit $value")
-
-        // The time is re-read from storage for the same reason, keeping the pair consistent with
-        // prefs.
-        getLastStepsCountUpdateInfoFlow().value = LastStepsUpdateInfo(
-            status = value,
-            time = getLastStepsCountTimeUpdate(),
-        )
-    }
+            // The time is re-read from storage for the same reason, keeping the pair consistent with
+            // prefs.
+            lastStepsCountUpdateInfoFlow.value = LastStepsUpdateInfo(
+                lastStepsCountUpdateStatus = value,
+                lastTimeUpdate = lastStepsCountTimeUpdate,
+            )
+        }
 
     override fun clear() {
         appPrefs.clear()
-        getSubscribeOnUpdates().tryEmit(Unit)
+        subscribeOnUpdates.tryEmit(Unit)
         // The status is re-read after clearing, so the flow carries whatever the emptied store now
         // resolves to. Usually that is the NOT_REQUESTED_YET default.
-        getSubscribeOnStepCounterUpdates().tryEmit(getStepCounterAccessStatus())
+        subscribeOnStepCounterUpdates.tryEmit(stepCounterAccessStatus)
     }
 
-    override fun getVoxTokenRefreshedTime(): Long = appPrefs.getVoxTokenRefreshedTime()
+    override var voxTokenRefreshedTime: Long
+        get() = appPrefs.voxTokenRefreshedTime
+        set(value) { appPrefs.voxTokenRefreshedTime = value }
 
-    override fun setVoxTokenRefreshedTime(value: Long) {
-        appPrefs.setVoxTokenRefreshedTime(value)
-    }
+    override var voxAccessToken: String
+        get() = appPrefs.voxAccessToken
+        set(value) { appPrefs.voxAccessToken = value }
 
-    override fun getVoxAccessToken(): String = appPrefs.getVoxAccessToken()
+    override var voxAccessTokenExpire: Long
+        get() = appPrefs.voxAccessTokenExpire
+        set(value) { appPrefs.voxAccessTokenExpire = value }
 
-    override fun setVoxAccessToken(value: String) {
-        appPrefs.setVoxAccessToken(value)
-    }
+    override var voxRefreshToken: String
+        get() = appPrefs.voxRefreshToken
+        set(value) { appPrefs.voxRefreshToken = value }
 
-    override fun getVoxAccessTokenExpire(): Long = appPrefs.getVoxAccessTokenExpire()
+    override var voxRefreshTokenExpire: Long
+        get() = appPrefs.voxRefreshTokenExpire
+        set(value) { appPrefs.voxRefreshTokenExpire = value }
 
-    override fun setVoxAccessTokenExpire(value: Long) {
-        appPrefs.setVoxAccessTokenExpire(value)
-    }
+    override var voxUsername: String
+        get() = appPrefs.voxUsername
+        set(value) { appPrefs.voxUsername = value }
 
-    override fun getVoxRefreshToken(): String = appPrefs.getVoxRefreshToken()
+    override var voxPassword: String
+        get() = appPrefs.voxPassword
+        set(value) { appPrefs.voxPassword = value }
 
-    override fun setVoxRefreshToken(value: String) {
-        appPrefs.setVoxRefreshToken(value)
-    }
+    override var policyNumber: String
+        get() = appPrefs.policyNumber
+        set(value) { appPrefs.policyNumber = value }
 
-    override fun getVoxRefreshTokenExpire(): Long = appPrefs.getVoxRefreshTokenExpire()
+    override var lastSavedAppVersion: String
+        get() = appPrefs.lastSavedAppVersion
+        set(value) { appPrefs.lastSavedAppVersion = value }
 
-    override fun setVoxRefreshTokenExpire(value: Long) {
-        appPrefs.setVoxRefreshTokenExpire(value)
-    }
+    override var releaseStoryId: String
+        get() = appPrefs.releaseStoryId
+        set(value) { appPrefs.releaseStoryId = value }
 
-    override fun getVoxUsername(): String = appPrefs.getVoxUsername()
+    override var showReleaseStory: Boolean
+        get() = appPrefs.showReleaseStory
+        set(value) { appPrefs.showReleaseStory = value }
 
-    override fun setVoxUsername(value: String) {
-        appPrefs.setVoxUsername(value)
-    }
+    override var showSoftUpdate: Boolean
+        get() = appPrefs.showSoftUpdate
+        set(value) { appPrefs.showSoftUpdate = value }
 
-    override fun getVoxPassword(): String = appPrefs.getVoxPassword()
+    override var softUpdateText: String
+        get() = appPrefs.softUpdateText
+        set(value) { appPrefs.softUpdateText = value }
 
-    override fun setVoxPassword(value: String) {
-        appPrefs.setVoxPassword(value)
-    }
+    override var isInstallerNotificationNeeded: Boolean
+        get() = longLivePrefs.isInstallerNotificationNeeded
+        set(value) { longLivePrefs.isInstallerNotificationNeeded = value }
 
-    override fun getPolicyNumber(): String = appPrefs.getPolicyNumber()
-
-    override fun setPolicyNumber(value: String) {
-        appPrefs.setPolicyNumber(value)
-    }
-
-    override fun getLastSavedAppVersion(): String = appPrefs.getLastSavedAppVersion()
-
-    override fun setLastSavedAppVersion(value: String) {
-        appPrefs.setLastSavedAppVersion(value)
-    }
-
-    override fun getReleaseStoryId(): String = appPrefs.getReleaseStoryId()
-
-    override fun setReleaseStoryId(value: String) = appPrefs.setReleaseStoryId(value)
-
-    override fun getShowReleaseStory(): Boolean = appPrefs.getShowReleaseStory()
-
-    override fun setShowReleaseStory(value: Boolean) = appPrefs.setShowReleaseStory(value)
-
-    override fun getShowSoftUpdate(): Boolean = appPrefs.getShowSoftUpdate()
-
-    override fun setShowSoftUpdate(value: Boolean) = appPrefs.setShowSoftUpdate(value)
-
-    override fun getSoftUpdateText(): String = appPrefs.getSoftUpdateText()
-
-    override fun setSoftUpdateText(value: String) = appPrefs.setSoftUpdateText(value)
-
-    override fun isInstallerNotificationNeeded() = longLivePrefs.isInstallerNotificationNeeded()
-    override fun setInstallerNotificationNeeded(value: Boolean) = longLivePrefs.setInstallerNotificationNeeded(value)
-
-    override fun isAppInstalledFromRustore() = longLivePrefs.isAppInstalledFromRustore()
-    override fun setAppInstalledFromRustore(value: Boolean) = longLivePrefs.setAppInstalledFromRustore(value)
+    override var isAppInstalledFromRustore: Boolean
+        get() = longLivePrefs.isAppInstalledFromRustore
+        set(value) { longLivePrefs.isAppInstalledFromRustore = value }
 
     /**
      * Drops both the in-memory and the stored copy, so the next getApiSettings() falls back to the
@@ -455,7 +388,7 @@ class AppPrefsDataSourceImpl(
      */
     override fun clearApiSettingsCache() {
         apiSettingsCache = null
-        longLivePrefs.setApiSettings("")
+        longLivePrefs.apiSettings = ""
     }
 
     override fun resetApiSettings() {

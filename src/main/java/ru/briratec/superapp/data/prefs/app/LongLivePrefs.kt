@@ -7,7 +7,7 @@ class LongLivePrefs(context: Context) : KotprefModel(context) {
     /**
      * commit = true saves this key synchronously, so it is on disk before the setter returns.
      */
-    var apiSettings by stringPref(commit = true)
+    var apiSettings by stringPref(commitByDefault = true)
     var deviceId by stringPref()
     var isFirstLaunch by booleanPref(true)
     /**

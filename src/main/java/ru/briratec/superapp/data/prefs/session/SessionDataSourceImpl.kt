@@ -16,16 +16,15 @@ class SessionDataSourceImpl(
     private val sessionPrefs: SessionPrefs
 ) : SessionDataSource {
 
-    override fun getUserLockExpiredDateTime(): UtcDate? =
-        sessionPrefs.userLockExpiredDateTime?.let {
-            // Parses the same local_iso_date_time format that setUserLockExpiredDateTime writes,
-            // so the two must change together.
+    override var userLockExpiredDateTime: UtcDate?
+        get() = sessionPrefs.userLockExpiredDateTime?.let {
+            // Parses the same local_iso_date_time format that the setter writes, so the two must
+            // change together.
             UtcDate.parseDate(it, UtcDate.DateParseFormat.local_iso_date_time)
         }
-
-    override fun setUserLockExpiredDateTime(value: UtcDate?) {
-        sessionPrefs.userLockExpiredDateTime = value?.format(UtcDate.DateFormat.local_iso_date_time)
-    }
+        set(value) {
+            sessionPrefs.userLockExpiredDateTime = value?.format(UtcDate.DateFormat.local_iso_date_time)
+        }
 
     /**
      * Both tokens are encrypted before anything is stored, so a missing token or failed encryption
@@ -65,12 +64,12 @@ class SessionDataSourceImpl(
                 accessToken = security.decryptByPasscode(
                     encryptedAccessToken,
                     passcode,
-                    sessionPrefs.accessTokenIV
+                    sessionPrefs.accessTokenIV ?: throw InvalidPasscodeException()
                 ) ?: throw InvalidPasscodeException(),
                 refreshToken = security.decryptByPasscode(
                     encryptedRefreshToken,
                     passcode,
-                    sessionPrefs.refreshTokenIV
+                    sessionPrefs.refreshTokenIV ?: throw InvalidPasscodeException()
                 ) ?: throw InvalidPasscodeException()
             )
         } else Session(false, null, null)
@@ -96,7 +95,7 @@ class SessionDataSourceImpl(
     }
 
     override suspend fun decryptPasscode(): String =
-        security.decryptByKeystore(sessionPrefs.passcode, sessionPrefs.passcodeIV)
+        security.decryptByKeystore(sessionPrefs.passcode, sessionPrefs.passcodeIV ?: throw DecryptionException("Passcode was not decrypted"))
             ?: throw DecryptionException("Passcode was not decrypted")
 
     /**

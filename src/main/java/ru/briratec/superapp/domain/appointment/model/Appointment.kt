@@ -15,9 +15,9 @@ data class Appointment(
         if (appointment.type == ConsultationType.ONLINE)
             OnlineAppointment(
                 appointment = copy(),
-                intervalStartAt = appointment.interval?.dateStart,
-                intervalEndAt = appointment.interval?.dateEnd,
-                paymentExpires = paymentInfo.expiresAt
+                dateStart = appointment.interval?.dateStart,
+                dateEnd = appointment.interval?.dateEnd,
+                paymentExpiresAtDate = paymentInfo.expiresAt
             )
         else null
 }

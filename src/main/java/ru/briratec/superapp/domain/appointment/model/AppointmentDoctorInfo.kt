@@ -44,18 +44,18 @@ data class AppointmentDoctorInfo(
     /**
      * Возвращает должность и ученную степень в виде строки
      */
-    fun getFullPositionWithDegree(): String =
+    val fullPositionWithDegree: String get() =
         DoctorPositionDegreeFormatter.getAsString(specialities, scienceDegree)
 
     /**
      * Возвращает ФИО врача
      */
-    fun getNameWithInitials(): String =
+    val nameWithInitials: String get() =
         "${lastName} ${firstName} $secondName"
 
     /**
      * Возвращает сокращенное ФИО врача
      */
-    fun getShortNameWithInitials (): String =
+    val shortNameWithInitials: String get() =
         "$lastName ${firstName.take(1)}. ${secondName.take(1)}."
 }

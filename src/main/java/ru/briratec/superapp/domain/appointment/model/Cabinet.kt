@@ -9,6 +9,6 @@ data class Cabinet(
     /**
      * Number "12" with floor "3" gives "12, 3"; a null floor gives "12".
      */
-    fun getCabinetString() =
+    val cabinetString: String get() =
         number + floor?.let { ", $it" }.orEmpty()
 }

@@ -21,5 +21,5 @@ enum class ChatType {
         get() = this == ONLINE_CONSULTATION_COMPLETED || this == UNKNOWN
 
     val isOnline: Boolean
-        get() = this == ONLINE_CONSULTATION_COMPLETED || this == UNKNOWN
+        get() = this == ONLINE_CONSULTATION
 }

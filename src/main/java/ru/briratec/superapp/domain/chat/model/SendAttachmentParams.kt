@@ -13,11 +13,11 @@ data class SendAttachmentParams(
      * matches, "image/gif" and null type give false.
      */
     fun isImage(): Boolean {
-        if (type?.toLowerCase(Locale.ROOT)?.endsWith("/jpg") == true)
+        if (type?.lowercase(Locale.ROOT)?.endsWith("/jpg") == true)
             return true
-        if (type?.toLowerCase(Locale.ROOT)?.endsWith("/png") == true)
+        if (type?.lowercase(Locale.ROOT)?.endsWith("/png") == true)
             return true
-        if (type?.toLowerCase(Locale.ROOT)?.endsWith("/jpeg") == true)
+        if (type?.lowercase(Locale.ROOT)?.endsWith("/jpeg") == true)
             return true
         return false
     }

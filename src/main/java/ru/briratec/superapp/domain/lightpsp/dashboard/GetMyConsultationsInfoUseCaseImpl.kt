@@ -34,7 +34,7 @@ class GetMyConsultationsInfoUseCaseImpl : GetMyConsultationsInfoUseCase {
                         listOfUnitTypes.chunked(2).map { list ->
                             result.add(
                                 LightPspMyConsultationsDoubleItemInfo(
-                                    data = list
+                                    items = list
                                 )
                             )
                         }
@@ -45,7 +45,7 @@ class GetMyConsultationsInfoUseCaseImpl : GetMyConsultationsInfoUseCase {
                     // imageUrl.
                     result.add(
                         LightPspMyConsultationsSingleItemInfo(
-                            imageUrl = item.content?.wideImageUrl,
+                            wideImageUrl = item.content?.wideImageUrl,
                             item.elementType
                         )
 
@@ -68,7 +68,7 @@ class GetMyConsultationsInfoUseCaseImpl : GetMyConsultationsInfoUseCase {
             listOfUnitTypes.chunked(2).map { list ->
                 result.add(
                     LightPspMyConsultationsDoubleItemInfo(
-                        data = list
+                        items = list
                     )
                 )
             }

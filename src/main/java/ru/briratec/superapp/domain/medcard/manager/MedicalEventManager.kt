@@ -2,6 +2,7 @@ package ru.briratec.superapp.domain.medcard.manager
 
 import kotlin.Result
 import kotlinx.coroutines.flow.Flow
+import ru.briratec.superapp.domain.medcard.model.MedicalEvent
 import ru.briratec.superapp.domain.medcard.model.SingDateWithClinicId
 import ru.briratec.superapp.ui.utils.MsDuration
 
@@ -16,6 +17,16 @@ interface MedicalEventManager {
 
     fun softUpdateEventStatus(clinicId: Int?)
 
-    fun getEventPassedTimeObserver(): Flow<MsDuration>
+    val eventPassedTimeObserver: Flow<MsDuration>
+
+    /**
+     * The first active event once the active events have loaded; null when there is none.
+     */
+    val eventAppointmentInfoFlow: Flow<MedicalEvent?>
+
+    /**
+     * Sends the preferred way of contact for the active event's consultation chat.
+     */
+    suspend fun updatePreferredCommunicationType(eventId: Long, type: String?)
 
 }

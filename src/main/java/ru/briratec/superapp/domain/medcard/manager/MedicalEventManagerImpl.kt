@@ -10,14 +10,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import ru.briratec.superapp.domain.chat.ChatSocketManager
 import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
+import ru.briratec.superapp.domain.medcard.model.MedicalEvent
 import ru.briratec.superapp.domain.medcard.model.SingDateWithClinicId
 import ru.briratec.superapp.ui.utils.MsDuration
 import ru.briratec.superapp.ui.utils.UtcDate
 import ru.briratec.superapp.ui.utils.extensions.launch
 
-class MedicalEventManagerImpl(private val medicalEventDataSource: MedicalEventDataSource) : MedicalEventManager {
+class MedicalEventManagerImpl(
+    private val medicalEventDataSource: MedicalEventDataSource,
+    private val chatSocketManager: ChatSocketManager,
+) : MedicalEventManager {
 
     private companion object {
         /**
@@ -48,9 +54,22 @@ class MedicalEventManagerImpl(private val medicalEventDataSource: MedicalEventDa
     override val activeEventObserver: Flow<ActiveMedicalEventInfo>
         get() = eventFlow
 
-    override fun getEventPassedTimeObserver(): Flow<MsDuration> {
-        restartActiveEventTimer()
-        return eventPassedTimeFlow
+    override val eventPassedTimeObserver: Flow<MsDuration>
+        get() {
+            passedTimeSubscribersCount.incrementAndGet()
+            restartActiveEventTimer()
+            return eventPassedTimeFlow
+        }
+
+    override val eventAppointmentInfoFlow: Flow<MedicalEvent?>
+        get() = eventFlow.map { it.firstMedicalEvent }
+
+    /**
+     * The hub takes the dialog from the open chat connection, so eventId only names the event the
+     * choice was made for.
+     */
+    override suspend fun updatePreferredCommunicationType(eventId: Long, type: String?) {
+        type?.let { chatSocketManager.setPreferredCommunicationType(it) }
     }
 
     override fun softUpdateEventStatus(clinicId: Int?) {

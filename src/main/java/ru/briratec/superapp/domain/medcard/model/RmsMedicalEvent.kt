@@ -1,5 +1,6 @@
 package ru.briratec.superapp.domain.medcard.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -57,29 +58,28 @@ data class RmsMedicalEvent(
     /**
      * Maps this event onto the shared MedicalEvent shape. Ids that have no source value are 0.
      * Null guaranteeUsedByPatient and downloadAvailable become false, so null and false can no
-     * longer be told apart after the conversion. canBeCanceled on the result is always true, while
-     * this event's canBeCancelled is carried only inside additionalReferralData. The doctor has
-     * blank names, and its single speciality holds referralName.
+     * longer be told apart after the conversion. isCancelAvailable on the result is always true, while
+     * this event's canBeCancelled is carried only inside additionalReferralData. The event is future
+     * while its end is ahead of now.
+     * The doctor has blank names, and its single speciality holds referralName.
      */
     fun toMedicalEvent(): MedicalEvent {
         return MedicalEvent(
             id = 0,
-            from = from,
-            eventText = defaultDate,
-            title = title,
-
-            isOnline = false,
-            selectTimeInTimeSlot = true,
-            needAnotherTimeSlot = true,
-
             type = MedicalEventType.RMS_CONSULTATION,
-
-            appointmentInfo = AppointmentInfo(
+            title = title,
+            eventText = defaultDate,
+            date = from,
+            defaultDate = defaultDate,
+            isChatActive = false,
+            isCancelAvailable = true,
+            isFuture = to.epochMs > UtcDate.now().epochMs,
+            appointment = AppointmentInfo(
                 id = 0,
-                consultationType = ConsultationType.OFFLINE,
-                period = OptionalInterval(from = this.from, to = to),
-                appointmentState = AppointmentState.CONFIRMED,
-                cancelReason = null,
+                type = ConsultationType.OFFLINE,
+                interval = OptionalInterval(dateStart = from, dateEnd = to),
+                state = AppointmentState.CONFIRMED,
+                recommendation = null,
                 clinic = ShortClinicInfo(
                     id = 0,
                     name = this.clinic,
@@ -87,33 +87,26 @@ data class RmsMedicalEvent(
                     phone = phone,
                     city = city,
                     website = website,
-                    coordinates = null,
+                    nearestMetroStation = null,
                     phones = this.phones
                 ),
                 doctor = AppointmentDoctorInfo(
                     id = 0,
-                    avatar = null,
-                    fio = "",
+                    name = "",
                     firstName = "",
-                    patronymicName = "",
+                    secondName = "",
                     lastName = "",
-                    category = null,
-                    degree = null,
+                    availableService = AvailableServices.default(),
+                    images = null,
+                    gender = null,
+                    scienceDegree = null,
                     experience = null,
-                    description = null,
-                    availableServices = AvailableServices(
-                        medPackArrivalAllowed = false,
-                        vaccinationPackArrivalAllowed = false,
-                        anonymousAvailableSlotsExist = false
-                    ),
-                    specialities = listOf(DoctorShortSpeciality(
-                        code = 0,
-                        name = referralName,
-                    )),
+                    specialities = listOf(DoctorShortSpeciality(id = 0, name = referralName)),
+                    clinics = null,
                 ),
-                service = null,
-                cost = Cost(amount = 0.0, currency = "", discount = null),
-                policies = emptyList(),
+                cabinet = null,
+                cost = Cost(amount = 0.0, currency = "", amountWithoutDiscount = null),
+                attributes = emptyList(),
                 additionalReferralData = AdditionalReferralData(
                     guaranteeLetterId = guaranteeLetterId,
                     guaranteeEmailNumber = guaranteeEmailNumber,
@@ -125,23 +118,22 @@ data class RmsMedicalEvent(
                     medicalDescription = medicalDescription,
                     canBeCancelled = canBeCancelled,
                     clinicName = clinic,
-                    clinicId = id,
-                    coordinates = clinicCoordinates,
+                    referralId = id,
+                    clinicCoordinates = clinicCoordinates,
                 ),
             ),
-            analysisInfo = null,
-            vaccinationInfo = null,
-            factStartDateTime = from,
-            factStartDate = defaultFactStartDate,
-            to = to,
-            factEndDate = defaultFactEndDate,
-            canBeCanceled = true,
-
+            protocol = null,
+            isProtocolReady = null,
+            factStartDate = from,
+            defaultFactStartDate = defaultFactStartDate,
+            factEndDate = to,
+            defaultFactEndDate = defaultFactEndDate,
+            isViewed = true,
             referralType = referralType,
             eventTextInformation = eventTextInformation,
             policyNumber = policyNumber,
             preOrderInfo = preOrderInfo,
-            rmsMedicalEventId = id
+            legacyPastRmsEventId = id
         )
     }
 
@@ -263,8 +255,8 @@ data class RmsMedicalEvent(
                 },
                 city = parcel.readString(),
                 website = parcel.readString(),
-                from = UtcDate.CREATOR.createFromParcel(parcel),
-                to = UtcDate.CREATOR.createFromParcel(parcel),
+                from = parcelableCreator<UtcDate>().createFromParcel(parcel),
+                to = parcelableCreator<UtcDate>().createFromParcel(parcel),
                 canBeCancelled = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 eventText = parcel.readString(),
                 eventPrepareText = parcel.readString(),
@@ -274,7 +266,7 @@ data class RmsMedicalEvent(
                 defaultDate = parcel.readString()!!,
                 defaultFactStartDate = parcel.readString(),
                 defaultFactEndDate = parcel.readString(),
-                preOrderInfo = if (parcel.readInt() == 0) null else PreOrderInfo.CREATOR.createFromParcel(
+                preOrderInfo = if (parcel.readInt() == 0) null else parcelableCreator<PreOrderInfo>().createFromParcel(
                     parcel
                 ),
             )

@@ -1,5 +1,6 @@
 package ru.briratec.superapp.domain.medpacs.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -25,9 +26,9 @@ data class GuaranteeLetterSuccessInfo(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { GuaranteeLetterInfo.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { PreOrderInfo.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { GuaranteeLetterClinicInfo.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<GuaranteeLetterInfo>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PreOrderInfo>().createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<GuaranteeLetterClinicInfo>().createFromParcel(parcel) },
     )
 
     override fun describeContents(): Int {

@@ -1,5 +1,6 @@
 package ru.briratec.superapp.domain.medpacs.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDateTime
@@ -36,15 +37,15 @@ data class RmsMedicalEventInfo(
                 id = source.readString()!!,
                 title = source.readString()!!,
                 referralType = MedPackReferralType.valueOf(source.readString()!!),
-                referral = ReferralRmsEvent.CREATOR.createFromParcel(source),
+                referral = parcelableCreator<ReferralRmsEvent>().createFromParcel(source),
                 guaranteeInfo = (if (source.readInt() == 0) null
-                else GuaranteeLetterInfo.CREATOR.createFromParcel(source)),
+                else parcelableCreator<GuaranteeLetterInfo>().createFromParcel(source)),
                 clinic = ClinicRmsEvent.CREATOR.createFromParcel(source),
                 interval = IntervalRmsEvent.CREATOR.createFromParcel(source),
                 canBeCancelled = if (source.readInt() == 0) null else source.readInt() != 0,
                 policyNumber = source.readString(),
                 preOrderInfo = (if (source.readInt() == 0) null
-                else PreOrderInfo.CREATOR.createFromParcel(source))
+                else parcelableCreator<PreOrderInfo>().createFromParcel(source))
             )
         }
         override fun newArray(size: Int): Array<RmsMedicalEventInfo?> {

@@ -46,8 +46,8 @@ data class ApiSettings(
             it.add(
                 UrlInfo(
                     name = name,
-                    value = value,
-                    isProduction = isProduction
+                    defaultUrl = value,
+                    isCompiledEnv = isProduction
                 )
             )
         }.toList()

@@ -70,7 +70,7 @@ class AgreementsFragment : AppFragment(R.layout.fragment_agreements),
       when (data) {
         AgreementsEvent.Success -> {
           // AuthData is mutated in place and the same instance is passed to the listener.
-          params.isLoggedIn = true
+          params.loggedIn = true
           listener.onAuthProgressChanged(params)
         }
         is AgreementsEvent.MfaRequired -> {
@@ -87,7 +87,7 @@ class AgreementsFragment : AppFragment(R.layout.fragment_agreements),
       }
     }
 
-    viewModel.isSendingProgress()
+    viewModel.isSendingProgress
       .observe(viewLifecycleOwner) { binding.nextPbtn.setProgress(it) }
 
     viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->

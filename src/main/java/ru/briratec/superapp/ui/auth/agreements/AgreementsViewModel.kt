@@ -54,11 +54,11 @@ class AgreementsViewModel(
                 .executeWithResult(Unit)
                 .onSuccess {
                     termsOfUse = it
+                    _stateLiveData.value = AgreementsState(false)
                 }
                 .onFailure {
                     _stateLiveData.value = AgreementsState(error = it)
                 }
-            _stateLiveData.value = AgreementsState(false)
         }
     }
 
@@ -75,7 +75,7 @@ class AgreementsViewModel(
                 .executeWithResult(
                     SubmitMfaParams.DefaultMfaParams(
                         authenticator = challengeResult.authenticator,
-                        accessToken = params.mfaToken,
+                        mfaToken = params.mfaToken,
                         bindingCode = BINDING_CODE,
                         code = challengeResult.code,
                     )
@@ -94,8 +94,8 @@ class AgreementsViewModel(
     fun onShowTerms() {
         // Does nothing until terms have loaded, including after a failed load, until onLoad is
         // called again.
-        if (termsOfUse == null) return
-        _eventLiveData.postEvent(AgreementsEvent.OpenAgreementsDialog(termsOfUse!!))
+        val terms = termsOfUse ?: return
+        _eventLiveData.postEvent(AgreementsEvent.OpenAgreementsDialog(terms))
     }
 
     // Routes failures to an MFA request when the error carries challenge params, otherwise to a generic error

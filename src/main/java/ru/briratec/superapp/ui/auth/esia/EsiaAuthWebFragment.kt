@@ -93,7 +93,7 @@ class EsiaAuthWebFragment : AppFragment(R.layout.fragment_esia_web_auth) {
             }
             is EsiaSessionEvent.AuthResult -> {
                 //--- fill params ---
-                params.registration = event.isRegistration
+                params.isRegistration = event.isRegistration
                 params.phone = event.authResult.tel
                 params.birthDate = event.authResult.birthday
                 params.gender = event.authResult.gender
@@ -111,7 +111,7 @@ class EsiaAuthWebFragment : AppFragment(R.layout.fragment_esia_web_auth) {
                 listener.onAuthProgressChanged(params)
             }
             is EsiaSessionEvent.UserLocked -> {
-                listener.onUserLocked(time = event.exception.retryTimeLeft)
+                listener.onUserLocked(blockingTime = event.exception.getRetryTimeLeft())
             }
         }
     }

@@ -63,7 +63,7 @@ class GreetingFragment: AppFragment(R.layout.fragment_greeting) {
             }
 
             eventLiveData.observe(viewLifecycleOwner) { event ->
-                val content = event.contentIfNotHandled ?: return@observe
+                val content = event.getContentIfNotHandled() ?: return@observe
                 when(content) {
                     is GreetingEvent.SessionExpired -> {
                         listener.onSessionExpired()

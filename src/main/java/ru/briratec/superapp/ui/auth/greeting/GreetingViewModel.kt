@@ -66,7 +66,7 @@ class GreetingViewModel(
             }
             user.contacts.phoneNumber?.let { logsManager.addAppLogTag(AppLogTag(AppLogTag.Name.USER_PHONE, it)) }
             val userFirstName = user.profile.givenName
-            _startGreetingStateLiveData.setValue(GreetingState(false, userFirstName = userFirstName))
+            _startGreetingStateLiveData.setValue(GreetingState(false, content = userFirstName))
             // Runs only once the user is saved; its own failures go to userFlowStateLiveData,
             // never to the greeting state.
             prepareUserFlow()

@@ -44,8 +44,8 @@ class LoginFragment : AppFragment(R.layout.fragment_login) {
         }
     }
 
-    private val phoneFormatWatcher = MaskFormatWatcher(TinkoffFormatHelper.phoneMaskRu.apply {
-        hideHardcodedHead = true
+    private val phoneFormatWatcher = MaskFormatWatcher(TinkoffFormatHelper.getPhoneMaskRu().apply {
+        isHideHardcodedHead = true
     })
 
     override fun onPause() {
@@ -136,11 +136,11 @@ class LoginFragment : AppFragment(R.layout.fragment_login) {
                     params.mfaChallenge = event.params
                     listener.onAuthProgressChanged(params)
                 }
-                is LoginEvent.UserLocked -> listener.onUserLocked(event.exception.retryTimeLeft)
+                is LoginEvent.UserLocked -> listener.onUserLocked(event.exception.getRetryTimeLeft())
                 is LoginEvent.MissingInstanceIdServiceEvent -> listener.openNoPlayServicesAlert()
                 is LoginEvent.OverrideEsiaAccount -> {
                     showErrorSnack(
-                        getUiString(R.string.esia_error_rebinding)
+                        R.string.esia_error_rebinding.getUiString()
                     )
                 }
             }

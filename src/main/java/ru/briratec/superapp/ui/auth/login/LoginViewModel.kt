@@ -71,18 +71,14 @@ class LoginViewModel(
     private fun handleError(throwable: Throwable) {
         when {
             throwable.getRejectedException() != null ->
-                postEvent(
-                    _eventLiveData,
-                    LoginEvent.UserLocked(
-                        rejectedException = requireNotNull(throwable.getRejectedException())
+                _eventLiveData.postEvent(LoginEvent.UserLocked(
+                        exception = requireNotNull(throwable.getRejectedException())
                     )
                 )
 
             throwable.getMfaChallengeParamsOrNull() != null ->
-                postEvent(
-                    _eventLiveData,
-                    LoginEvent.MfaRequired(
-                        mfaChallenge = requireNotNull(
+                _eventLiveData.postEvent(LoginEvent.MfaRequired(
+                        params = requireNotNull(
                             value = throwable.getMfaChallengeParamsOrNull(),
                             lazyMessage = { "Cannot extract mfa challenge params" }
                         )
@@ -93,19 +89,19 @@ class LoginViewModel(
             // fall through to the later checks.
             throwable.getAuthCommonException()
                 ?.takeIf { it.errorType == ErrorType.OVERRIDE_ESIA_ACCOUNT } != null ->
-                postEvent(_eventLiveData, LoginEvent.OverrideEsiaAccount)
+                _eventLiveData.postEvent(LoginEvent.OverrideEsiaAccount)
 
             throwable.getMissingInstanceIdService() != null -> {
                 // If this second lookup returns null, no event is posted at all.
                 throwable.getMissingInstanceIdService()?.let {
-                    LoginEvent.MissingInstanceIdServiceEvent(messageId = it)
+                    LoginEvent.MissingInstanceIdServiceEvent(exception = it)
                 }?.let {
-                    postEvent(_eventLiveData, it)
+                    _eventLiveData.postEvent(it)
                 }
             }
 
             else ->
-                postEvent(_eventLiveData, LoginEvent.Error(throwable))
+                _eventLiveData.postEvent(LoginEvent.Error(throwable))
         }
     }
 

@@ -41,7 +41,7 @@ class NoPlayServicesAlertFragment : AppFragment(R.layout.fragment_no_play_servic
                     MzClickableTextWithIcon(
                         modifier = Modifier.padding(top = MzPaddings.padding24Dp),
                         text = getString(R.string.common_back),
-                        leftIcon = Icon.AtTheFirst(
+                        icon = Icon.AtTheFirst(
                             ImageVector.vectorResource(ru.briratec.designsystem.R.drawable.ic_left_32)
                         ),
                         onClick = remember(this@NoPlayServicesAlertFragment) {

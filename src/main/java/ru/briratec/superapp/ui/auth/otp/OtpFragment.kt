@@ -20,9 +20,10 @@ import ru.briratec.superapp.ui.base.AppFragment
 import ru.briratec.superapp.ui.common.view.OtpCodeView
 import ru.briratec.superapp.ui.utils.extensions.fitSystemBarsAndKeyboard
 import ru.briratec.superapp.ui.utils.extensions.setSoftwareKeyboardVisibility
+import ru.briratec.superapp.ui.utils.extensions.showErrorSnack
 import ru.briratec.superapp.ui.utils.helpers.ErrorHelper
 
-internal class OtpFragment : AppFragment(R.layout.fragment_otp) {
+class OtpFragment : AppFragment(R.layout.fragment_otp) {
 
     interface CodeListener : OnAuthProgressListener, OnUserLockedListener, OnMfaOutdatedCodeListener
 
@@ -82,7 +83,7 @@ internal class OtpFragment : AppFragment(R.layout.fragment_otp) {
 
         binding.pincodeView.setOnInputCompletedListener {
             analyticsLog(AnalyticsEvent.AnalyticsEventEnterCodeSmsCodeEntered())
-            if (params.isEsiaAuth) params.esiaSmsCodeEntered = true
+            if (params.isEsiaAuth()) params.esiaSmsCodeEntered = true
             viewModel.submitOtp(it)
         }
 
@@ -95,7 +96,7 @@ internal class OtpFragment : AppFragment(R.layout.fragment_otp) {
     override fun subscribeViewModel() {
         viewModel.eventLiveData.observe(viewLifecycleOwner) {
             // Only events not yet handled are dispatched.
-            it.contentIfNotHandled?.let { handleEvent(it) }
+            it.getContentIfNotHandled()?.let { handleEvent(it) }
         }
         viewModel.maskedPhoneLiveData.observe(viewLifecycleOwner) {
             binding.descriptionTv.text = getString(R.string.otp_description, it)
@@ -124,7 +125,7 @@ internal class OtpFragment : AppFragment(R.layout.fragment_otp) {
             listener.onAuthProgressChanged(params)
         }
         OtpEvent.LoginSuccess -> {
-            params.isLoggedIn = true
+            params.loggedIn = true
             listener.onAuthProgressChanged(params)
         }
         is OtpEvent.Error -> {

@@ -98,7 +98,7 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                 val fatherNameErrorState = viewModel.fatherNameErrorFlow.collectAsState(null)
                 val birthDateState = viewModel.birthDateFlow.collectAsState(null)
                 val genderState = viewModel.genderFlow.collectAsState(null)
-                val button = viewModel.isNextBtnEnable().collectAsState(false)
+                val button = viewModel.isNextBtnEnable.collectAsState(false)
                 // These remember values live only as long as this composition. They are not saved
                 // across fragment or view recreation.
                 val noFatherNameClicked = remember { mutableStateOf(false) }
@@ -120,10 +120,10 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                         // and no error. Each keystroke logs an analytics event and then
                         // re-validates through the view model.
                         OutlinedTextField(
-                            data = lastNameErrorFlow.value?.data ?: "",
-                            title = getString(R.string.profile_edit_last_name),
+                            value = lastNameErrorFlow.value?.data ?: "",
+                            labelText = getString(R.string.profile_edit_last_name),
                             errorText = lastNameErrorFlow.value?.errorText ?: "",
-                            hint = "",
+                            placeHolderText = "",
                             modifier = Modifier.padding(
                                 start = MzPaddings.padding24Dp,
                                 top = MzPaddings.padding24Dp,
@@ -131,18 +131,18 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                             ),
                             singleLine = true,
                             isError = lastNameErrorFlow.value?.isError ?: false,
-                            isEnable = true,
-                            style = MzTypography.headlineH5,
-                            onValueChange = { data ->
+                            enabled = true,
+                            textStyle = MzTypography.headlineH5,
+                            onValueChanged = { data ->
                                 analyticsLog(AnalyticsEvent.AnalyticsEventFormLastNameEntered())
                                 viewModel.checkLastName(data, resources = composeView.resources)
                             }
                         )
 
                         OutlinedTextField(
-                            data = firstNameErrorState.value?.data ?: "",
-                            title = getString(R.string.profile_edit_first_name),
-                            hint = "",
+                            value = firstNameErrorState.value?.data ?: "",
+                            labelText = getString(R.string.profile_edit_first_name),
+                            placeHolderText = "",
                             modifier = Modifier.padding(
                                 start = MzPaddings.padding24Dp,
                                 top = MzPaddings.padding16Dp,
@@ -151,18 +151,18 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                             errorText = firstNameErrorState.value?.errorText ?: "",
                             singleLine = true,
                             isError = firstNameErrorState.value?.isError ?: false,
-                            isEnable = true,
-                            style = MzTypography.headlineH5,
-                            onValueChange = { data ->
+                            enabled = true,
+                            textStyle = MzTypography.headlineH5,
+                            onValueChanged = { data ->
                                 analyticsLog(AnalyticsEvent.AnalyticsEventFormFirstNameEntered())
                                 viewModel.checkFirstName(data, resources = composeView.resources)
                             }
                         )
 
                         OutlinedTextField(
-                            data = fatherNameErrorState.value?.data ?: "",
-                            title = getString(R.string.profile_edit_father_name),
-                            hint = "",
+                            value = fatherNameErrorState.value?.data ?: "",
+                            labelText = getString(R.string.profile_edit_father_name),
+                            placeHolderText = "",
                             modifier = Modifier.padding(
                                 start = MzPaddings.padding24Dp,
                                 top = MzPaddings.padding16Dp,
@@ -171,9 +171,9 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                             errorText = fatherNameErrorState.value?.errorText ?: "",
                             singleLine = true,
                             isError = fatherNameErrorState.value?.isError ?: false,
-                            isEnable = !noFatherNameClicked.value,
-                            style = MzTypography.headlineH5,
-                            onValueChange = { data ->
+                            enabled = !noFatherNameClicked.value,
+                            textStyle = MzTypography.headlineH5,
+                            onValueChanged = { data ->
                                 analyticsLog(AnalyticsEvent.AnalyticsEventFormPatronymicEntered())
                                 viewModel.checkFatherName(data, resources = composeView.resources)
                             }
@@ -191,14 +191,13 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                         }
 
                         MzMediumCheckboxWithText(
-                            title = getString(R.string.profile_edit_no_father_name),
+                            text = getString(R.string.profile_edit_no_father_name),
                             modifier = Modifier.padding(
                                 start = MzPaddings.padding40Dp,
                                 top = MzPaddings.padding8Dp,
                             ),
-                            color = MzColors.black100,
-                            isChecked = noFatherNameClicked.value,
-                            fatherNameEmpty = fatherNameEmptyState.value
+                            checked = noFatherNameClicked.value,
+                            enabled = fatherNameEmptyState.value
                         ) { value ->
                             noFatherNameClicked.value = value
                             // Every toggle is forwarded with the new value. The patronymic field
@@ -212,10 +211,9 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                         // The field shows an empty string until a date is chosen. The chosen date
                         // is validated by checkBirthDate, not here.
                         OutlinedDummyField(
-                            title = getString(R.string.profile_edit_date_of_birth),
-                            data = birthDateState.value?.format(birthDate).orEmpty(),
-                            enable = true,
-                            isShown = true,
+                            labelText = getString(R.string.profile_edit_date_of_birth),
+                            text = birthDateState.value?.format(birthDate).orEmpty(),
+                            enabled = true,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -234,25 +232,23 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                         // Gender is shown by display name, and the chosen name is mapped back with
                         // getGenderByName. Both directions read the same resources, so the names
                         // round-trip.
-                        val chosenGender = GenderDto.getNameByGender(genderState.value, resources = composeView.resources)
+                        val chosenGender = GenderDto.getNameByGender(genderState.value, res = composeView.resources)
                         DropdownMenu(
-                            title = getString(R.string.profile_edit_gender),
-                            items = listOf(GenderDto.getNameByGender(Gender.MALE, resources = composeView.resources),
-                                GenderDto.getNameByGender(Gender.FEMALE, resources = composeView.resources)),
-                            menuPadding = MzPaddings.padding24Dp,
-                            isEnable = true,
-                            chosenItem = chosenGender,
-                            isShown = true,
+                            label = getString(R.string.profile_edit_gender),
+                            dropdownItems = listOf(GenderDto.getNameByGender(Gender.MALE, res = composeView.resources),
+                                GenderDto.getNameByGender(Gender.FEMALE, res = composeView.resources)),
+                            enabled = true,
+                            value = chosenGender,
                             modifier = Modifier.padding(
                                 start = MzPaddings.padding24Dp,
                                 end = MzPaddings.padding24Dp,
                             ),
-                            onItemClick = { gender ->
+                            onValueChanged = { gender ->
                                 analyticsLog(AnalyticsEvent.AnalyticsEventFormGenderChosen())
                                 viewModel.checkGender(
                                     GenderDto.getGenderByName(
                                         gender,
-                                        resources = composeView.resources
+                                        res = composeView.resources
                                     )
                                 )
                             },
@@ -262,7 +258,7 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                     Spacer(modifier = Modifier.weight(1f))
 
                     MzFilledButton(
-                        enable = button.value,
+                        enabled = button.value,
                         text = getString(R.string.next),
                         modifier = Modifier
                             .padding(
@@ -280,18 +276,18 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                     // link. The !! below relies on the same null check made just above.
                     if (documentsData.value?.userAgreement != null) {
                         MzMediumCheckboxWithClickableText(
-                            prefixText = stringResource(id = R.string.rules_before_text),
-                            linkText = stringResource(id = R.string.rules_linked_text),
-                            postfixText = stringResource(id = R.string.rules_after_text),
+                            beforeText = stringResource(id = R.string.rules_before_text),
+                            linkedText = stringResource(id = R.string.rules_linked_text),
+                            afterText = stringResource(id = R.string.rules_after_text),
                             checked = userAgreementRulesChecked.value,
-                            link = documentsData.value!!.userAgreement!!,
+                            url = documentsData.value!!.userAgreement!!,
                             modifier = Modifier
                                 .padding(
                                     start = MzPaddings.padding24Dp,
                                     top = MzPaddings.padding16Dp,
                                     end = MzPaddings.padding24Dp,
                                 ),
-                            isDefaultLink = true,
+                            enabled = true,
                             onCheckedChange = { checked ->
                                 userAgreementRulesChecked.value = checked
                                 viewModel.setUserAgreementState(userAgreementRulesChecked.value)
@@ -305,18 +301,18 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
                     // consentTemplate is present, with !! relying on that check.
                     if (documentsData.value?.consentTemplate != null) {
                         MzMediumCheckboxWithClickableText(
-                            prefixText = stringResource(id = R.string.agreement_before_text),
-                            linkText = stringResource(id = R.string.agreement_linked_text),
-                            postfixText = stringResource(id = R.string.agreement_after_text),
+                            beforeText = stringResource(id = R.string.agreement_before_text),
+                            linkedText = stringResource(id = R.string.agreement_linked_text),
+                            afterText = stringResource(id = R.string.agreement_after_text),
                             checked = consentTemplateRulesChecked.value,
-                            link = documentsData.value!!.consentTemplate!!,
+                            url = documentsData.value!!.consentTemplate!!,
                             modifier = Modifier
                                 .padding(
                                     start = MzPaddings.padding24Dp,
                                     top = MzPaddings.padding16Dp,
                                     end = MzPaddings.padding24Dp,
                                 ),
-                            isDefaultLink = true,
+                            enabled = true,
                             onCheckedChange = { checked ->
                                 consentTemplateRulesChecked.value = checked
                                 viewModel.setConsentTemplateState(consentTemplateRulesChecked.value)
@@ -334,7 +330,7 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
         // Only events whose content has not yet been handled reach handleEvent, so observing again
         // after the view is recreated does not repeat a snackbar or navigation.
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let(::handleEvent)
+            event.getContentIfNotHandled()?.let(::handleEvent)
         }
     }
 
@@ -344,14 +340,14 @@ class QuestionnaireFragment : AppFragment(R.layout.fragment_questionnaire) {
         is QuestionnaireEvent.MfaRequired -> {
             // The challenge is stored on the shared AuthData before the listener gets it, so the
             // next auth step reads it from params.
-            params.setMfaChallenge(event.params)
+            params.mfaChallenge = event.params
             listener.onAuthProgressChanged(params)
         }
         is QuestionnaireEvent.Success -> {
             // Order here: log completion, mark params as logged in, then notify the listener,
             // which receives the already updated params.
             analyticsLog(AnalyticsEvent.AnalyticsEventFormRegistrationComplete())
-            params.setLoggedIn(true)
+            params.loggedIn = true
             listener.onAuthProgressChanged(params)
         }
     }

@@ -151,7 +151,7 @@ class QuestionnaireViewModel(
     }
 
     fun sendAllData() {
-        _stateLiveData.postValue(QuestionnaireState(isLoading = true))
+        _stateLiveData.postValue(QuestionnaireState(isSending = true))
 
         viewModelScope.launch(coroutineExceptionHandler()) {
             // Logged before any early return, so the button press is recorded even when no request
@@ -172,27 +172,27 @@ class QuestionnaireViewModel(
             val mfaChallenge = createdMfaChallenge ?: return@launch
             val code = mfaChallenge.code ?: return@launch
             val submitMfaParams = SubmitMfaParams.UserDataMfaParams(
-                token = mfaChallengeParams.authenticator,
+                authenticator = mfaChallengeParams.authenticator,
                 mfaToken = mfaChallengeParams.mfaToken,
                 bindingCode = BINDING_CODE,
                 code = code,
                 gender = _genderFlow.value ?: Gender.MALE,
-                birthDate = _birthDateFlow.value ?: LocalDate.now(),
-                firstName = _firstNameErrorFlow.value.data.trim(),
-                fatherName = _fatherNameErrorFlow.value.data.trim(),
-                lastName = _lastNameErrorFlow.value.data.trim(),
-                isAgreeToPersonDataProcessRules = isUserAgreementStateChecked,
-                isRegistrationPersonalDataTemplateAccepted = isConsentTemplateStateChecked
+                birthDay = _birthDateFlow.value ?: LocalDate.now(),
+                givenName = _firstNameErrorFlow.value.data.trim(),
+                middleName = _fatherNameErrorFlow.value.data.trim(),
+                secondName = _lastNameErrorFlow.value.data.trim(),
+                isTermsAgreed = isUserAgreementStateChecked,
+                isVoluntaryConsentCreationAgreed = isConsentTemplateStateChecked
             )
             val loginParams = submitMfaUseCase.executeWithResult(submitMfaParams).getOrThrow()
 
             // Success is posted only after both the MFA submit and the token request succeed.
             getTokensUseCase.executeWithResult(loginParams.consentChallenge).getOrThrow()
-            postEvent(_eventLiveData, QuestionnaireEvent.Success)
+            _eventLiveData.postEvent(QuestionnaireEvent.Success)
         }.invokeOnCompletion {
             // Runs on success, on failure and on every early return, so the loading state is
             // always cleared.
-            _stateLiveData.postValue(QuestionnaireState(isLoading = false))
+            _stateLiveData.postValue(QuestionnaireState(isSending = false))
         }
     }
 
@@ -244,12 +244,12 @@ class QuestionnaireViewModel(
         // The patronymic may be invalid or absent when the checkbox is checked. The
         // consent-template flag is not part of this rule.
         _isNextBtnEnable.value =
-            _lastNameErrorFlow.value.isValid &&
-            _firstNameErrorFlow.value.isValid &&
+            _lastNameErrorFlow.value.isValid() &&
+            _firstNameErrorFlow.value.isValid() &&
             _birthDateFlow.value != null &&
             _genderFlow.value != null &&
             isUserAgreementStateChecked &&
-            (_fatherNameErrorFlow.value.isValid || isCheckboxChecked)
+            (_fatherNameErrorFlow.value.isValid() || isCheckboxChecked)
     }
 
     private fun setErrorState(
@@ -259,8 +259,8 @@ class QuestionnaireViewModel(
     ): UserValueState {
         return if (isPrefilledData) {
             // Prefilled values from the challenge meta skip every check. They are stored as they
-            // are, with isWithoutFatherName set for all three name fields.
-            UserValueState(data = value, isWithoutFatherName = true)
+            // are, with isPrefilledData set for all three name fields.
+            UserValueState(data = value, isPrefilledData = true)
         } else {
             when {
                 value.isEmpty() -> {
@@ -309,9 +309,9 @@ class QuestionnaireViewModel(
         // Errors that carry MFA challenge params become MfaRequired instead of a generic error.
         val mfaChallengeParams = throwable.mfaChallengeParamsOrNull
         if (mfaChallengeParams != null) {
-            postEvent(_eventLiveData, QuestionnaireEvent.MfaRequired(mfaChallengeParams))
+            _eventLiveData.postEvent(QuestionnaireEvent.MfaRequired(mfaChallengeParams))
         } else {
-            postEvent(_eventLiveData, QuestionnaireEvent.Error(throwable))
+            _eventLiveData.postEvent(QuestionnaireEvent.Error(throwable))
         }
     }
 

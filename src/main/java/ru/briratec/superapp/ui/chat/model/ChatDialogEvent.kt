@@ -22,5 +22,5 @@ sealed class ChatDialogEvent {
     data class OpenImages(val imageUrls: List<String>, val selectedImageIndex: Int) :
         ChatDialogEvent()
     data class SaveAttachment(val fileUrl: String) : ChatDialogEvent()
-    data class AttachmentDownloaded(val filePath: String) : ChatDialogEvent()
+    data class AttachmentDownloaded(val filePath: String?) : ChatDialogEvent()
 }

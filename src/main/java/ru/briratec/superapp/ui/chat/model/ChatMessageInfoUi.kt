@@ -21,7 +21,8 @@ data class ChatMessageInfoUi(
     val type: ChatMessageInfoType,
     var viewedByCurrentUser: Boolean = false,
     val obj: ChatMessageObject? = null,
-    var attachments: List<AttachmentUi>? = null
+    var attachments: List<AttachmentUi>? = null,
+    val isLoading: Boolean = false
 ) : IChatMessage, MessageContentType {
     /**
      * Defaults to the current time because the date is not a constructor parameter; toUi() sets it

@@ -119,9 +119,9 @@ class FileChooserDialogFragment : AppBottomSheetDialogFragment() {
     private val infoBottomSheet by lazy {
         InfoBottomSheetDialogWithButtons.create(
             title = getString(R.string.common_alert_title),
-            message = getString(R.string.common_read_storage_permission_denied_message),
-            positiveText = getString(R.string.common_permission_denied_action),
-            negativeText = getString(R.string.common_cancel)
+            description = getString(R.string.common_read_storage_permission_denied_message),
+            positiveButton = getString(R.string.common_permission_denied_action),
+            negativeButton = getString(R.string.common_cancel)
         )
     }
 
@@ -215,8 +215,8 @@ class FileChooserDialogFragment : AppBottomSheetDialogFragment() {
     private fun openSystemFileChooser() {
         FileManager.openFileChooser(
             context = requireContext(),
-            requestPermissionLauncher = requestPermissionLauncher,
-            fileChooserLauncher = fileChooserLauncher,
+            activityRequestPermissionLauncher = requestPermissionLauncher,
+            activityChooseFileLauncher = fileChooserLauncher,
             addDocsMimeType = addDocsMimeType,
             allowMultipleChoice = allowMultipleChoice,
         )
@@ -258,9 +258,9 @@ class FileChooserDialogFragment : AppBottomSheetDialogFragment() {
                 // value no longer identifies the source as HEIC/HEIF.
                 val shouldConvertHeicHeifFile = mimeType.isHeicOrHeifFile()
                 return@map OutcomingAttachmentUi(
-                    uri = uri,
-                    name = name,
-                    mimeType = convertedMime,
+                    fileUri = uri,
+                    fileName = name,
+                    fileMimeType = convertedMime,
                     shouldConvertFile = shouldConvertHeicHeifFile
                 )
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,8 +30,8 @@ import timber.log.Timber
  */
 class FullScreenImageDialog : AppDialogFragment(R.layout.dialog_fullscreen_image) {
 
-    private val binding: DialogFullscreenImageBinding by viewBindingFragment()
-    private val imageUrls: List<String>? by extraStringList(KEY_IMAGES_URL)
+    private val binding: DialogFullscreenImageBinding by viewBinding(DialogFullscreenImageBinding::bind)
+    private val imageUrls: List<String>? by extraStringList<String>(KEY_IMAGES_URL)
     /**
      * A missing index gives null, and the pager then stays on the first page.
      */

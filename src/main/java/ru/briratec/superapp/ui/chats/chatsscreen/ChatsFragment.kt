@@ -248,7 +248,7 @@ class ChatsFragment : AppFragment(R.layout.fragment_chats) {
         }
 
         val metaDataName =
-            if (dialog.metaData?.type?.isMedpackage() == true) {
+            if (dialog.metaData?.type?.isMedpackage == true) {
                 stringResource(id = R.string.chats_screen_health_protection)
             } else dialog.metaData?.name?.let { name ->
                 if (name.isNotEmpty()) {
@@ -257,7 +257,7 @@ class ChatsFragment : AppFragment(R.layout.fragment_chats) {
             }
 
         val metaDataNameText =
-            if (dialog.metaData?.type?.isMedpackage() == true) {
+            if (dialog.metaData?.type?.isMedpackage == true) {
                 MzColors.white
             } else {
                 MzColors.black100

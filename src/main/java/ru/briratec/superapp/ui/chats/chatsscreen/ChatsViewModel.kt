@@ -27,7 +27,7 @@ class ChatsViewModel(
 	var infoState: ContentUiState<DialogsListInfo> by mutableStateOf(ContentUiState.Loading)
 		private set
 
-	val policyNumber = appPrefsManager.getPolicyNumber()
+	val policyNumber = appPrefsManager.policyNumber
 
 	fun getDialogs() {
 		getDialogsInfo()

@@ -49,10 +49,9 @@ class GroupElementsView @JvmOverloads constructor(
             addItemDecoration(
                 DividerItemDecoration(
                     false,
-                    dividerColorRes = R.color.deprecated_app_black_10,
-                    drawLast = true,
-                    startMargin = dividerMargin,
-                    endMargin = 0,
+                    colorRes = R.color.deprecated_app_black_10,
+                    marginLeft = dividerMargin,
+                    marginRight = 0,
                 )
             )
 
@@ -186,7 +185,7 @@ class GroupElementsView @JvmOverloads constructor(
         }
     }
 
-    interface Listener {
+    fun interface Listener {
         fun onSectionExpand(isExpanded: Boolean, title: String)
     }
 }

@@ -21,7 +21,7 @@ class TapOnPspEventManager(
 
     private fun firstTapOnPsp(pspTag: String) =
         (pspTag == "skintoxicity" && appPrefsManager.isFirstSkinToxicityPspTapped) ||
-                appPrefsManager.isFirstHealthFormulaPspTapped ||
+                (pspTag == "activelongevity" && appPrefsManager.isFirstHealthFormulaPspTapped) ||
                 (pspTag == "breastcancer" && appPrefsManager.isFirstBreastCancerPspTapped) ||
                 (pspTag == "lungcancer" && appPrefsManager.isFirstRoshPspTapped)
 }

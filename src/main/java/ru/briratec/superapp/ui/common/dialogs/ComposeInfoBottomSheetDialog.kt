@@ -94,7 +94,7 @@ class ComposeInfoBottomSheetDialog : AppBottomSheetDialogFragment() {
                         MzFilledButton(
                             modifier = Modifier.fillMaxWidth().padding(top = MzPaddings.padding15Dp),
                             enabled = true,
-                            buttonText = stringResource(R.string.common_understand),
+                            text = stringResource(R.string.common_understand),
                             onClick = { this@ComposeInfoBottomSheetDialog.dismiss() }
                         )
                     }

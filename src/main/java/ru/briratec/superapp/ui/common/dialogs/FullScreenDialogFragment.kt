@@ -34,7 +34,7 @@ abstract class FullScreenDialogFragment : FullscreenPopupDialogFragment(R.layout
     //</editor-fold>
 
     //<editor-fold desc="margins">
-    override val contentMarginHorizontal = dpToPx(16)
+    override val contentMarginHorizontal = 16.dpToPx()
     //</editor-fold>
 
     //<editor-fold desc="options">

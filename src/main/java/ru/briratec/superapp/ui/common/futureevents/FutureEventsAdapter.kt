@@ -82,8 +82,8 @@ class FutureEventsAdapter(
         fun bind(item: FutureMedicalEventUi) {
             binding.eventNameTv.text =
                 when (item.type) {
-                    ConsultationType.ONLINE -> getString(R.string.online_visit)
-                    ConsultationType.OFFLINE -> getString(R.string.offline_visit)
+                    ConsultationType.ONLINE -> R.string.online_visit.getString()
+                    ConsultationType.OFFLINE -> R.string.offline_visit.getString()
                     else -> ""
                 }
             binding.visitDateTv.text = item.date
@@ -132,16 +132,16 @@ class FutureEventsAdapter(
         fun bind(item: FutureMedicalEventUi) {
             binding.eventNameTv.text =
                 when (item.type) {
-                    ConsultationType.ONLINE -> getString(R.string.online_visit)
-                    ConsultationType.OFFLINE -> getString(R.string.offline_visit)
+                    ConsultationType.ONLINE -> R.string.online_visit.getString()
+                    ConsultationType.OFFLINE -> R.string.offline_visit.getString()
                     else -> ""
                 }
             binding.photoIv.setImageDrawable(
                 when (item.referralType) {
-                    MedPackReferralType.ANALYSIS -> getDrawable(R.drawable.ic_lab_tube)
-                    MedPackReferralType.RESEARCH -> getDrawable(R.drawable.ic_thermometer)
-                    MedPackReferralType.STOMATOLOGY -> getDrawable(R.drawable.ic_teeth)
-                    else -> getDrawable(R.drawable.ic_calendar_schedule_stethoscope)
+                    MedPackReferralType.ANALYSIS -> R.drawable.ic_lab_tube.getDrawable()
+                    MedPackReferralType.RESEARCH -> R.drawable.ic_thermometer.getDrawable()
+                    MedPackReferralType.STOMATOLOGY -> R.drawable.ic_teeth.getDrawable()
+                    else -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
                 }
             )
             binding.visitDateTv.text = item.date

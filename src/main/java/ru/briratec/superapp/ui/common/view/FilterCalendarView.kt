@@ -59,7 +59,7 @@ class FilterCalendarView @JvmOverloads constructor(
     ).mapKeys { it.key.value }
 
 
-    private var selectedYear: Int = UtcDate.now().getLocalYear()
+    private var selectedYear: Int = UtcDate.now().localYear
     private var selectedRange: CalendarSelectedRange = CalendarSelectedRange(null, null)
         set(value) {
             // Each assignment reports a DatePeriod running from the first second of the start
@@ -89,14 +89,14 @@ class FilterCalendarView @JvmOverloads constructor(
             }
         }
 
-        val curYear = UtcDate.now().getLocalYear()
+        val curYear = UtcDate.now().localYear
         setYearsText(curYear)
         setChosenYear(curYear)
         // The listener is registered after setChosenYear so that the initial radio check does not
         // trigger onYearClick. Later checks made through setChosenYear do fire it when the
         // selection changes, and that overwrites selectedYear with the checked button's year.
         viewBinding.yearsRg.setOnCheckedChangeListener { radioGroup, id ->
-            selectedYear = radioGroup.findViewById<RadioButton>(id).text.toString().toInt()
+            selectedYear = radioGroup.findViewById<RadioButton>(id)!!.text.toString().toInt()
             onYearClick(selectedRange, selectedYear)
         }
         // Checking "all" selects January to December of the shown year, and unchecking it clears
@@ -233,8 +233,8 @@ class FilterCalendarView @JvmOverloads constructor(
                 monthToCheck.dateEnd = recentlyChecked
                 calendarSelectedRange.dateStart?.let { monthToCheck.dateStart = it }
 
-                if (monthToCheck.dateStart!!.min().getEpochMs() > monthToCheck.dateEnd!!.min()
-                        .getEpochMs()
+                if (monthToCheck.dateStart!!.min().epochMs > monthToCheck.dateEnd!!.min()
+                        .epochMs
                 ) {
                     monthToCheck.switchDates()
                 }
@@ -303,8 +303,8 @@ class FilterCalendarView @JvmOverloads constructor(
         this.listener = null
 
         selectedRange = CalendarSelectedRange(
-            dateStart = datePeriod.dateFrom?.run { CalendarMonth(getLocalYear(), getLocalMonth()) },
-            dateEnd = datePeriod.dateTo?.run { CalendarMonth(getLocalYear(), getLocalMonth()) }
+            dateStart = datePeriod.dateFrom?.run { CalendarMonth(localYear, localMonth) },
+            dateEnd = datePeriod.dateTo?.run { CalendarMonth(localYear, localMonth) }
         )
 
         if (datePeriod.dateFrom == null && datePeriod.dateTo == null) {

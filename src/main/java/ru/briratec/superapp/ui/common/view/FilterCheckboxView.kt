@@ -76,16 +76,16 @@ class FilterCheckboxView @JvmOverloads constructor(
         binding.checkbox.textSize = size
     }
 
-    fun isChecked() = binding.checkbox.isChecked
-
     /**
-     * Also sets the font directly, because the checked listener that restyles may be absent or
-     * removed.
+     * Setting it also sets the font directly, because the checked listener that restyles may be
+     * absent or removed.
      */
-    fun setChecked(isChecked: Boolean) {
-        this.binding.checkbox.isChecked = isChecked
-        setCheckboxFontStyle(isChecked)
-    }
+    var isChecked: Boolean
+        get() = binding.checkbox.isChecked
+        set(isChecked) {
+            this.binding.checkbox.isChecked = isChecked
+            setCheckboxFontStyle(isChecked)
+        }
 
     fun setCheckboxClickable(isClickable: Boolean) {
         this.binding.checkbox.isClickable = isClickable

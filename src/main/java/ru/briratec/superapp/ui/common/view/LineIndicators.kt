@@ -1,5 +1,7 @@
 package ru.briratec.superapp.ui.common.view
 
+import android.graphics.Paint
+import android.graphics.Canvas
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -26,11 +28,11 @@ class LineIndicators @JvmOverloads constructor(
     private var indicatorsCount = 0
     private var position = 0
 
-    private val activeDrawable = getDrawable(R.drawable.ic_medpack_onboarding_indicator_active)
-    private val inactiveDrawable = getDrawable(R.drawable.ic_medpack_onboarding_indicator_inactive)
+    private val activeDrawable = R.drawable.ic_medpack_onboarding_indicator_active.getDrawable()
+    private val inactiveDrawable = R.drawable.ic_medpack_onboarding_indicator_inactive.getDrawable()
 
-    private val minIndicatorSizePx = dpToPx(4)
-    private val gapSizePx = dpToPx(5)
+    private val minIndicatorSizePx = 4.dpToPx()
+    private val gapSizePx = 5.dpToPx()
 
     fun setViewPager(contentPager: ViewPager2) {
         // With no adapter the count is 0, and nothing is drawn.
@@ -98,7 +100,7 @@ class LineIndicators @JvmOverloads constructor(
             }
 
             val backgroundBitmap = emptyBitmap(viewWidth, viewHeight)
-            val resultBitmap = backgroundBitmap.combineBitmaps(bitmaps)
+            val resultBitmap = combineBitmaps(backgroundBitmap, bitmaps)
 
             setImageBitmap(resultBitmap)
             invalidate()
@@ -114,4 +116,25 @@ class LineIndicators @JvmOverloads constructor(
         }
     }
 
+}
+
+/**
+ * Draws onto the passed bitmap itself and returns it; small bitmaps sit top-aligned, each starting
+ * where the previous ended (widths 10, 20 → x 0, 10).
+ */
+internal fun combineBitmaps(bitmap: Bitmap, smallBitmaps: List<Bitmap>): Bitmap {
+    val canvas = Canvas(bitmap)
+    val paint = Paint()
+
+    var left = 0f
+    for (smallBitmap in smallBitmaps) {
+        canvas.drawBitmap(smallBitmap, left, 0f, paint)
+        left += smallBitmap.width
+    }
+
+    return bitmap
+}
+
+internal fun emptyBitmap(width: Int, height: Int): Bitmap {
+    return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
 }

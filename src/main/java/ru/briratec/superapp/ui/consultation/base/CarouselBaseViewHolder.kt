@@ -23,7 +23,7 @@ abstract class CarouselBaseViewHolder(
     open val checkedBackgroundColor: Int = itemView.context.getColor(R.color.deprecated_app_base_orange)
 
     abstract fun isSelected(): Boolean
-    abstract fun getOnClickListener(): View.OnClickListener?
+    abstract val onClickListener: View.OnClickListener?
 
     fun bind(name: String, url: String?) {
         with(binding) {
@@ -50,14 +50,14 @@ abstract class CarouselBaseViewHolder(
 
     fun setOnClickListener() {
         // A null listener leaves any earlier one in place; only removeOnClickListener clears it.
-        getOnClickListener()?.let { itemView.setOnClickListener(it) }
+        onClickListener?.let { itemView.setOnClickListener(it) }
     }
 
     fun startOnClickAnimation() {
         if (isSelected()) {
             // Checked styling is applied only after the scale animation ends, while unchecking
             // restyles at once without animation.
-            itemView.playScaleAnimation(onEnd = { setCheckedState() })
+            itemView.playScaleAnimation(onAnimationEnd = { setCheckedState() })
         } else {
             setUncheckedState()
         }

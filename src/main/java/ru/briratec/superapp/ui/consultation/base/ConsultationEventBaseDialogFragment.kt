@@ -27,7 +27,7 @@ abstract class ConsultationEventBaseDialogFragment(
     override val contentWidth = ViewGroup.LayoutParams.MATCH_PARENT
     override val contentHeight = ViewGroup.LayoutParams.MATCH_PARENT
 
-    abstract val backgroundView: View
+    abstract fun getBackgroundView(): View
     override fun isCancelable() = false
 
     fun showDialog(fragmentManager: FragmentManager, tag: String? = null) {
@@ -35,8 +35,8 @@ abstract class ConsultationEventBaseDialogFragment(
     }
 
     override fun initViews() {
-        backgroundView.apply {
-            background = dialogContentBackground
+        getBackgroundView().apply {
+            background = getDialogContentBackground()
             // Children are clipped to the background's outline shape.
             clipToOutline = true
         }

@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -54,6 +55,7 @@ import ru.briratec.designsystem.compose.button.Icon
 import ru.briratec.designsystem.compose.button.MzClickableTextWithIcon
 import ru.briratec.designsystem.compose.button.MzFilledButton
 import ru.briratec.designsystem.compose.button.MzOutlinedButton
+import ru.briratec.designsystem.compose.button.MzRadioButtonWithText
 import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
@@ -230,7 +232,7 @@ class CancelBookingFragment : AppFragment(R.layout.fragment_cancel_booking) {
                 text = getString(R.string.cancel_verb),
                 enabled = true,
                 height = MzSizes.size56Dp,
-                backgroundColor = MzColors.orange,
+                containerColor = MzColors.orange,
                 onClick = { viewModel.loadCancelReasons() }
             )
             MzOutlinedButton(
@@ -400,7 +402,7 @@ class CancelBookingFragment : AppFragment(R.layout.fragment_cancel_booking) {
                 text = getString(R.string.send),
                 enabled = list.containsValue(true),
                 height = MzSizes.size56Dp,
-                backgroundColor = MzColors.blue,
+                containerColor = MzColors.blue,
                 onClick = { viewModel.cancelBooking(list.filter { it.value }.keys.toList()) }
             )
         }
@@ -449,7 +451,7 @@ class CancelBookingFragment : AppFragment(R.layout.fragment_cancel_booking) {
                 text = getString(R.string.go_to_main),
                 enabled = true,
                 height = MzSizes.size56Dp,
-                backgroundColor = MzColors.blue,
+                containerColor = MzColors.blue,
                 onClick = { listener.goToMain() }
             )
         }
@@ -526,6 +528,23 @@ class CancelBookingFragment : AppFragment(R.layout.fragment_cancel_booking) {
                     .height(MzSizes.size20Dp)
             )
         }
+    }
+
+    /**
+     * One reason row. Only one reason can be selected at a time: checking it clears the others.
+     */
+    @Composable
+    private fun ReasonItem(reason: Reason, radioItems: SnapshotStateMap<Int, Boolean>) {
+        MzRadioButtonWithText(
+            text = reason.name,
+            checked = radioItems[reason.id] ?: false,
+            enabled = true,
+            color = MzColors.black100,
+            onCheckedChange = {
+                radioItems.keys.toList().forEach { radioItems[it] = false }
+                radioItems[reason.id] = true
+            },
+        )
     }
 
     @Composable

@@ -29,7 +29,7 @@ class CancelBookingViewModel(
     fun loadCancelReasons() {
         // Set synchronously, before the coroutine starts, so the UI shows progress at once.
         _contentState.value = CancelBookingState.LoadingState
-        launch(viewModelScope, {
+        viewModelScope.launch({
             _contentState.value = CancelBookingState.ErrorLoadCancelReasonsState(it)
         }) {
             val list = getCancelReasonsUseCase.execute(appointmentId)
@@ -39,15 +39,15 @@ class CancelBookingViewModel(
 
     fun cancelBooking(reasons: List<Int>) {
         _contentState.value = CancelBookingState.LoadingState
-        launch(viewModelScope, {
+        viewModelScope.launch({
             // The error state keeps the selected reasons, so a retry can resend the same
             // selection.
             _contentState.value = CancelBookingState.ErrorCancelBookingState(reasons)
         }) {
             val result = cancelAppointmentUseCase.executeWithResult(
                 DoctorAppointmentCancelRequestParams(
-                    appointmentId = appointmentId,
-                    reasons = reasons,
+                    id = appointmentId,
+                    cancelReasonIds = reasons,
                 )
             )
             // The update event is sent only on success, after the success state has been

@@ -180,7 +180,7 @@ class ClinicDescriptionFragment : AppFragment(R.layout.fragment_clinic_descripti
             )
             view.addItemDecoration(
                 VerticalItemDecorator(
-                    vertical = Dimensions.dpAsPx20,
+                    space = Dimensions.dpAsPx20,
                     top = Dimensions.dpAsPx6,
                 )
             )
@@ -252,8 +252,8 @@ class ClinicDescriptionFragment : AppFragment(R.layout.fragment_clinic_descripti
     private fun onDoctorClick(doctorModel: DoctorInfo) {
         analyticsLog(
             AnalyticsEvent.AnalyticsEventClinicCardDoctorCardTapped(
-                fullName = doctorModel.name,
-                speciality = doctorModel.specialities.firstOrNull()?.name.orEmpty()
+                doctorName = doctorModel.name,
+                specialization = doctorModel.specialities.firstOrNull()?.name.orEmpty()
             )
         )
         // Forwards the attributes this screen was opened with, together with the chosen doctor's

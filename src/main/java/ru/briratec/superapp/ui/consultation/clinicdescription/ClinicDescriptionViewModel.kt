@@ -52,7 +52,7 @@ class ClinicDescriptionViewModel(
         // Resets to Loading so that a reload after an error shows progress again.
         _stateLiveData.value = ContentState.Loading
         viewModelScope.launch(
-            error = {
+            handler = {
                 _stateLiveData.value = ContentState.Error(it)
             }
         ) {
@@ -64,27 +64,27 @@ class ClinicDescriptionViewModel(
             val doctors = getDoctorsListUseCase.execute(
                 DoctorFindRequestParams(
                     attributes = attributes.common(),
-                    timeTypes = listOf(ConsultationType.OFFLINE.toData()),
-                    interval = IntervalUtcFormat.getInterval(),
-                    page = 1,
-                    limit = 200,
-                    speciality = doctorSpecialityId,
+                    appointmentTypes = listOf(ConsultationType.OFFLINE.toData()),
+                    appointmentInterval = IntervalUtcFormat.getInterval(),
+                    pageNumber = 1,
+                    pageSize = 200,
+                    specialityId = doctorSpecialityId,
                     filter = Filter.toFilter(null, listOf(clinicId), null),
-                    sort = DoctorActiveFilterSetUi.getSorts(null)
+                    sorts = DoctorActiveFilterSetUi.getSorts(null)
                 )
             )
             // Content is published before the state turns to Content, so state observers find it
             // already set.
             _contentLiveData.value = ClinicDescriptionViewContent(
-                addressInfo = ClinicAddressDataUi(
-                    metros = clinicDescription.metro?.list?.map { it.name },
+                clinicAddress = ClinicAddressDataUi(
+                    nearestSubwayStationNames = clinicDescription.metro?.list?.map { it.name },
                     address = clinicDescription.address,
                 ),
-                workingHours = ClinicWorkingHoursUi(
-                    clinicWorkingHours = createWorkingHoursStrings(clinicDescription.workHours),
-                    clinicPhone = clinicDescription.phones.first()
+                clinicWorkingHours = ClinicWorkingHoursUi(
+                    workingHours = createWorkingHoursStrings(clinicDescription.workHours),
+                    clinicPhoneNumber = clinicDescription.phones.first()
                 ),
-                doctors = doctors
+                doctorList = doctors
             )
             _stateLiveData.value = ContentState.Content
         }

@@ -66,6 +66,8 @@ import ru.briratec.superapp.ui.consultation.model.ConsultationFlowType
 import ru.briratec.superapp.ui.consultation.model.ConsultationFlowType.CHOOSE_DOCTOR
 import ru.briratec.superapp.ui.consultation.model.ConsultationFlowType.OFFLINE
 import ru.briratec.superapp.ui.consultation.model.ConsultationFlowType.ONLINE
+import ru.briratec.superapp.ui.utils.extensions.extra
+import ru.briratec.superapp.ui.utils.extensions.requireExtra
 
 class SelectSpecialityFragment : AppFragment(R.layout.fragment_select_speciality),
     LogBottomMenuEventGetter {
@@ -148,9 +150,9 @@ class SelectSpecialityFragment : AppFragment(R.layout.fragment_select_speciality
                     )
                     // The order sets precedence when several conditions hold. Loading wins over
                     // empty, and empty wins over error; content shows only when none apply.
-                    if (states.value.isLoading()) {
+                    if (states.value.isLoading) {
                         LoadingState(titles)
-                    } else if (states.value.isEmpty()) {
+                    } else if (states.value.isEmpty) {
                         EmptyState(titles)
                     } else if (states.value.error != null) {
                         ErrorState(titles)
@@ -306,7 +308,7 @@ class SelectSpecialityFragment : AppFragment(R.layout.fragment_select_speciality
                 MzSmallOutlinedButtonWithText(
                     modifier = Modifier.padding(top = MzPaddings.padding24Dp),
                     text = getString(R.string.fullscreen_error_retry),
-                    isEnabled = true,
+                    enabled = true,
                     onClick = {
                         viewModel.onRetryButtonPressed()
                     }

@@ -70,17 +70,17 @@ class SelectSpecialityViewModel(
         // Reset to loading so that a retry after an error shows progress again.
         _selectSpecialityState.value = SelectSpecialityState.loading()
 
-        viewModelScope.launch(onError = {
+        viewModelScope.launch(handler = {
             _selectSpecialityState.value = SelectSpecialityState.error(it)
         }) {
             // One page of at most 200 specialities; anything beyond that is not requested.
             val params = DoctorSpecialitiesRequestParams(
-                common = attributes.common(),
-                typeAppointmentKey = listOf(appointmentType.toData()),
-                interval = IntervalUtcFormat.getInterval(),
-                aliases = emptyList(),
-                page = 1,
-                size = 200
+                attributes = attributes.common(),
+                appointmentTypes = listOf(appointmentType.toData()),
+                appointmentInterval = IntervalUtcFormat.getInterval(),
+                symptomIds = emptyList(),
+                pageNumber = 1,
+                pageSize = 200
             )
 
             val result = getSpecialityListUseCase.execute(params)
@@ -100,7 +100,7 @@ class SelectSpecialityViewModel(
                         ConsultationType.ONLINE -> SCREEN_NAME_ONLINE
                         ConsultationType.OFFLINE -> SCREEN_NAME_OFFLINE
                     },
-                    getTimeInSecFromStart(fragmentStartTime = fragmentStartTime)
+                    getTimeInSecFromStart(fragmentStartTime)
                 )
             )
         }

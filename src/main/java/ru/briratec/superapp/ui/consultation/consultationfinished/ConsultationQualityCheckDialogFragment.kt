@@ -49,12 +49,12 @@ class ConsultationQualityCheckDialogFragment : FullscreenPopupDialogFragment(R.l
      */
     private val eventId: Int by lazy { requireArguments()[KEY_EVENT_ID] as Int }
     private val viewModel: ConsultationQualityCheckViewModel by viewModel { parametersOf(eventId) }
-    private val binding: DialogConsultationQualityCheckBinding by viewBinding()
+    private val binding: DialogConsultationQualityCheckBinding by viewBinding(DialogConsultationQualityCheckBinding::bind)
 
     private var qualityCheckListAdapter: QualityOptionsListAdapter? = null
 
     override fun initViews() {
-        binding.scrollView.background = dialogContentBackground
+        binding.scrollView.background = getDialogContentBackground()
         binding.scrollView.clipToOutline = true
 
         binding.okBtn.setOnClickListener {
@@ -84,7 +84,7 @@ class ConsultationQualityCheckDialogFragment : FullscreenPopupDialogFragment(R.l
             handleState(state)
         }
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let { handleEvent(it) }
+            event.getContentIfNotHandled()?.let { handleEvent(it) }
         }
         // Requested after all observers are attached, so the first results reach them.
         viewModel.getQualityCheckList()

@@ -42,7 +42,7 @@ class ConsultationQualityCheckViewModel(
         // with Error carrying the exception.
         _contentStateLiveData.value = ContentState.Loading
         viewModelScope.launch(
-            onError = { _contentStateLiveData.value = ContentState.Error(it) }
+            handler = { _contentStateLiveData.value = ContentState.Error(it) }
         ) {
             getQualityCheckListUseCase.execute(eventId)
                 .let { onChecklistLoaded(it) }
@@ -72,7 +72,7 @@ class ConsultationQualityCheckViewModel(
         _contentStateLiveData.value = ContentState.Loading
 
         viewModelScope.launch(
-            onError = { it.printStackTrace() }
+            handler = { it.printStackTrace() }
         ) {
             sendQualityCheckListUseCase.execute(params)
             // Empty is set only after the send returns without throwing.

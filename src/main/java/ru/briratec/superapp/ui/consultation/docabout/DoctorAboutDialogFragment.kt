@@ -84,11 +84,10 @@ class DoctorAboutDialogFragment : AppBottomSheetDialogFragment() {
             binding.contentRv.addItemDecoration(ItemOffsetDecorator())
             binding.contentRv.addItemDecoration(
                 DividerItemDecoration(
-                    withBackground = false,
-                    color = R.color.deprecated_app_black_10,
-                    showLast = false,
-                    leftPadding = horizontalPadding,
-                    rightPadding = 0
+                    isBetweenOnly = true,
+                    colorRes = R.color.deprecated_app_black_10,
+                    marginLeft = horizontalPadding,
+                    marginRight = 0
                 )
             )
         } else {

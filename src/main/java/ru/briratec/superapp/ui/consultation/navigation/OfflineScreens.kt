@@ -18,7 +18,7 @@ object OfflineScreens {
         // a speciality.
         OfflineChooseDoctorWithMapFragment.newInstance(
             attributes,
-            doctorSpecialty = doctorSpeciality ?: DoctorSpeciality.all()
+            doctorSpeciality = doctorSpeciality ?: DoctorSpeciality.all()
         )
     }
 

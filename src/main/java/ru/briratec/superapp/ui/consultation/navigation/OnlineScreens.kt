@@ -33,7 +33,7 @@ object OnlineScreens {
     ) = FragmentScreen(SelectSpecialityFragment.TAG) {
         SelectSpecialityFragment.newInstance(
             attributes = attributes,
-            consultationFlowType = ConsultationFlowType.ONLINE,
+            type = ConsultationFlowType.ONLINE,
             analyticsScreenType = analyticsScreenType
         )
     }
@@ -49,7 +49,7 @@ object OnlineScreens {
                 it,
                 chatSource = ChatSource(
                     id = consultationEventData.eventId.toString(),
-                    additionalInfo = AdditionalChatInfo(
+                    additionalChatInfo = AdditionalChatInfo(
                         consultationEventData = consultationEventData
                     ),
                     chatType = ChatType.ONLINE_CONSULTATION
@@ -66,7 +66,7 @@ object OnlineScreens {
         ChooseDoctorFragment.newInstance(
             attributes,
             ConsultationFlowType.ONLINE,
-            doctorSpecialty = doctorSpecialty ?: DoctorSpeciality.all(),
+            doctorSpecialty ?: DoctorSpeciality.all(),
             pspTag
         )
     }
@@ -83,7 +83,7 @@ object OnlineScreens {
         CallActivity.newIntent(
             context = it,
             conferenceCallSettings = conferenceCallSettings,
-            callEventData = consultationEventData,
+            consultationEventData = consultationEventData,
             isVideoEnabled = isVideoEnabled,
             isIncomingCall = isIncomingCall,
         )
@@ -99,7 +99,7 @@ object OnlineScreens {
     ) = ActivityScreen {
         CallPreviewActivity.newIntent(
             context = it,
-            eventData = consultationEventData,
+            consultationEventData = consultationEventData,
             isIncomingCall = isIncomingCall
         )
     }

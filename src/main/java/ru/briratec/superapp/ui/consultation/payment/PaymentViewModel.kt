@@ -27,20 +27,20 @@ class PaymentViewModel(
      * Both branches forward status unchanged; only failures are logged, carrying the payment and
      * appointment ids so a failed payment can be traced.
      */
-    fun onPaymentStatusChanged(isSuccess: Boolean, paymentId: String, appointmentId: String, status: String) {
-        if (isSuccess) {
-            _eventLiveData.postEvent(PaymentEvent.Success(status))
+    fun onPaymentStatusChanged(success: Boolean, paymentId: String, appointmentId: String, paymentStatus: String) {
+        if (success) {
+            _eventLiveData.postEvent(PaymentEvent.Success(paymentStatus))
         } else {
             logsManager.sendAppLog(
                 CommonInfoLogSource(
-                    logMessage = "Failed to make payment",
-                    tag = this::class.java.simpleName,
+                    title = "Failed to make payment",
+                    subtitle = this::class.java.simpleName,
                     mapOf(
                         "paymentId" to paymentId,
                         "appointmentId" to appointmentId
                     )
                 ))
-            _eventLiveData.postEvent(PaymentEvent.Failure(status))
+            _eventLiveData.postEvent(PaymentEvent.Failure(paymentStatus))
         }
     }
 
@@ -97,7 +97,7 @@ class PaymentViewModel(
      */
     private fun pemKeyContent(pem: String): String {
         return pem
-            .replace("\\s+", "")
+            .replace(Regex("\\s+"), "")
             .replace("\n", "")
             .replace("-----BEGIN PUBLIC KEY-----", "")
             .replace("-----END PUBLIC KEY-----", "")

@@ -22,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.briratec.app.analytics.AnalyticsEvent
 import ru.briratec.superapp.R
+import ru.briratec.superapp.data.net.medpacs.model.MedPackStatus
 import ru.briratec.superapp.custompsp.domain.healthdiary.model.HealthDiaryInfoWithPspInfo as CustomPspHealthDiaryInfoWithPspInfo
 import ru.briratec.superapp.custompsp.presentation.dashboard.healthdiary.HealthDiaryState
 import ru.briratec.superapp.databinding.FragmentMainDashboardBinding
@@ -174,14 +175,14 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
    */
   private val stateTransition: Fade = Fade().apply { setDuration(200L) }
   private val storiesContentAdapter = StoriesContentAdapter(
-    padding = Rect(0, 0, 0, Dimensions.dpAsPx16),
-    onItemClick = ::onStoryClick,
+    offsets = Rect(0, 0, 0, Dimensions.dpAsPx16),
+    onStoryClick = ::onStoryClick,
     onErrorUpdateClick = ::onStoriesFeedErrorUpdateClick
   )
   private val pspContentAdapter = PspContentAdapter(
-    padding = Rect(Dimensions.dpAsPx16, Dimensions.dpAsPx20, Dimensions.dpAsPx16, Dimensions.dpAsPx16),
-    onItemClick = ::onPspClick,
-    onShowAllClick = ::onShowAllPspClick,
+    layoutOffsets = Rect(Dimensions.dpAsPx16, Dimensions.dpAsPx20, Dimensions.dpAsPx16, Dimensions.dpAsPx16),
+    onPspClick = ::onPspClick,
+    onShowAllPspClick = ::onShowAllPspClick,
     onErrorUpdateClick = ::onPspEventErrorUpdateClick
   )
   private val ordersAdapter = OrdersAdapter(
@@ -209,30 +210,30 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
     onErrorUpdateClick = ::onTelemedConsultationsErrorUpdateClick
   )
   private val softUpdateAdapter = SoftUpdateAdapter(
-    padding = Rect(
+    offsets = Rect(
       Dimensions.dpAsPx16,
       Dimensions.dpAsPx16,
       Dimensions.dpAsPx16,
       Dimensions.dpAsPx16
     ),
-    onItemClick = ::onSoftUpdateClick
+    onSoftUpdateClick = ::onSoftUpdateClick
   )
   private val servicesAdapter = ServicesAdapter(
-    padding = Rect(Dimensions.dpAsPx16, Dimensions.dpAsPx16, Dimensions.dpAsPx16, 0),
-    onItemClick = ::onOnlineAppointmentClick,
+    offsets = Rect(Dimensions.dpAsPx16, Dimensions.dpAsPx16, Dimensions.dpAsPx16, 0),
+    onOnlineClick = ::onOnlineAppointmentClick,
     onErrorUpdateClick = ::onServicesErrorUpdateClick
   )
   private val discountsAdapter = DiscountsFeedAdapter(
-    padding = Rect(0, Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16),
+    layoutOffsets = Rect(0, Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16),
     onErrorUpdateClick = ::onDiscountsErrorUpdateClick
   )
   private val checkupsAdapter = CheckupsContentAdapter(
-    padding = Rect(0, Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16),
-    onItemClick = ::onCheckupClick
+    layoutOffsets = Rect(0, Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16),
+    onCheckupClick = ::onCheckupClick
   ).apply { setVisible(false) }
   private val atlasTestsAdapter = AtlasTestsContentAdapter(
-    padding = Rect(0, Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16),
-    onItemClick = ::onAtlasTestClick
+    layoutOffsets = Rect(0, Dimensions.dpAsPx16, 0, Dimensions.dpAsPx16),
+    onTestClick = ::onAtlasTestClick
   ).apply { setVisible(false) }
 
   /**
@@ -302,30 +303,30 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
           shouldShowMedPackPopup(state.item)
         }
         binding.medPacsComponents.setupMedPacs(
-          medPackComponent = MedPacsComponentCard(
-            medPacsData = state,
-            onItemClick = ::onMedPackClick,
-            onErrorUpdateClick = ::onMedPacsErrorUpdateClick,
-            onActivateClick = ::activateMedPackOpen
+          componentCard = MedPacsComponentCard(
+            data = state,
+            openMedPac = ::onMedPackClick,
+            reload = ::onMedPacsErrorUpdateClick,
+            activateMedPac = ::activateMedPackOpen
           )
         )
       }
 
       emergencyPhoneLiveData.observe(viewLifecycleOwner) { phoneStateData ->
         binding.sosComponent.setupEmergencySosButton(
-          sosButtonComponentCard = EmergencySosButtonComponentCard(
-            emergencySosButtonData = phoneStateData,
-            callClick = ::emergencyCall
+          componentCard = EmergencySosButtonComponentCard(
+            data = phoneStateData,
+            emergencyCall = ::emergencyCall
           )
         )
       }
 
       medPackActiveReferrals.observe(viewLifecycleOwner) { state ->
         binding.cardComponents.setupReferrals(
-          referralsComponent = ReferralsComponentCard(
-            referrals = state,
-            onItemClick = { listener?.onOpenReferrals() },
-            onErrorUpdateClick = ::onReferralErrorUpdateClick
+          componentCard = ReferralsComponentCard(
+            data = state,
+            openReferrals = { listener?.onOpenReferrals() },
+            reload = ::onReferralErrorUpdateClick
           )
         )
       }
@@ -352,7 +353,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
 
       activeEventDurationLiveData.observe(viewLifecycleOwner) { eventDuration ->
         binding.activeConsultationInfo.durationTv.text =
-          eventDuration.format(MsDuration.DurationFormat.ElapsedDuration)
+          eventDuration?.format(MsDuration.DurationFormat.ElapsedDuration)
       }
 
       swipeRefreshLiveData.observe(viewLifecycleOwner) { isRefreshing ->
@@ -361,10 +362,10 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
 
       futureMedicalEventsLiveData.observe(viewLifecycleOwner) { state ->
         binding.cardComponents.setupFutureEvents(
-          futureEventsComponent = FutureEventsComponentCard(
-            futureMedicalEventsState = state,
-            onItemClick = { listener?.onOpenFutureEvents() },
-            onErrorUpdateClick = ::onFutureEventErrorUpdateClick
+          componentCard = FutureEventsComponentCard(
+            data = state,
+            openFutureEvents = { listener?.onOpenFutureEvents() },
+            reload = ::onFutureEventErrorUpdateClick
           )
         )
       }
@@ -375,11 +376,11 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
 
       pillboxCardLiveData.observe(viewLifecycleOwner) { state ->
         binding.cardComponents.setupPillBox(
-          pillBoxComponent = PillBoxComponentCard(
-            pillboxCardData = state,
-            onClick = ::onOpenPillboxClick,
-            onErrorUpdateClick = ::onPillboxErrorUpdateClick,
-            onAdvertisingClick = ::onOpenPillboxClick
+          componentCard = PillBoxComponentCard(
+            data = state,
+            openPillBox = ::onOpenPillboxClick,
+            reload = ::onPillboxErrorUpdateClick,
+            addPills = ::onOpenPillboxClick
           )
         )
       }
@@ -406,11 +407,11 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
 
       stepCounterData.observe(viewLifecycleOwner) { stepCounterData ->
         binding.cardComponents.setupStepCounter(
-          stepCounterComponentCard = StepCounterComponentCard(
-            stepCounterData = stepCounterData,
-            onPermissionClick = ::checkPermission,
-            onShowStepsDiagramClick = ::showStepsDiagram,
-            onErrorUpdateClick = this::startTrackingStepsCount
+          componentCard = StepCounterComponentCard(
+            data = stepCounterData,
+            startTrackingStepsCount = ::checkPermission,
+            showStepsDiagram = ::showStepsDiagram,
+            reload = this::startTrackingStepsCount
           )
         )
         // The card is rebuilt for every state, but the MIUI dialog check needs loaded data.
@@ -419,7 +420,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
         }
       }
       pspInfoByTypeLiveData.observe(viewLifecycleOwner) { pspInfo ->
-        setPspInfoByTagData(pspInfo)
+        pspInfo?.let(::setPspInfoByTagData)
       }
 
       selfDiagnosisTestLiveData.observe(viewLifecycleOwner) { selfDiagnosisTestData ->
@@ -436,7 +437,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
       }
 
       usefulArticleInfoLiveData.observe(viewLifecycleOwner) { usefulArticleInfo ->
-        listener?.openArticleClick(usefulArticleInfo)
+        usefulArticleInfo?.let { listener?.openArticleClick(it) }
       }
 
       healthDiaryInfoLiveData.observe(viewLifecycleOwner) { healthDiaryInfoEvent ->
@@ -476,7 +477,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
   override fun onMedPackActivated(medPacks: MedPacks) {
     binding.medPacsComponents.setupActivatedMedPacs(
       medPacks = medPacks,
-      onRefreshGuidClick = ::onMedPackClick
+      openMedPack = ::onMedPackClick
     )
   }
 
@@ -485,7 +486,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
    * not in progress, opens the activation dialog and logs the first-tap event.
    */
   fun activateMedPackOpen(medPack: MedPack?) {
-    if (medPack?.isActivationInProgress() == true) {
+    if (medPack?.isActivationInProgress == true) {
       viewModel.loadMedPackStatus(medPack.policyNumber, true)
     } else {
       viewModel.analyticsEventActivateMedPackFirstTapped()
@@ -493,10 +494,10 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
     }
   }
 
-  override fun onMedPackActivationInProgress(medPacks: MedPacks?) {
+  override fun onMedPackActivationInProgress(medPacks: MedPacks) {
     binding.medPacsComponents.setupInActivationMedPacs(
       medPacks = medPacks,
-      onUpdateClick = ::activateMedPackOpen
+      activateMedPack = ::activateMedPackOpen
     )
   }
 
@@ -541,22 +542,22 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
   private fun setPspData(state: ContentStateWithContentData<EntrancePspBlockData>) {
     // An empty state hides the section entirely. The state is still handed over, so the adapter
     // keeps the latest value.
-    pspContentAdapter.setVisible(state.isNotEmpty())
+    pspContentAdapter.setVisible(state.isNotEmpty)
     pspContentAdapter.setData(state)
   }
 
   private fun setOrders(state: ContentStateWithContentData<Orders>) {
-    ordersAdapter.setVisible(state.isNotEmpty())
+    ordersAdapter.setVisible(state.isNotEmpty)
     ordersAdapter.setData(state)
   }
 
   private fun setReferrals(state: ContentStateWithContentData<List<MedPackReferral>>) {
-    referralsAdapter.setVisible(state.isNotEmpty())
+    referralsAdapter.setVisible(state.isNotEmpty)
     referralsAdapter.setData(state)
   }
 
   private fun setTelemedConsultations(state: ContentStateWithContentData<List<FutureMedicalEventUi>>) {
-    telemedConsultationsAdapter.setVisible(state.isNotEmpty())
+    telemedConsultationsAdapter.setVisible(state.isNotEmpty)
     telemedConsultationsAdapter.setData(state)
   }
 
@@ -615,17 +616,17 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
   }
 
   private fun setHealthServicesData(state: ContentStateWithContentData<List<DashboardHealthServiceType>>) {
-    servicesAdapter.setVisible(state.isNotEmpty())
+    servicesAdapter.setVisible(state.isNotEmpty)
     servicesAdapter.setData(state)
   }
 
   private fun setStoriesFeedData(state: ContentStateWithContentData<StoriesFeed>) {
-    storiesContentAdapter.setVisible(state.isNotEmpty())
+    storiesContentAdapter.setVisible(state.isNotEmpty)
     storiesContentAdapter.setData(state)
   }
 
   private fun setDiscountsFeedData(state: ContentStateWithContentData<FeedDiscountsData>) {
-    discountsAdapter.setVisible(state.isNotEmpty())
+    discountsAdapter.setVisible(state.isNotEmpty)
     discountsAdapter.setData(state)
   }
 
@@ -715,6 +716,9 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
       is MainDashboardDeeplinkEvent.MedPackDeeplinkEvent -> {
         viewModel.loadMedPacksForDeeplinkIfAvailable()
       }
+      MainDashboardDeeplinkEvent.ActivateMedPackageDeeplinkEvent -> {
+        openActivateMedPackDialogClick(false)
+      }
     }
     alreadyOpenedPspDeeplink = true
   }
@@ -754,7 +758,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
         // errors cover it with the retry view.
         showErrorSnack(R.string.common_article_not_found)
       }
-      is MainDashboardContentState.SelfDiagnosisTestByTagError -> {
+      is MainDashboardContentState.SelfDiagnosisTestError -> {
         fullscreenErrorView.apply {
           isVisible = true
           setError(state.th)
@@ -763,7 +767,8 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
       }
       // Loading leaves the error view in whatever state it already has.
       MainDashboardContentState.Loading -> Unit
-      is MainDashboardContentState.HealthDiaryError -> {
+      is MainDashboardContentState.HealthDiaryError,
+      is MainDashboardContentState.CustomPspHealthDiaryError -> {
         showErrorSnack(R.string.common_link_not_found)
       }
     }
@@ -814,9 +819,9 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
       MedicalEventActivity.newIntent(
         this.requireContext(),
         MedicalEventActivity.MedicalEventData(
-          requestAttributes = RequestAttributes(),
+          attributes = RequestAttributes(),
           eventId = consultation.eventId,
-          headerTitle = consultation.title
+          title = consultation.title
         )
       )
     )
@@ -943,7 +948,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
    */
   private fun shouldOpenMedpackFromDeeplink(medPacks: MedPacks) {
     val medPackFromDeeplink = medPacks.list.firstOrNull()
-    if (medPackFromDeeplink?.status?.isActive == true) {
+    if (medPackFromDeeplink?.status == MedPackStatus.ACTIVE) {
       onMedPackClick(medPackFromDeeplink)
     } else {
       activateMedPackOpen(medPackFromDeeplink)
@@ -951,9 +956,9 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
   }
 
   private fun checkAppInstaller(settings: DevelopSettings) {
-    val isAppInstalledFromRustore = settings.isAppInstalledFromRustore()
+    val isAppInstalledFromRustore = settings.isAppInstalledFromRustore
     val currentInstaller = getInstallerPackageName()
-    val isOpenedRuStorePopup = settings.isInstallerNotificationNeeded()
+    val isOpenedRuStorePopup = settings.isInstallerNotificationNeeded
 
     // Nothing is shown when the app was installed through RuStore. Otherwise the popup offers an
     // update when the store app exists, or its installation when it does not, and the setting is

@@ -70,6 +70,7 @@ import ru.briratec.superapp.ui.common.ContentStateWithContentData
 import ru.briratec.superapp.ui.common.Event
 import ru.briratec.superapp.ui.common.analytics.TapOnPspEventManager
 import ru.briratec.superapp.ui.consultation.active.ActiveConsultation
+import ru.briratec.superapp.ui.consultation.selecteddoctor.model.ConsultationEventData
 import ru.briratec.superapp.ui.dashboard.maindashboard.model.HealthDiaryInfoWithPspInfo
 import ru.briratec.superapp.ui.dashboard.maindashboard.model.MainDashboardContentState
 import ru.briratec.superapp.ui.dashboard.maindashboard.model.SelfDiagnosisTestDataWithPspId
@@ -134,6 +135,7 @@ class MainDashboardViewModel(
     private var loadAllDataJob: Job? = null
     private var loadOrdersJob: Job? = null
     private var durationTimerJob: Job? = null
+    private var activeEventJob: Job? = null
     private var loadMedPackStatusJob: Job? = null
 
     private val _medPackActiveReferrals: MutableLiveData<ContentStateWithContentData<List<MedPackReferral>>> =
@@ -290,7 +292,8 @@ class MainDashboardViewModel(
         stepCounterManager.sendStepsCountImmediate()
         loadFutureEvents()
         medicalEventManager.updateEventStatus(null)
-        viewModelScope.launch {
+        durationTimerJob?.cancel()
+        durationTimerJob = viewModelScope.launch {
             medicalEventManager.eventPassedTimeObserver.collect { duration ->
                 _activeEventDurationLiveData.value = duration
             }
@@ -547,11 +550,14 @@ class MainDashboardViewModel(
             // end.
             setSwipeToRefreshVisibility(false)
         }
-        // Launched whenever a full load starts, separately from loadAllDataJob, so it keeps
-        // running after that job ends.
-        viewModelScope.launch {
+        // Launched once, separately from loadAllDataJob, so it keeps running after that job ends
+        // and later loads do not add more collectors.
+        if (activeEventJob?.isActive == true) return
+        activeEventJob = viewModelScope.launch {
             medicalEventManager.activeEventObserver.collect { activeEventInfo ->
-                _activeConsultation.value = ActiveConsultation.fromDomain(activeEventInfo)
+                _activeConsultation.value = activeEventInfo.firstMedicalEvent
+                    ?.let { ConsultationEventData.createFrom(it) }
+                    ?.let { ActiveConsultation(it, activeEventInfo.count) }
             }
         }
     }
@@ -609,7 +615,7 @@ class MainDashboardViewModel(
                 .onSuccess { services ->
                     val healthServices = services.healthServices
                     _healthServicesLiveData.value =
-                        if (healthServices.isEmpty() && !services.isHealthServiceAvailable) {
+                        if (healthServices.isEmpty() && !services.isHealthServiceAvailable()) {
                             ContentStateWithContentData.Empty
                         } else {
                             // Keeps only the types whose toggle is on, and UNKNOWN is always
@@ -653,7 +659,7 @@ class MainDashboardViewModel(
     private fun sendUserTimezoneOffset() {
         val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         viewModelScope.launch(exceptionHandler) {
-            val user = getUserInfoUseCase.execute(Unit)
+            val user = getUserInfoUseCase.execute(Unit) ?: return@launch
             val timezoneOffset = user.profile.timezoneOffset
             // Formats the device's current offset, e.g. "+03:00"; for a zero offset the "XXX"
             // pattern yields "Z".
@@ -767,7 +773,7 @@ class MainDashboardViewModel(
                 it.printStackTrace()
                 _stepCounterData.postValue(ContentStateWithContentData.Error(it))
             }) {
-                stepCounterManager.stepCounterDataChanges.collect { data ->
+                stepCounterManager.getStepCounterDataChanges().collect { data ->
                     _stepCounterData.postValue(ContentStateWithContentData.Content(data))
                 }
             }

@@ -15,7 +15,7 @@ object SpecificCourseDeeplinkTypeResolver : DeeplinkTypeResolver {
         val courseCmsId = deeplink.substringAfterLast("/")
         // Either segment may be empty under the pattern, and then the link resolves to Undefined.
         return if (appId.isNotBlank() && courseCmsId.isNotBlank()) {
-            SpecificCourseDeeplinkDataType(appId = appId, courseCmsId = courseCmsId)
+            SpecificCourseDeeplinkDataType(sourceTag = appId, courseId = courseCmsId)
         } else {
             UndefinedDeeplinkDataType
         }

@@ -20,9 +20,9 @@ object SpecificCourseLessonArticleDeeplinkTypeResolver : DeeplinkTypeResolver {
         // Any segment may be empty under the pattern, and then the link resolves to Undefined.
         return if (appId.isNotBlank() && courseCmsId.isNotBlank() && lessonArticleCmsId.isNotBlank()) {
             SpecificCourseLessonArticleDeeplinkDataType(
-                appId = appId,
-                courseCmsId = courseCmsId,
-                lessonArticleCmsId = lessonArticleCmsId
+                sourceTag = appId,
+                courseId = courseCmsId,
+                articleId = lessonArticleCmsId
             )
         } else {
             UndefinedDeeplinkDataType

@@ -20,9 +20,9 @@ object SpecificCourseLessonDeeplinkTypeResolver : DeeplinkTypeResolver {
         // Any segment may be empty under the pattern, and then the link resolves to Undefined.
         return if (appId.isNotBlank() && courseCmsId.isNotBlank() && lessonCmsId.isNotBlank()) {
             SpecificCourseLessonDeeplinkDataType(
-                appId = appId,
-                courseCmsId = courseCmsId,
-                lessonCmsId = lessonCmsId
+                sourceTag = appId,
+                courseId = courseCmsId,
+                blockId = lessonCmsId
             )
         } else {
             UndefinedDeeplinkDataType

@@ -14,6 +14,6 @@ object SpecificUsefulArticleDeeplinkTypeResolver : DeeplinkTypeResolver {
         val psp = deeplink.substringAfter("/minipsp/").substringBefore("/")
         val articleCmsId = deeplink.substringAfter("/content/")
         // Neither part is checked for blank, so empty values pass through.
-        return OpenUsefulArticleDeeplinkDataType(psp = psp, articleCmsId = articleCmsId)
+        return OpenUsefulArticleDeeplinkDataType(pspTag = psp, articleId = articleCmsId)
     }
 }

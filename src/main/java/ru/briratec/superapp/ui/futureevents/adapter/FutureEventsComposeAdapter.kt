@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
@@ -23,6 +24,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CircularProgressIndicator
@@ -30,6 +33,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -99,7 +103,7 @@ class FutureEventsComposeAdapter(
                         event.additionalReferralData?.let { additionalReferralData ->
                             if (additionalReferralData.guaranteeUsedByPatient
                                 || event.type?.isOnline() == true
-                                || event.referralType?.isEmergencyDoctor() == true
+                                || event.referralType?.isEmergencyDoctor == true
                             ) {
                                 // At least one of the three conditions is true on this path, so
                                 // the more button in FutureEventCard stays hidden and the empty
@@ -403,14 +407,13 @@ class FutureEventsComposeAdapter(
                         if (event.additionalReferralData?.guaranteeUsedByPatient == true) {
                             MzSmallFilledButtonWithText(
                                 text = context.getString(R.string.future_deleted_event_restore),
-                                height = MzSizes.size32Dp,
+                                size = MzSizes.size32Dp,
                                 backgroundColor = MzColors.black5,
                                 textColor = MzColors.blue,
-                                textStyle = MzTypography.headlineH6,
+                                style = MzTypography.headlineH6,
                                 cornerRadius = MzCornerRadius.radius10Dp,
-                                hasPaddings = true,
                                 loading = hasRestoreButtonLoading,
-                                onClicked = {
+                                onClick = {
                                     event.additionalReferralData?.guaranteeLetterId?.let {
                                         viewModel.restoreFutureEvent(
                                             it
@@ -423,13 +426,12 @@ class FutureEventsComposeAdapter(
                             if (event.type?.isOnline() == true) {
                                 MzSmallFilledButtonWithText(
                                     text = context.getString(R.string.future_events_go_to_chat),
-                                    height = MzSizes.size32Dp,
+                                    size = MzSizes.size32Dp,
                                     backgroundColor = MzColors.black5,
                                     textColor = MzColors.blue,
-                                    textStyle = MzTypography.headlineH6,
+                                    style = MzTypography.headlineH6,
                                     cornerRadius = MzCornerRadius.radius10Dp,
-                                    hasPaddings = true,
-                                    onClicked = {
+                                    onClick = {
                                         openFutureEventChat.invoke(event.toConsultationEventData())
                                     }
                                 )
@@ -459,7 +461,7 @@ class FutureEventsComposeAdapter(
                             // referralType hides the more button.
                             if (event.additionalReferralData?.guaranteeUsedByPatient == false
                                 && event.type?.isOnline() == false
-                                && event.referralType?.isEmergencyDoctor() == false
+                                && event.referralType?.isEmergencyDoctor == false
                             ) {
                                 Spacer(modifier = Modifier.width(MzSizes.size12Dp))
                                 Surface(
@@ -783,3 +785,37 @@ class FutureEventsComposeAdapter(
         }
     }
 }
+
+@Composable
+private fun detailsIconContent() {
+    Icon(
+        painter = painterResource(R.drawable.ic_referral_info),
+        contentDescription = null,
+        tint = MzColors.blue
+    )
+}
+
+@Composable
+private fun moreIconContent() {
+    Icon(
+        imageVector = Icons.Default.MoreVert,
+        contentDescription = null,
+        tint = MzColors.blue
+    )
+}
+
+@Composable
+private fun preOrderStatusContent() {
+    Text(
+        modifier = Modifier.padding(
+            horizontal = MzPaddings.padding12Dp,
+            vertical = MzPaddings.padding8Dp
+        ),
+        textAlign = TextAlign.Center,
+        text = stringResource(R.string.preorder_hint),
+        style = MzTypography.textXS
+    )
+}
+
+@Composable
+private fun preOrderDetailsIconContent() = detailsIconContent()

@@ -55,6 +55,7 @@ import ru.briratec.superapp.domain.medpacs.model.CancelReasonsInfo
 import ru.briratec.superapp.ui.base.AppFragment
 import ru.briratec.superapp.ui.guaranteeletter.cancel.model.GuaranteeLetterCancelInfo
 import ru.briratec.superapp.ui.utils.extensions.formatPhoneNumber
+import ru.briratec.superapp.ui.utils.extensions.requireExtra
 
 class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_letter_cancel) {
 
@@ -190,10 +191,10 @@ class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_le
                     // The name chosen in the dropdown is copied into option, which drives the
                     // reason lookup and the button state above.
                     DropdownMenu(
-                        hint = stringResource(id = R.string.guarantee_letter_cancel_specify_reason),
-                        options = info.cancelReasons.map { it.name },
+                        label = stringResource(id = R.string.guarantee_letter_cancel_specify_reason),
+                        dropdownItems = info.cancelReasons.map { it.name },
                         enabled = true,
-                        selectedOption = ""
+                        value = ""
                     ) { selectedOption ->
                         option = selectedOption
                     }
@@ -201,10 +202,9 @@ class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_le
                     // The field accepts input only when the chosen reason requires a comment. Text
                     // typed under an earlier reason stays in comment after switching.
                     OutlinedTextFieldWithCounter(
-                        hint = stringResource(id = R.string.guarantee_letter_cancel_comment),
-                        minChar = 250,
-                        maxChar = 500,
-                        enabled = commentNecessary,
+                        labelText = stringResource(id = R.string.guarantee_letter_cancel_comment),
+                        maxLength = 500,
+                        showIndicator = commentNecessary,
                     ) { selectedComment ->
                         comment = selectedComment
                     }
@@ -221,11 +221,11 @@ class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_le
                         end = MzPaddings.padding24Dp,
                         bottom = MzPaddings.padding15Dp
                     ),
-                enable = buttonEnabled,
-                title = stringResource(
+                enabled = buttonEnabled,
+                text = stringResource(
                     id = R.string.guarantee_letter_cancel_button
                 ),
-                color = MzColors.orange_0d7,
+                containerColor = MzColors.orange_0d7,
                 onClick = {
                     if (commentNecessary) {
                         // A required comment is logged as free text; otherwise the chosen reason
@@ -289,8 +289,8 @@ class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_le
             ) {
                 MzFilledButton(
                     modifier = Modifier.fillMaxWidth(),
-                    enable = true,
-                    title = stringResource(
+                    enabled = true,
+                    text = stringResource(
                         id = R.string.guarantee_letter_success_clinic_call
                     ),
                     onClick = {
@@ -299,7 +299,7 @@ class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_le
                                 Intent.ACTION_DIAL,
                                 Uri.fromParts(
                                     "tel",
-                                    formatPhoneNumber(guaranteeLetterCancelInfo.clinicPhone),
+                                    guaranteeLetterCancelInfo.clinicPhone.formatPhoneNumber(),
                                     null
                                 )
                             )
@@ -362,8 +362,8 @@ class GuaranteeLetterCancelFragment : AppFragment(R.layout.fragment_guarantee_le
             }
             MzFilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                enable = true,
-                title = stringResource(id = R.string.guarantee_letter_cancel_try_again),
+                enabled = true,
+                text = stringResource(id = R.string.guarantee_letter_cancel_try_again),
                 onClick = {
                     viewModel.onRetry()
                 }

@@ -55,6 +55,7 @@ import ru.briratec.superapp.domain.medpacs.model.CancelReasonsInfo
 import ru.briratec.superapp.ui.base.AppFragment
 import ru.briratec.superapp.ui.guaranteeletter.cancel.model.PreorderCancelInfo
 import ru.briratec.superapp.ui.utils.extensions.formatPhoneNumber
+import ru.briratec.superapp.ui.utils.extensions.requireExtra
 
 /**
  * Cancellation screen for one preorder, drawn entirely in the ComposeView and switched on
@@ -85,9 +86,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
         }
     }
 
-    private val preorderCancelInfo by lazy {
-        requireExtra<PreorderCancelInfo>(KEY_PREORDER)
-    }
+    private val preorderCancelInfo: PreorderCancelInfo by requireExtra(KEY_PREORDER)
 
     /**
      * Resolved on first use, not on attach. The parent fragment wins over the activity, so a
@@ -246,11 +245,11 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                     ) {
                         Spacer(modifier = Modifier.height(MzSizes.size24Dp))
                         DropdownMenu(
-                            title = stringResource(R.string.guarantee_letter_cancel_specify_reason),
-                            list = cancelReasonsInfo.cancelReasons.map { it.name },
-                            isEnabled = true,
-                            selectedItem = "",
-                            onSelect = remember {
+                            label = stringResource(R.string.guarantee_letter_cancel_specify_reason),
+                            dropdownItems = cancelReasonsInfo.cancelReasons.map { it.name },
+                            enabled = true,
+                            value = "",
+                            onValueChanged = remember {
                                 { reason: String ->
                                     isCancelReasonError.value = reason
                                 }
@@ -259,15 +258,14 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                         Spacer(modifier = Modifier.height(MzSizes.size2Dp))
                         // The comment is capped at 500 characters, with a warning from 250.
                         OutlinedTextFieldWithCounter(
-                            title = stringResource(R.string.guarantee_letter_cancel_comment),
-                            limitSymbols = 500,
-                            warningSymbols = 250,
-                            onInsertText = remember {
+                            labelText = stringResource(R.string.guarantee_letter_cancel_comment),
+                            maxLength = 500,
+                            onValueChanged = remember {
                                 { text: String ->
                                     isCommentError.value = text
                                 }
                             },
-                            isCommentNecessary = isCommentNecessary
+                            showIndicator = isCommentNecessary
                         )
                     }
                 } else {
@@ -296,7 +294,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                             bottom = MzPaddings.padding15Dp
                         ),
                     text = stringResource(R.string.guarantee_letter_cancel_button),
-                    isActive = isApplyButtonEnabled,
+                    enabled = isApplyButtonEnabled,
                     containerColor = MzColors.orange_0d7,
                     onClick = remember(isCommentNecessary, selectedReason) {
                         {
@@ -383,7 +381,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                 ) {
                     MzFilledButton(
                         modifier = Modifier.fillMaxWidth(),
-                        isActive = true,
+                        enabled = true,
                         text = stringResource(R.string.guarantee_letter_success_clinic_call),
                         onClick = remember {
                             {
@@ -459,7 +457,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
             MzFilledButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                isActive = true,
+                enabled = true,
                 text = stringResource(R.string.preorder_back_to_events),
                 onClick = remember {
                     {
@@ -507,7 +505,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
             MzFilledButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                isActive = true,
+                enabled = true,
                 text = stringResource(R.string.guarantee_letter_cancel_try_again),
                 onClick = remember {
                     {

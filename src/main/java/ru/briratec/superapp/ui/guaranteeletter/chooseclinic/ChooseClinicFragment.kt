@@ -514,13 +514,13 @@ class ChooseClinicFragment :
                                 Alignment.CenterHorizontally,
                             ),
                     text = text,
-                    textStyle = MzTypography.headlineH6,
+                    style = MzTypography.headlineH6,
                     onClick = {
                         startActivity(
                             ChatDialogActivity.newIntent(
                                 requireContext(),
                                 ChatSource(
-                                    packageId = policyNumber,
+                                    id = policyNumber,
                                     chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE,
                                 ),
                             ),
@@ -708,8 +708,8 @@ class ChooseClinicFragment :
                                     end = MzPaddings.padding4Dp,
                                     bottom = MzPaddings.padding4Dp,
                                 ),
-                            text = stringResource(id = R.string.choose_clinic_search_hint),
-                            onQueryChange = {
+                            placeholderText = stringResource(id = R.string.choose_clinic_search_hint),
+                            load = {
                                 isFullSearch = true
                                 viewModel.loadClinics(it, true)
                             },
@@ -841,7 +841,7 @@ class ChooseClinicFragment :
                             Alignment.CenterHorizontally,
                         ),
                 text = stringResource(id = R.string.common_retry),
-                textStyle = MzTypography.headlineH6,
+                style = MzTypography.headlineH6,
                 onClick = {
                     isFullSearch = false
                     viewModel.loadClinics()

@@ -59,7 +59,7 @@ class ChooseClinicViewModel(
         // Queries of one or two characters are ignored and leave the state unchanged. An empty
         // query is allowed and means no text filter.
         if (search.length < MIN_CHARS_COUNT && search.isNotEmpty()) return
-        _totalCountFlow.value = TotalCountState(isTotalCountLoading = true)
+        _totalCountFlow.value = TotalCountState(isLoading = true)
         previousSearch = search
         // Cancels the previous load so that results from an older query cannot overwrite those of
         // a newer one.
@@ -67,7 +67,7 @@ class ChooseClinicViewModel(
         // A failure is reported only through the total count state. The list keeps whatever it
         // last received.
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
-            _totalCountFlow.value = TotalCountState(throwable = error)
+            _totalCountFlow.value = TotalCountState(error = error)
             error.printStackTrace()
         }
         clinicsJob = viewModelScope.launch(coroutineExceptionHandler) {
@@ -89,10 +89,10 @@ class ChooseClinicViewModel(
                     null,
                     search = search,
                     referralType = referralType,
-                    fromLatitude = if (fullSearch) null else fromCoordinates?.lat,
-                    toLatitude = if (fullSearch) null else toCoordinates?.lat,
-                    fromLongitude = if (fullSearch) null else fromCoordinates?.lon,
-                    toLongitude = if (fullSearch) null else toCoordinates?.lon,
+                    latFrom = if (fullSearch) null else fromCoordinates?.lat,
+                    latTo = if (fullSearch) null else toCoordinates?.lat,
+                    lonFrom = if (fullSearch) null else fromCoordinates?.lon,
+                    lonTo = if (fullSearch) null else toCoordinates?.lon,
                 )
             ).collect {
                 _uiStateFlow.value = it
@@ -139,10 +139,10 @@ class ChooseClinicViewModel(
                 ClinicsQuery(
                     search = "",
                     referralType = referralType,
-                    fromLatitude = latFrom,
-                    toLatitude = latTo,
-                    fromLongitude = lonFrom,
-                    toLongitude = lonTo,
+                    latFrom = latFrom,
+                    latTo = latTo,
+                    lonFrom = lonFrom,
+                    lonTo = lonTo,
                     pageSize = Int.MAX_VALUE
                 )
             ).items.filter {
@@ -160,7 +160,7 @@ class ChooseClinicViewModel(
      */
     fun setInitCoordinates(latitude: Double? = null, longitude: Double? = null) {
         _initCoordinatesLiveData.value = UserCoordinatesInfo(
-            calculateDistance = true,
+            isPointerVisible = true,
             coordinates = Coordinates(
                 latitude?: Coordinates.defaultLatitude,
                 longitude?: Coordinates.defaultLongitude
@@ -173,7 +173,7 @@ class ChooseClinicViewModel(
         // after this call.
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, error ->
             _initCoordinatesLiveData.value = UserCoordinatesInfo(
-                calculateDistance = false,
+                isPointerVisible = false,
                 coordinates = Coordinates.default,
             )
             error.printStackTrace()
@@ -182,7 +182,7 @@ class ChooseClinicViewModel(
         viewModelScope.launch(coroutineExceptionHandler) {
             val coordinates = getUserInitLocationUseCase.execute(Unit)
             _initCoordinatesLiveData.value = UserCoordinatesInfo(
-                calculateDistance = false,
+                isPointerVisible = false,
                 coordinates = Coordinates(coordinates.geoLat, coordinates.geoLon),
             )
         }
@@ -190,17 +190,17 @@ class ChooseClinicViewModel(
 
     private suspend fun loadTotalCount(
         search:String? = null,
-        referralType: MedPackReferralType?,
+        referralType: MedPackReferralType,
         fullSearch: Boolean,
     ) {
         val clinics = getClinicsUseCase.execute(
             ClinicsQuery(
                 search = search,
                 referralType = referralType,
-                fromLatitude = if (fullSearch) null else fromCoordinates?.lat,
-                toLatitude = if (fullSearch) null else toCoordinates?.lat,
-                fromLongitude = if (fullSearch) null else fromCoordinates?.lon,
-                toLongitude = if (fullSearch) null else toCoordinates?.lon,
+                latFrom = if (fullSearch) null else fromCoordinates?.lat,
+                latTo = if (fullSearch) null else toCoordinates?.lat,
+                lonFrom = if (fullSearch) null else fromCoordinates?.lon,
+                lonTo = if (fullSearch) null else toCoordinates?.lon,
             )
         )
         // This also fires for an empty search, since loadClinics always passes a non-null string.
@@ -209,7 +209,7 @@ class ChooseClinicViewModel(
                 AnalyticsEvent.AnalyticsEventGuaranteeLetterClinicNotFound(searchQuery = search)
             )
         }
-        _totalCountFlow.value = TotalCountState(totalCount = clinics.total, isTotalCountLoading = false)
+        _totalCountFlow.value = TotalCountState(totalCount = clinics.total, isLoading = false)
     }
 
     /**

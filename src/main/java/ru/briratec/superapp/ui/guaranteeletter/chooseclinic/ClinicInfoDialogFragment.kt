@@ -99,7 +99,7 @@ internal class ClinicInfoDialogFragment : AppBottomSheetDialogFragment() {
         // is destroyed while the dialog instance lives on.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            val state = viewModel.infoStateFlow.collectAsState()
+            val state = viewModel.infoStateFlow.collectAsState(null)
             var generalError by rememberSaveable {
                 mutableStateOf(false)
             }
@@ -188,7 +188,7 @@ internal class ClinicInfoDialogFragment : AppBottomSheetDialogFragment() {
                                     ),
                                 true,
                                 getString(R.string.choose_clinic_btn_title),
-                                isLoading = state.value is GuaranteeLetterUiState.Loading,
+                                loading = state.value is GuaranteeLetterUiState.Loading,
                                 onClick = {
                                     viewModel.createOrUpdateOfflineAppointment(clinic.id)
                                     viewModel.analyticsEventSendGuaranteeLetterToClinicClicked()
@@ -217,7 +217,7 @@ internal class ClinicInfoDialogFragment : AppBottomSheetDialogFragment() {
                                     end = MzPaddings.padding18Dp
                                 ),
                                 true,
-                                onTrailingIconClick = {
+                                onDismiss = {
                                     viewModel.resetError()
                                 }
                             )

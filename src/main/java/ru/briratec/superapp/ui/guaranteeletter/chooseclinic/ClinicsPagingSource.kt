@@ -18,7 +18,7 @@ class ClinicsPagingSource(
             val startPageNum = params.key ?: START_PAGE_NUM
 
             val page = getClinicsUseCase.executeWithResult(
-                requestParams.copy(pageNum = startPageNum, pageSize = params.loadSize)
+                requestParams.copy(pageNumber = startPageNum, pageSize = params.loadSize)
             ).getOrThrow()
 
             LoadResult.Page(

@@ -101,10 +101,9 @@ class GuaranteeLetterSuccessFragment : AppFragment(R.layout.fragment_guarantee_l
                 startActivity(
                     PdfViewerActivity.newInstance(
                         requireContext(),
-                        fileLocation = PdfFileLocationDescriptor(
+                        pdfSource = PdfFileLocationDescriptor(
                             fileId = GUARANTEE_LETTER_URL.format(url),
                             fileIdType = PdfFileIdType.WEB_VIEW_URL,
-                            useToken = true
                         )
                     )
                 )
@@ -123,10 +122,10 @@ class GuaranteeLetterSuccessFragment : AppFragment(R.layout.fragment_guarantee_l
             }
         }
         GuaranteeLetterInfoScreen(
-            onOpenPdf = onOpenPdf,
-            onOpenUrl = onOpenUrl,
-            onCallClinic = onCallClinic,
-            guaranteeLetterSuccessInfo = guaranteeLetterSuccessInfo
+            loadLetter = onOpenPdf,
+            openLink = onOpenUrl,
+            openPhonesDialog = onCallClinic,
+            info = guaranteeLetterSuccessInfo
         )
     }
 
@@ -148,9 +147,9 @@ class GuaranteeLetterSuccessFragment : AppFragment(R.layout.fragment_guarantee_l
             }
         }
         PreOrderInfoScreen(
-            onCallClinic = onCallClinic,
-            onOpenUrl = onOpenUrl,
-            preOrderSuccessInfo = guaranteeLetterSuccessInfo
+            openPhonesDialog = onCallClinic,
+            openLink = onOpenUrl,
+            info = guaranteeLetterSuccessInfo
         )
     }
 

@@ -154,7 +154,7 @@ class MedcardFilterDialogFragment : AppBottomSheetDialogFragment() {
         viewModel.eventLiveData.observe(viewLifecycleOwner) { handleEvent(it?.getContentIfNotHandled() ?: return@observe) }
 
         // The enabled flag affects only the reset button; apply stays clickable.
-        viewModel.isEnabledButtonLiveData().observe(viewLifecycleOwner) { setActionButtonsEnabled(it) }
+        viewModel.isEnabledButtonLiveData.observe(viewLifecycleOwner) { setActionButtonsEnabled(it) }
     }
 
     private fun setActionButtonsEnabled(isEnabled: Boolean) {

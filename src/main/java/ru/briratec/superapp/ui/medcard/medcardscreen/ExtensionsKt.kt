@@ -73,48 +73,48 @@ fun MedicalEvent.toPastMedicalEventUi(): PastMedicalEventUi {
         MedicalEventType.CONSULTATION -> {
             // The online item is built only when an appointment exists and its type is explicitly
             // online. A missing appointment or unknown type falls through to the offline item.
-            if (this.appointment != null && this.appointment.type?.isOnline == true) {
+            if (this.appointment != null && this.appointment.type?.isOnline() == true) {
                 PastMedicalEventUi.DoctorOnlineEventItem(
-                    id = this.id,
+                    eventId = this.id,
                     title = this.title,
                     date = this.date,
-                    dateString = this.date.format(UtcDate.DateFormat.local_ddMMMM)
+                    formattedDate = this.date.format(UtcDate.DateFormat.local_ddMMMM)
                             + " в " + this.date.format(UtcDate.DateFormat.local_HHmm),
-                    day = this.date.format(UtcDate.DateFormat.local_DayOfWeekFullDowncase),
+                    formattedDayOfWeek = this.date.format(UtcDate.DateFormat.local_DayOfWeekFullDowncase),
                     time = this.date.format(UtcDate.DateFormat.local_HHmm),
-                    doctorFullName = this.appointment.doctor.shortNameWithInitials,
-                    doctorPosition = DoctorPositionDegreeFormatter.getAsStringWithoutDegree(this.appointment.doctor.specialities),
-                    clinicName = this.appointment.clinic.name,
-                    metroName = this.appointment.clinic.nearestMetroStation?.name,
+                    doctorName = this.appointment.doctor.shortNameWithInitials,
+                    doctorRank = DoctorPositionDegreeFormatter.getAsStringWithoutDegree(this.appointment.doctor.specialities),
+                    place = this.appointment.clinic.name,
+                    metro = this.appointment.clinic.nearestMetroStation?.name,
                     isProtocolReady = this.isProtocolReady,
-                    doctorPhotoUrl = this.appointment.doctor.images?.firstOrNull()?.url,
-                    type = ConsultationType.ONLINE,
-                    appointmentState = this.appointment.state,
+                    photoUrl = this.appointment.doctor.images?.firstOrNull()?.url,
+                    consultationType = ConsultationType.ONLINE,
+                    state = this.appointment.state,
                     isViewed = this.isViewed,
-                    realType = this.type
+                    eventType = this.type
                 )
             } else {
                 // The appointment may be null here, so every appointment-derived field is either
                 // nullable or defaults to an empty string.
                 PastMedicalEventUi.DoctorOfflineEventItem(
-                    id = this.id,
+                    eventId = this.id,
                     title = this.title,
                     date = this.date,
-                    dateString = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
+                    formattedDate = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
                             this.date.format(UtcDate.DateFormat.local_ddMMMM),
                     time = this.date.format(UtcDate.DateFormat.local_HHmm),
-                    doctorFullName = this.appointment?.doctor?.nameWithInitials.orEmpty(),
-                    doctorPosition = this.appointment?.doctor?.specialities?.let {
+                    doctorName = this.appointment?.doctor?.nameWithInitials.orEmpty(),
+                    doctorRank = this.appointment?.doctor?.specialities?.let {
                         DoctorPositionDegreeFormatter.getAsStringWithoutDegree(it)
                     },
-                    clinicName = this.appointment?.clinic?.name,
-                    metroName = this.appointment?.clinic?.nearestMetroStation?.name,
+                    place = this.appointment?.clinic?.name,
+                    metro = this.appointment?.clinic?.nearestMetroStation?.name,
                     isProtocolReady = this.isProtocolReady,
-                    doctorPhotoUrl = this.appointment?.doctor?.images?.firstOrNull()?.url,
-                    type = ConsultationType.OFFLINE,
-                    appointmentState = this.appointment?.state,
+                    photoUrl = this.appointment?.doctor?.images?.firstOrNull()?.url,
+                    consultationType = ConsultationType.OFFLINE,
+                    state = this.appointment?.state,
                     isViewed = this.isViewed,
-                    realType = this.type
+                    eventType = this.type
                 )
             }
         }
@@ -128,48 +128,48 @@ fun MedicalEvent.toPastMedicalEventUi(): PastMedicalEventUi {
             val factEndDateString = this.factEndDate?.format(UtcDate.DateFormat.local_ddMMMM)
 
             PastMedicalEventUi.RmsEventItem(
-                id = this.id,
-                rmsTalonId = this.legacyPastRmsEventId,
+                eventId = this.id,
+                legacyPastRmsEventId = this.legacyPastRmsEventId,
                 title = this.title,
                 date = this.date,
-                startSicklistDate = if (factStartDateString != null && factEndDateString != null) "$factStartDateString - $factEndDateString" else "",
-                clinicTitle = this.appointment?.clinic?.name.orEmpty(),
-                clinicAddress = this.appointment?.clinic?.address.orEmpty(),
-                clinicPhoneNumber = this.appointment?.clinic?.phone?.formatPhoneNumber() ?: "",
-                clinicPhones = this.appointment?.clinic?.phones,
-                doctorPosition = this.appointment?.doctor?.fullPositionWithDegree.orEmpty(),
+                formattedDate = if (factStartDateString != null && factEndDateString != null) "$factStartDateString - $factEndDateString" else "",
+                place = this.appointment?.clinic?.name.orEmpty(),
+                address = this.appointment?.clinic?.address.orEmpty(),
+                phone = this.appointment?.clinic?.phone?.formatPhoneNumber() ?: "",
+                phones = this.appointment?.clinic?.phones,
+                doctorRank = this.appointment?.doctor?.fullPositionWithDegree.orEmpty(),
                 isViewed = isViewed,
-                realType = this.type,
+                eventType = this.type,
                 referralType = this.referralType
             )
         }
 
         MedicalEventType.LABORATORY_TEST -> {
             PastMedicalEventUi.AnalysisEventItem(
-                id = this.id,
+                eventId = this.id,
                 title = this.title,
                 date = this.date,
-                dateString = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
+                formattedDate = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
                         this.date.format(UtcDate.DateFormat.local_ddMMMM),
                 time = this.date.format(UtcDate.DateFormat.local_HHmm),
-                clinicName = this.appointment?.clinic?.name,
-                metroName = this.appointment?.clinic?.nearestMetroStation?.name,
+                place = this.appointment?.clinic?.name,
+                metro = this.appointment?.clinic?.nearestMetroStation?.name,
                 isViewed = this.isViewed,
-                realType = this.type
+                eventType = this.type
             )
         }
 
         MedicalEventType.DIAGNOSTIC -> {
             PastMedicalEventUi.DiagnosticEventItem(
-                id = this.id,
+                eventId = this.id,
                 title = this.title,
                 date = this.date,
-                dateString = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
+                formattedDate = "${this.date.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)}, " +
                         this.date.format(UtcDate.DateFormat.local_ddMMMM),
                 time = this.date.format(UtcDate.DateFormat.local_HHmm),
                 isProtocolReady = this.isProtocolReady,
                 isViewed = this.isViewed,
-                realType = this.type
+                eventType = this.type
             )
         }
     }
@@ -179,11 +179,11 @@ fun MedcardFilters.toMedcardFilterUi(): MedcardFiltersUi {
     // Fresh filters start with nothing checked, no applied flag and an open date period. The two
     // consultation types are always ONLINE and OFFLINE, and the other lists come from the server.
     return MedcardFiltersUi(
-        isFiltersApplied = false,
+        isOnlyUnread = false,
         doctorFilters = this.specialities.map { filter ->
             MedcardDoctorFilterUi(
                 specialityId = filter.id,
-                name = filter.name,
+                title = filter.name,
                 isChecked = false
             )
         },
@@ -203,21 +203,21 @@ fun MedcardFilters.toMedcardFilterUi(): MedcardFiltersUi {
         analysesFilters = this.laboratoryTypes.map { filter ->
             MedcardAnalysesFilterUi(
                 id = filter.id,
-                name = filter.name,
+                title = filter.name,
                 isChecked = false
             )
         },
         pspFilters = this.pspFilters.map { filter ->
             MedcardPspFilterUi(
                 id = filter.id,
-                name = filter.name,
+                title = filter.name,
                 isChecked = false
             )
         },
         diagnosticsFilters = this.diagnosticTypes.map { filter ->
             MedcardDiagnosticsFilterUi(
                 id = filter.id,
-                name = filter.name,
+                title = filter.name,
                 isChecked = false
             )
         }
@@ -242,12 +242,12 @@ fun MedcardFiltersUi?.toMedcardEventsRequestParams(
         future = future,
         dateFrom = this?.calendarFilters?.datePeriod?.dateFrom,
         dateTo = this?.calendarFilters?.datePeriod?.dateTo,
-        doctorSpecialityIds = this?.doctorFilters?.filter { it.isChecked }?.map { it.specialityId },
-        consultationTypes = this?.consultationTypeFilters?.filter { it.isChecked }
+        specialityIds = this?.doctorFilters?.filter { it.isChecked }?.map { it.specialityId },
+        consultationType = this?.consultationTypeFilters?.filter { it.isChecked }
             ?.map { it.consultationType },
         diagnosticTypeIds = this?.diagnosticsFilters?.filter { it.isChecked }?.map { it.id },
         laboratoryTypeIds = this?.analysesFilters?.filter { it.isChecked }?.map { it.id },
         pspFilterIds = this?.pspFilters?.filter { it.isChecked }?.map { it.id },
-        isOnlyUnread = this?.isOnlyUnread ?: false
+        onlyUnread = this?.isOnlyUnread ?: false
     )
 }

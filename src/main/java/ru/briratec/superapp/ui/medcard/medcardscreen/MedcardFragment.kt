@@ -109,16 +109,16 @@ class MedcardFragment :
     private val futureEventsAdapter = FutureEventsAndHeadersAdapter(::onFilterClick) { item ->
         analyticsLog(
             AnalyticsEvent.AnalyticsEventMedcardUpcomingEventPressed(
-                eventType = item.eventType,
+                type = item.eventType,
                 time = item.time,
-                formattedDate = item.date
+                date = item.date
             )
         )
         medicalEventContract.launch(
             MedicalEventActivity.MedicalEventData(
-                requestAttributes = attributes,
+                attributes = attributes,
                 eventId = item.eventId,
-                eventTitle = item.title
+                title = item.title
             )
         )
     }
@@ -205,7 +205,7 @@ class MedcardFragment :
         }
         activeEventDurationLiveData.observe(viewLifecycleOwner) { activeEventDuration ->
             binding.activeConsultationInfo.durationTv.text =
-                activeEventDuration.format(MsDuration.DurationFormat.ElapsedDuration)
+                activeEventDuration?.format(MsDuration.DurationFormat.ElapsedDuration)
         }
         markAllAsReadBtnStateLiveData.observe(viewLifecycleOwner) {
             with(binding.markAllAsReadTv) {
@@ -265,7 +265,7 @@ class MedcardFragment :
                 paddingTop,
                 paddingRight,
                 if (activeConsultation != null) {
-                    getDimensionPixelOffset(R.dimen.active_consultation_info_view_height)
+                    R.dimen.active_consultation_info_view_height.getDimensionPixelOffset()
                 } else {
                     0
                 }
@@ -302,9 +302,9 @@ class MedcardFragment :
         when (event) {
             is MedcardEventUi.ShowMedcardFilterDialog -> {
                 MedcardFilterDialogFragment.showDialog(
-                    requestAttributes = attributes,
+                    attributes = attributes,
                     filters = event.filters,
-                    ft = event.featureToggles,
+                    featureToggles = event.featureToggles,
                     fragmentManager = childFragmentManager,
                 )
             }
@@ -317,9 +317,9 @@ class MedcardFragment :
                 pastEventsAdapter.setViewedFlagByPosition(event.itemListPosition)
                 medicalEventContract.launch(
                     MedicalEventActivity.MedicalEventData(
-                        requestAttributes = attributes,
+                        attributes = attributes,
                         eventId = event.medicalEventId,
-                        eventTitle = event.eventTitle
+                        title = event.eventTitle
                     )
                 )
             }
@@ -359,9 +359,9 @@ class MedcardFragment :
             is PastMedicalEventUi.DoctorOfflineEventItem -> {
                 analyticsLog(
                     AnalyticsEvent.AnalyticsEventMedcardFinishedEventPressed(
-                        eventType = item.eventType,
+                        type = item.eventType,
                         time = item.time,
-                        formattedDate = item.formattedDate
+                        date = item.formattedDate
                     )
                 )
                 viewModel.onPastMedicalEventClick(item.eventId, item.title, itemListPosition)
@@ -369,9 +369,9 @@ class MedcardFragment :
             is PastMedicalEventUi.DoctorOnlineEventItem -> {
                 analyticsLog(
                     AnalyticsEvent.AnalyticsEventMedcardFinishedEventPressed(
-                        eventType = item.eventType,
+                        type = item.eventType,
                         time = item.time,
-                        formattedDate = item.formattedDate
+                        date = item.formattedDate
                     )
                 )
                 viewModel.onPastMedicalEventClick(item.eventId, item.title, itemListPosition)
@@ -379,33 +379,34 @@ class MedcardFragment :
             is PastMedicalEventUi.AnalysisEventItem -> {
                 analyticsLog(
                     AnalyticsEvent.AnalyticsEventMedcardFinishedEventPressed(
-                        eventType = item.eventType,
+                        type = item.eventType,
                         time = item.time,
-                        formattedDate = item.formattedDate
+                        date = item.formattedDate
                     )
                 )
                 // Analysis and diagnostic events get a fixed resource title instead of the item's
                 // own title.
                 viewModel.onPastMedicalEventClick(
                     item.eventId,
-                    getStringRes(R.string.med_card_analysis_information),
+                    R.string.med_card_analysis_information.getStringRes(),
                     itemListPosition
                 )
             }
             is PastMedicalEventUi.DiagnosticEventItem -> {
                 analyticsLog(
                     AnalyticsEvent.AnalyticsEventMedcardFinishedEventPressed(
-                        eventType = item.eventType,
+                        type = item.eventType,
                         time = item.time,
-                        formattedDate = item.formattedDate
+                        date = item.formattedDate
                     )
                 )
                 viewModel.onPastMedicalEventClick(
                     item.eventId,
-                    getStringRes(R.string.med_card_diagnostic_research),
+                    R.string.med_card_diagnostic_research.getStringRes(),
                     itemListPosition
                 )
             }
+            else -> Unit
         }
     }
 

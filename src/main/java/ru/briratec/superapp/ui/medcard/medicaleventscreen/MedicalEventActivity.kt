@@ -96,13 +96,10 @@ class MedicalEventActivity :
         parametersOf(medicalEventData.eventId)
     }
 
-    private val navigator: Navigator = AppNavigator(
+    override val navigator: Navigator = AppNavigator(
         this,
         R.id.fragment_container_view,
-        finishOnEmptyStack = true,
     )
-
-    override fun getNavigator(): Navigator = navigator
 
     private val stateTransition = Fade().apply { duration = 200L }
 
@@ -147,8 +144,8 @@ class MedicalEventActivity :
                     ChatDialogActivity.newIntent(
                         context = this,
                         chatSource = ChatSource(
-                            illnessHistoryItemId = data.eventId.toString(),
-                            additionalInfo = AdditionalChatInfo(
+                            id = data.eventId.toString(),
+                            additionalChatInfo = AdditionalChatInfo(
                                 consultationEventData = data,
                                 pspTag = event.pspTag,
                             ),
@@ -158,7 +155,7 @@ class MedicalEventActivity :
                 )
             }
             is MedicalEventViewModelEvent.ShowCancelDialog -> showCancelDialog(event.data)
-            is MedicalEventViewModelEvent.GoToPreviousScreen -> finish()
+            is MedicalEventViewModelEvent.GoToPreviousScreen -> finishWithCanceledResult()
         }
     }
 
@@ -188,6 +185,7 @@ class MedicalEventActivity :
                 binding.loadingIndicator.show()
                 binding.errorView.isVisible = false
             }
+            else -> Unit
         }
     }
 
@@ -223,36 +221,36 @@ class MedicalEventActivity :
             MedicalEventScreenType.CONSULTATION_FUTURE_ONLINE -> {
                 binding.composeView.isVisible = true
                 MedicalEventScreens.FutureOnlineEventScreen(
-                    activeMedicalEvent = activeMedicalEvent,
+                    event = activeMedicalEvent,
                 )
             }
             MedicalEventScreenType.CONSULTATION_FUTURE_OFFLINE -> {
                 binding.composeView.isVisible = true
                 MedicalEventScreens.FutureOfflineEventScreen(
-                    medicalEvent = medicalEvent,
+                    event = medicalEvent,
                 )
             }
             MedicalEventScreenType.CONSULTATION_PAST -> {
                 binding.composeView.isVisible = false
                 MedicalEventScreens.PastConsultationEventScreen(
-                    medicalEvent = medicalEvent,
+                    event = medicalEvent,
                 )
             }
             MedicalEventScreenType.LABORATORY_TEST_FUTURE -> {
                 binding.composeView.isVisible = true
                 MedicalEventScreens.FutureAnalysisEventScreen(
-                    medicalEvent = medicalEvent,
+                    event = medicalEvent,
                 )
             }
             MedicalEventScreenType.LABORATORY_TEST_PAST -> {
                 binding.composeView.isVisible = true
                 MedicalEventScreens.PastAnalysisEventScreen(
-                    medicalEvent = medicalEvent,
+                    event = medicalEvent,
                 )
             }
             else -> {
                 MedicalEventScreens.DiagnosticEventScreen(
-                    medicalEvent = medicalEvent,
+                    event = medicalEvent,
                 )
             }
         }
@@ -272,15 +270,15 @@ class MedicalEventActivity :
     }
 
     override fun onOfflineCancelButtonClick(event: MedicalEvent) {
-        viewModel.onCancelButtonClick(medicalEvent = event)
+        viewModel.onCancelButtonClick(event = event)
     }
 
     override fun onOnlineGoToChatClick(event: MedicalEvent) {
-        viewModel.onGoToChatClick(medicalEvent = event)
+        viewModel.onGoToChatClick(event = event)
     }
 
     override fun onOnlineCancelButtonClick(event: MedicalEvent) {
-        viewModel.onCancelButtonClick(medicalEvent = event)
+        viewModel.onCancelButtonClick(event = event)
     }
 
     override fun notCancelBooking() {
@@ -295,6 +293,14 @@ class MedicalEventActivity :
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         startActivity(intent)
+        finishWithCanceledResult()
+    }
+
+    /**
+     * The event was canceled, so the caller (the medcard) is told through MedicalEventContract.
+     */
+    private fun finishWithCanceledResult() {
+        setResult(RESULT_OK, Intent().putExtra(KEY_RESULT, MedicalEventResult.CANCELED))
         finish()
     }
 

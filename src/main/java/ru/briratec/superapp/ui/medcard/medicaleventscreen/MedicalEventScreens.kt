@@ -35,10 +35,10 @@ object MedicalEventScreens {
             // MedicalEventData.
             MedicalEventActivity.newIntent(
                 context = it,
-                data = MedicalEventActivity.MedicalEventData(
-                    requestAttributes = attributes,
+                medicalEvent = MedicalEventActivity.MedicalEventData(
+                    attributes = attributes,
                     eventId = eventId,
-                    eventTitle = title
+                    title = title
                 )
             )
         }
@@ -85,8 +85,8 @@ object MedicalEventScreens {
     ) = FragmentScreen(FutureRmsEventFragment.TAG) {
         // referralId is passed on under the name rmsId.
         FutureRmsEventFragment.newInstance(
-            info = rmsMedicalEventInfo,
-            rmsId = referralId,
+            rmsMedicalEventInfo = rmsMedicalEventInfo,
+            referralId = referralId,
         )
     }
 
@@ -97,7 +97,7 @@ object MedicalEventScreens {
     fun RmsMedicalEventScreen(referralId: String) = ActivityScreen {
         RmsMedicalEventActivity.newIntent(
             context = it,
-            rmsId = referralId
+            referralId = referralId
         )
     }
 }

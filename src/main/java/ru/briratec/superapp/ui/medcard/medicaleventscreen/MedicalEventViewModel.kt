@@ -60,7 +60,7 @@ class MedicalEventViewModel(
     fun onGoToChatClick(event: MedicalEvent){
         _eventLiveData.setEvent(
             MedicalEventViewModelEvent.GoToChat(
-                data = ConsultationEventData.createFrom(event = event),
+                data = ConsultationEventData.createFrom(medicalEvent = event),
                 pspTag = event.appointment?.additionalData?.pspTag,
             )
         )
@@ -69,7 +69,7 @@ class MedicalEventViewModel(
     fun onCancelButtonClick(event: MedicalEvent) {
         event.appointment?.let { appointmentInfo ->
             _eventLiveData.setEvent(
-                MedicalEventViewModelEvent.ShowCancelDialog(appointmentInfo = appointmentInfo)
+                MedicalEventViewModelEvent.ShowCancelDialog(data = appointmentInfo)
             )
         }
     }
@@ -101,13 +101,13 @@ class MedicalEventViewModel(
                     medicalEvent.pdfInfoList = getMedCardProtocolUseCase
                         .execute(
                             MedCardProtocolFileRequestParam(
-                                protocolId = medicalEvent.id
+                                eventId = medicalEvent.id
                             )
                         ).map {
                             PdfFileInfo(
                                 id = it.id,
                                 date = it.date,
-                                name = it.name,
+                                fileName = it.name,
                             )
                         }
                 }
@@ -147,7 +147,7 @@ class MedicalEventViewModel(
             val filePath = downloadCalendarEventFileUseCase.execute(
                 DownloadCalendarEventFileRequestParam(
                     fileName = fileName,
-                    protocolId = eventId
+                    eventId = eventId
                 )
             )
             // The state goes back to Content before the path is emitted.

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -19,6 +21,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.github.terrakok.cicerone.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
 import ru.briratec.designsystem.compose.button.MzOutlinedButton
 import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
@@ -55,15 +62,10 @@ class RmsMedicalEventActivity :
      * viewModel.
      */
     private val viewModel: RmsMedicalEventViewModel by viewModel { parametersOf(referralId) }
-    private val navigator = AppNavigator(
+    override val navigator: Navigator = AppNavigator(
         activity = this,
         containerId = R.id.fragment_container_view,
-        containsChildCicerone = true
     )
-
-    override fun getNavigator(): Navigator? {
-        return navigator
-    }
 
     override fun initViews() {
         with(binding) {
@@ -140,7 +142,6 @@ class RmsMedicalEventActivity :
                     )
                     MzOutlinedButton(
                         modifier = Modifier.padding(top = MzPaddings.padding24Dp),
-                        radius = true,
                         text = getString(R.string.fullscreen_error_retry),
                         height = MzSizes.size40Dp,
                         enabled = true,
@@ -167,10 +168,10 @@ class RmsMedicalEventActivity :
         router.navigateTo(
             GuaranteeLetterScreens.openGuaranteeLetterCancel(
                 policyNumber = policyNumber,
-                eventId = referralId,
+                referralId = referralId,
                 referralType = referralType,
-                letterNumber = guaranteeLetterId,
-                phoneNumber = clinicPhone
+                guaranteeLetterId = guaranteeLetterId,
+                clinicPhone = clinicPhone
             )
         )
     }
@@ -189,10 +190,10 @@ class RmsMedicalEventActivity :
         router.navigateTo(
             GuaranteeLetterScreens.openPreorderCancel(
                 policyNumber = policyNumber,
-                eventId = referralId,
+                referralId = referralId,
                 referralType = referralType,
-                letterNumber = preorderId,
-                phoneNumber = clinicPhone
+                preorderId = preorderId,
+                clinicPhone = clinicPhone
             )
         )
     }
@@ -248,5 +249,27 @@ class RmsMedicalEventActivity :
             return Intent(context, RmsMedicalEventActivity::class.java)
                 .putExtra(KEY_MEDICAL_EVENT_REFERRAL_ID, referralId)
         }
+    }
+}
+
+/**
+ * Full-screen loader: the looping Lottie animation centered on the screen.
+ */
+@Composable
+private fun RmsMedicalEventLoadingScreen() {
+    val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_loader))
+    val progress by animateLottieCompositionAsState(
+        composition,
+        iterations = LottieConstants.IterateForever
+    )
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        LottieAnimation(
+            composition,
+            { progress }
+        )
     }
 }

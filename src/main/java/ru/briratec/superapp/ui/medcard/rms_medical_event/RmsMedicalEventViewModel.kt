@@ -36,18 +36,16 @@ public class RmsMedicalEventViewModel(
     }
 
     private final fun loadRmsMedicalEvent() {
-        viewModelScope.launch({
+        viewModelScope.launch({ exception ->
             // A failure thrown from execute ends as Error instead of Content, and the screen can
             // leave that state through onRetry.
-            CoroutineExceptionHandler { _, exception ->
-                this._rmsEventLiveData.value = ContentStateWithContentData.Error(exception)
-            }
+            _rmsEventLiveData.value = ContentStateWithContentData.Error(exception)
         }) {
             // Resets to Loading so a retry after an Error shows the loader again. On the first
             // load it repeats the initial value.
-            this._rmsEventLiveData.value = ContentStateWithContentData.Loading
-            val info = this.getRmsMedicalEventUseCase.execute(this.medicalEventId)
-            this._rmsEventLiveData.value = ContentStateWithContentData.Content(info)
+            _rmsEventLiveData.value = ContentStateWithContentData.Loading
+            val info = getRmsMedicalEventUseCase.execute(medicalEventId)
+            _rmsEventLiveData.value = ContentStateWithContentData.Content(info)
         }
     }
 }

@@ -71,19 +71,19 @@ class MedPackReferralsAdapter(
         }
 
         fun bind(item: MedPackReferral) {
-            val datePrefix = getString(R.string.medpacs_referral_card_date_prefix)
-            val fioPrefix = getString(R.string.medpacs_referral_fio_prefix)
+            val datePrefix = R.string.medpacs_referral_card_date_prefix.getString()
+            val fioPrefix = R.string.medpacs_referral_fio_prefix.getString()
             binding.doctorSpecialityTv.text = item.speciality
             binding.dateTv.text = "$datePrefix ${item.expirationDateString}"
             binding.doctorNameTv.text = "$fioPrefix ${item.givenByShort}"
             binding.photoIv.setImageDrawable(
                 when (item.referralType) {
-                    MedPackReferralType.PERSONAL_VISIT -> getDrawable(R.drawable.ic_stethoscope)
-                    MedPackReferralType.ANALYSIS -> getDrawable(R.drawable.ic_lab_tube)
-                    MedPackReferralType.RESEARCH -> getDrawable(R.drawable.ic_termometr)
-                    MedPackReferralType.STOMATOLOGY -> getDrawable(R.drawable.ic_teeth)
-                    MedPackReferralType.EMERGENCY_DOCTOR -> getDrawable(R.drawable.ic_stethoscope)
-                    MedPackReferralType.UNKNOWN -> getDrawable(R.drawable.ic_stethoscope)
+                    MedPackReferralType.PERSONAL_VISIT -> R.drawable.ic_stethoscope.getDrawable()
+                    MedPackReferralType.ANALYSIS -> R.drawable.ic_lab_tube.getDrawable()
+                    MedPackReferralType.RESEARCH -> R.drawable.ic_termometr.getDrawable()
+                    MedPackReferralType.STOMATOLOGY -> R.drawable.ic_teeth.getDrawable()
+                    MedPackReferralType.EMERGENCY_DOCTOR -> R.drawable.ic_stethoscope.getDrawable()
+                    MedPackReferralType.UNKNOWN -> R.drawable.ic_stethoscope.getDrawable()
                 }
             )
         }

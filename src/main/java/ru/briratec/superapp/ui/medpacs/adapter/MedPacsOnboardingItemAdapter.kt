@@ -42,7 +42,7 @@ class MedPacsOnboardingItemAdapter(
         return MedPackOnboardingItemFragment.newInstance(
             title = screen.title,
             description = screen.description,
-            drawableResId = screen.drawableResId
+            image = screen.drawableResId
         )
     }
 

@@ -36,7 +36,7 @@ class MedPacsReferralsContentAdapter(
         init {
             with(binding.contentRv) {
                 adapter = referralsAdapter
-                addItemDecoration(HorizontalItemDecorator(Dimensions.dpAsPx15, 0, 0, Dimensions.dpAsPx15))
+                addItemDecoration(HorizontalItemDecorator(start = Dimensions.dpAsPx15, end = Dimensions.dpAsPx15))
                 val snapHelper = LinearSnapHelper()
                 // After a fling, the card closest to the center snaps into place.
                 snapHelper.attachToRecyclerView(this)
@@ -53,8 +53,8 @@ class MedPacsReferralsContentAdapter(
             val spannable =
                 SpannableTextHelper.endColorSpannable(
                     text = text,
-                    start = startPosition,
-                    colorId = R.color.deprecated_app_black_30.getColor()
+                    endCount = text.length - startPosition,
+                    color = R.color.deprecated_app_black_30.getColor()
                 )
 
             binding.titleTv.text = spannable

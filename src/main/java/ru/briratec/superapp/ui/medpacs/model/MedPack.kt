@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.medpacs.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -103,11 +104,11 @@ data class MedPack(
                 isActivationInProgress = readInt() != 0,
                 companyName = readString()!!,
                 expirationDate = readSerializable() as LocalDate,
-                attributes = RequestAttributes.CREATOR.createFromParcel(this),
+                attributes = parcelableCreator<RequestAttributes>().createFromParcel(this),
                 referrals = List(readInt()) { MedPackReferral.CREATOR.createFromParcel(this) },
                 futureMedicalEvents = List(readInt()) { readSerializable() } as List<FutureMedicalEventUi>,
                 pastMedicalEvents = List(readInt()) { readSerializable() } as List<PastMedicalEventUi>,
-                medPackActionsHeaders = List(readInt()) { MedPackActionsHeaders.CREATOR.createFromParcel(this) },
+                medPackActionsHeaders = List(readInt()) { parcelableCreator<MedPackActionsHeaders>().createFromParcel(this) },
                 emergencyHospitalizationPhone = readString(),
                 status = if (readInt() == 0) null else MedPackStatus.valueOf(readString()!!),
             )

@@ -30,8 +30,8 @@ data class MedPackReferral(
      * medicalDescription is set.
      */
     val analyticsSpecialization: String?
-        get() = if (referralType.isStomatology()
-            || referralType.isPersonalVisit()
+        get() = if (referralType.isStomatology
+            || referralType.isPersonalVisit
         ) {
             medicalDescription
         } else {

@@ -70,7 +70,7 @@ class PlannedHospitalizationFragment : AppFragment(R.layout.fragment_planned_hos
     }
 
     private val filesAdapter =
-        AddFileForHospitalizationAdapter(onPlaceHolderClick = {
+        AddFileForHospitalizationAdapter(onAddFileClickListener = {
             FileChooserDialogFragment.showDialog(childFragmentManager, true)
         }) {
             viewModel.deleteFile(it)
@@ -89,14 +89,14 @@ class PlannedHospitalizationFragment : AppFragment(R.layout.fragment_planned_hos
             analyticsLog(AnalyticsEvent.AnalyticsEventPlannedHospitalizationTapped())
             // Reads what is in the field now, which may differ from the prefilled argument if the
             // user edited it.
-            val policyNumber = binding.policyNumberEt.data
-            val phoneNumber = binding.phoneNumberEt.data
-            val city = binding.cityEt.data
-            val email = binding.emailEt.data
+            val policyNumber = binding.policyNumberEt.getData()
+            val phoneNumber = binding.phoneNumberEt.getData()
+            val city = binding.cityEt.getData()
+            val email = binding.emailEt.getData()
             // Each file gets a fresh stream opened at send time. An item whose stream cannot be
             // opened is sent with a null stream. A null list sends no files.
             val files = viewModel.files.value?.map {
-                it.fileForHospitalization.copy(inputStream = getInputStream(it.fileForHospitalization.fileUri))
+                it.fileForHospitalization.copy(fileInputStream = getInputStream(it.fileForHospitalization.fileUri))
             } ?: emptyList()
             viewModel.sendData(policyNumber, phoneNumber, city, email, files)
         }
@@ -178,49 +178,49 @@ class PlannedHospitalizationFragment : AppFragment(R.layout.fragment_planned_hos
     private fun setupPredefinedFields(userInfo: MedPackUserInfo) {
         binding.fioEt.setData(
             FullRoundedCornerSingleLineData(
-                hint = resources.getString(R.string.planned_hospitalization_fio_hint),
-                text = "${userInfo.lastName ?: ""} ${userInfo.name ?: ""} ${userInfo.middleName ?: ""}",
-                type = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT
+                upperHint = resources.getString(R.string.planned_hospitalization_fio_hint),
+                value = "${userInfo.lastName ?: ""} ${userInfo.name ?: ""} ${userInfo.middleName ?: ""}",
+                inputType = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT
             )
         )
         binding.birthDateEt.setData(
             FullRoundedCornerSingleLineData(
-                hint = resources.getString(R.string.planned_hospitalization_birthdate),
-                text = userInfo.birthdate?.format(UtcDate.DateFormat.local_ddMMyyyy),
-                type = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT
+                upperHint = resources.getString(R.string.planned_hospitalization_birthdate),
+                value = userInfo.birthdate?.format(UtcDate.DateFormat.local_ddMMyyyy),
+                inputType = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT
             )
         )
         binding.policyNumberEt.setData(
             FullRoundedCornerSingleLineData(
-                hint = resources.getString(R.string.planned_hospitalization_policy_number),
-                text = policyNumber,
-                type = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT
+                upperHint = resources.getString(R.string.planned_hospitalization_policy_number),
+                value = policyNumber,
+                inputType = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT
             )
         )
         binding.phoneNumberEt.setData(
             FullRoundedCornerSingleLineData(
-                hint = resources.getString(R.string.planned_hospitalization_phone_number),
-                preHint = resources.getString(R.string.planned_hospitalization_enter_phone_number),
-                text = userInfo.mobilePhone,
-                type = FullRoundedCornerSingleLineInputType.PHONE_NUMBER,
+                upperHint = resources.getString(R.string.planned_hospitalization_phone_number),
+                innerHint = resources.getString(R.string.planned_hospitalization_enter_phone_number),
+                value = userInfo.mobilePhone,
+                inputType = FullRoundedCornerSingleLineInputType.PHONE_NUMBER,
             )
         ) {
             viewModel.checkPhoneNumberValid(it)
         }
         binding.cityEt.setData(
             FullRoundedCornerSingleLineData(
-                hint = resources.getString(R.string.planned_hospitalization_city),
-                preHint = resources.getString(R.string.planned_hospitalization_enter_city),
-                type = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT,
+                upperHint = resources.getString(R.string.planned_hospitalization_city),
+                innerHint = resources.getString(R.string.planned_hospitalization_enter_city),
+                inputType = FullRoundedCornerSingleLineInputType.SIMPLE_TEXT,
             )
         ) {
             viewModel.checkCityValid(it)
         }
         binding.emailEt.setData(
             FullRoundedCornerSingleLineData(
-                hint = resources.getString(R.string.planned_hospitalization_email),
-                preHint = resources.getString(R.string.planned_hospitalization_enter_email),
-                type = FullRoundedCornerSingleLineInputType.EMAIL,
+                upperHint = resources.getString(R.string.planned_hospitalization_email),
+                innerHint = resources.getString(R.string.planned_hospitalization_enter_email),
+                inputType = FullRoundedCornerSingleLineInputType.EMAIL,
             )
         ) {
             viewModel.checkEmailValid(it)

@@ -151,7 +151,7 @@ class PlannedHospitalizationViewModel(
 
     fun checkFilesValid() {
         hospitalizationDataValidation = hospitalizationDataValidation.copy(
-            isFilesValid = (_files.value?.size ?: 0) > 1
+            isFileAdded = (_files.value?.size ?: 0) > 1
         )
         // Each check updates one flag and recomputes the button from all flags.
         _saveBtnStatus.value = hospitalizationDataValidation.isAllFieldsValid()
@@ -159,7 +159,7 @@ class PlannedHospitalizationViewModel(
 
     fun checkPhoneNumberValid(isDataValid: Boolean) {
         hospitalizationDataValidation = hospitalizationDataValidation.copy(
-            isPhoneNumberValid = isDataValid
+            isPhoneValid = isDataValid
         )
         _saveBtnStatus.value = hospitalizationDataValidation.isAllFieldsValid()
     }

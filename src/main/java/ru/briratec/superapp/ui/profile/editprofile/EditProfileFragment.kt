@@ -184,8 +184,8 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
                 top = MzPaddings.padding16Dp,
                 bottom = MzPaddings.padding6Dp
             ),
-            iconAtFirst = Icon.AtTheFirst(
-                imageVector = ImageVector.vectorResource(
+            icon = Icon.AtTheFirst(
+                icon = ImageVector.vectorResource(
                     ru.briratec.designsystem.R.drawable.ic_left_24
                 )
             ),
@@ -258,47 +258,43 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
         OutlinedTextField(
             modifier = Modifier
                 .padding(top = MzPaddings.padding24Dp),
-            label = stringResource(R.string.edit_profile_last_name),
-            placeholder = stringResource(lastNameState.errorRes),
-            supportingText = "",
-            text = profile?.lastName ?: "",
-            inputType = KeyboardOptions(keyboardType = KeyboardType.Text),
-            isAutoFocused = true,
-            isError = lastNameState.isNotValid(),
+            labelText = stringResource(R.string.edit_profile_last_name),
+            placeHolderText = stringResource(lastNameState.errorRes),
+            errorText = "",
+            value = profile?.lastName ?: "",
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+            isError = lastNameState.isNotValid,
             textStyle = MzTypography.headlineH5,
-            isEditable = !isLoading && !viewModel.hasMedicalPackage,
-            onValueChangeListener = { viewModel.onLastNameChanged(it) }
+            enabled = !isLoading && !viewModel.hasMedicalPackage,
+            onValueChanged = { viewModel.onLastNameChanged(it) }
         )
 
         OutlinedTextField(
             modifier = Modifier
                 .padding(top = MzPaddings.padding16Dp),
-            label = stringResource(R.string.edit_profile_first_name),
-            placeholder = stringResource(firstNameState.errorRes),
-            supportingText = "",
-            text = profile?.firstName ?: "",
-            inputType = KeyboardOptions(keyboardType = KeyboardType.Text),
-            isAutoFocused = true,
-            isError = firstNameState.isNotValid(),
+            labelText = stringResource(R.string.edit_profile_first_name),
+            placeHolderText = stringResource(firstNameState.errorRes),
+            errorText = "",
+            value = profile?.firstName ?: "",
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+            isError = firstNameState.isNotValid,
             textStyle = MzTypography.headlineH5,
-            isEditable = !isLoading && !viewModel.hasMedicalPackage,
-            onValueChangeListener = { viewModel.onFirstNameChanged(it) }
+            enabled = !isLoading && !viewModel.hasMedicalPackage,
+            onValueChanged = { viewModel.onFirstNameChanged(it) }
         )
 
         OutlinedTextField(
             modifier = Modifier
                 .padding(top = MzPaddings.padding16Dp),
-            label = stringResource(R.string.edit_profile_middle_name),
-            placeholder = stringResource(middleNameState.errorRes),
-            supportingText = "",
-            text = if (!isFatherNameHidden) profile?.fatherName ?: "" else "",
-            hint = if (isFatherNameHidden) "" else null,
-            inputType = KeyboardOptions(keyboardType = KeyboardType.Text),
-            isAutoFocused = true,
-            isError = middleNameState.isNotValid(),
+            labelText = stringResource(R.string.edit_profile_middle_name),
+            placeHolderText = stringResource(middleNameState.errorRes),
+            errorText = "",
+            value = if (!isFatherNameHidden) profile?.fatherName ?: "" else "",
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+            isError = middleNameState.isNotValid,
             textStyle = MzTypography.headlineH5,
-            isEditable = isFatherNameEditable,
-            onValueChangeListener = {
+            enabled = isFatherNameEditable,
+            onValueChanged = {
                 viewModel.onFatherNameChanged(it, !isFatherNameHidden)
             }
         )
@@ -306,10 +302,9 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
         MzMediumCheckboxWithText(
             modifier = Modifier.padding(start = MzPaddings.padding18Dp, top = MzPaddings.padding8Dp),
             text = stringResource(R.string.edit_profile_no_middle_name),
-            textColor = MzColors.black100,
-            style = MzTypography.textM,
-            isChecked = isFatherNameHidden,
-            isEnabled = !isLoading && !viewModel.hasMedicalPackage && viewModel.fatherName.isNullOrBlank(),
+            textStyle = MzTypography.textM,
+            checked = isFatherNameHidden,
+            enabled = !isLoading && !viewModel.hasMedicalPackage && viewModel.fatherName.isNullOrBlank(),
             onCheckedChange = { checked ->
                 viewModel.validateFatherName(!checked)
                 isFatherNameHidden = checked
@@ -320,11 +315,10 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = MzPaddings.padding24Dp),
-            label = stringResource(R.string.edit_profile_date_of_birth),
+            labelText = stringResource(R.string.edit_profile_date_of_birth),
             text = birthdate,
-            isEditable = !isLoading && !viewModel.hasMedicalPackage,
-            isError = true,
-            onClickListener = {
+            enabled = !isLoading && !viewModel.hasMedicalPackage,
+            onClick = {
                 listener.openDateOfBirthPickerDialog {
                     // The view model and the displayed text are updated together. Otherwise the
                     // field would keep showing the old date.
@@ -338,10 +332,9 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
 
         DropdownMenu(
             label = stringResource(R.string.edit_profile_gender),
-            list = listGender,
-            selectedItemValue = selectedGender,
-            isError = true,
-            isEditable = !isLoading && !viewModel.hasMedicalPackage,
+            dropdownItems = listGender,
+            value = selectedGender,
+            enabled = !isLoading && !viewModel.hasMedicalPackage,
         ) {
             // The displayed, localized name is mapped back to a gender through resources. It must
             // match the strings from getGenderStrings.
@@ -353,15 +346,14 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
         // Unlike the other fields, editability here is not tied to isLoading or hasMedicalPackage.
         OutlinedTextField(
             modifier = Modifier.padding(vertical = MzPaddings.padding10Dp),
-            label = stringResource(R.string.edit_profile_email),
-            placeholder = stringResource(R.string.edit_profile_error_invalid_email),
-            supportingText = "",
-            text = profile?.email ?: "",
-            inputType = KeyboardOptions(keyboardType = KeyboardType.Email),
-            isAutoFocused = false,
+            labelText = stringResource(R.string.edit_profile_email),
+            placeHolderText = stringResource(R.string.edit_profile_error_invalid_email),
+            errorText = "",
+            value = profile?.email ?: "",
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             isError = !isEmailValid,
             textStyle = MzTypography.headlineH5,
-            onValueChangeListener = { viewModel.onEmailChanged(it) }
+            onValueChanged = { viewModel.onEmailChanged(it) }
         )
     }
 
@@ -375,10 +367,10 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
                 .fillMaxWidth()
                 .alpha(if (isLoading) 0.5f else 1f)
                 .padding(bottom = MzPaddings.padding16Dp),
-            isEnabled = isAllFieldsValid && !isLoading,
+            enabled = isAllFieldsValid && !isLoading,
             height = MzSizes.size56Dp,
             text = stringResource(R.string.edit_profile_save_data),
-            onClickListener = {
+            onClick = {
                 viewModel.onSendUserData()
             },
         )
@@ -423,7 +415,7 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
             MzFilledButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.edit_profile_try_again),
-                isEnabled = true,
+                enabled = true,
             ) {
                 // A load failure retries by reloading the profile. A send failure retries by
                 // sending the same data again.

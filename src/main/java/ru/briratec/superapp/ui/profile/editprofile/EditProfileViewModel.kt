@@ -234,8 +234,8 @@ class EditProfileViewModel(
      */
     private fun validateSaveBtn() {
         _isAllFieldsValidFlow.value =
-            lastNameValidationStateFlow.value.isValid() && firstNameValidationStateFlow.value.isValid()
-                    && middleNameValidationStateFlow.value.isValid() && isEmailValidFlow.value
+            lastNameValidationStateFlow.value.isValid && firstNameValidationStateFlow.value.isValid
+                    && middleNameValidationStateFlow.value.isValid && isEmailValidFlow.value
     }
 
     private fun getUserData() {
@@ -247,7 +247,7 @@ class EditProfileViewModel(
             try {
                 infoState = Loading
 
-                val user = getUserInfoUseCase.executeWithResult(Unit).getOrThrow()
+                val user = requireNotNull(getUserInfoUseCase.executeWithResult(Unit).getOrThrow())
 
                 val profileData = user.toEditProfileDataUi()
                 // Reloading replaces the whole form, so unsent edits are discarded. It runs on
@@ -255,7 +255,7 @@ class EditProfileViewModel(
                 // directly.
                 filledProfileDataLiveData.value = profileData
                 infoState = SuccessfullyLoadedProfile(
-                    profileInfo = profileData
+                    info = profileData
                 )
             } catch (e: Exception) {
                 infoState = GetProfileError(e)

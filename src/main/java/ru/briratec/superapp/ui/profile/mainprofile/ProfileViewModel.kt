@@ -71,10 +71,10 @@ class ProfileViewModel(
     }
 
     fun onLogout() {
-        // Each step runs only if the previous one returned without throwing, so the token is
-        // removed before the session ends.
+        // The token is removed before the session ends; a failed removal (e.g. offline) does not
+        // stop the logout.
         viewModelScope.launch {
-            removeFirebaseTokenUseCase.execute(getSavedDeviceId())
+            runCatching { removeFirebaseTokenUseCase.execute(getSavedDeviceId()) }
             sessionManager.logout()
             globalManagerLauncher.finish()
         }

@@ -56,13 +56,11 @@ class SettingsFlowActivity : AppActivity(R.layout.activity_flow),
         private const val DD_MMMM_YYYY_FORMATTER = "dd MMMM yyyy"
     }
 
-    private val navigator: Navigator = AppNavigator(this, containerId = R.id.container_layout)
+    override val navigator: Navigator = AppNavigator(this, containerId = R.id.container_layout)
 
     private val profileRouter: Serializable? by lazy {
         intent.getSerializableExtra(KEY_ROUTE_EXTRA)
     }
-
-    override fun getNavigator() = navigator
 
     override fun initViews() {
         // Only the edit profile route keeps the normal, non-full-screen window.
@@ -119,7 +117,7 @@ class SettingsFlowActivity : AppActivity(R.layout.activity_flow),
             ProfileScreens.PasscodeChangeCompletedScreen(
                 title = getString(R.string.profile_change_passcode_completed_title),
                 description = getString(R.string.profile_change_passcode_completed_description),
-                okButtonTitle = getString(R.string.ok)
+                buttonName = getString(R.string.ok)
             )
         )
     }

@@ -175,10 +175,10 @@ class SettingsFragment :
 
                 BiometricHelper.authenticate(
                     title = title,
-                    subTitle = subTitle,
+                    negativeBtnName = subTitle,
                     executor = ContextCompat.getMainExecutor(requireContext()),
                     activity = requireActivity(),
-                    callback = object : BiometricHelper.Callback {
+                    authenticateCallback = object : BiometricHelper.Callback {
                         override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {
                             viewModel.onBiometryEnable(true)
                         }

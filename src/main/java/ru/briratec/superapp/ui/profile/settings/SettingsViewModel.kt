@@ -19,7 +19,7 @@ class SettingsViewModel(
 
     init {
         // Set synchronously, so the first observer sees the saved flag immediately.
-        _stateLiveData.value = SettingsState(appPrefsManager.isBiometryEnabled())
+        _stateLiveData.value = SettingsState(appPrefsManager.isBiometryEnabled)
     }
 
     fun onBiometryEnable(isEnable: Boolean) {
@@ -27,7 +27,7 @@ class SettingsViewModel(
             // The session is updated before the preference and the state. If this call throws,
             // neither of the later two runs.
             sessionManager.enableBiometry(isEnable)
-            appPrefsManager.setBiometryEnabled(isEnable)
+            appPrefsManager.isBiometryEnabled = isEnable
             _stateLiveData.postValue(SettingsState(isEnable))
         }
     }

@@ -25,27 +25,27 @@ class TechSupportViewModel(
         val author: Profile? = authorLastNameAndFirstName
         val stringBuilder = StringBuilder()
         stringBuilder.append("\n")
-        stringBuilder.append(getString(R.string.tech_support_encounter_an_error))
+        stringBuilder.append(R.string.tech_support_encounter_an_error.getString())
             .append('\n')
-        stringBuilder.append(getString(R.string.tech_support_technical_information))
+        stringBuilder.append(R.string.tech_support_technical_information.getString())
             .append('\n')
         // With no stored user the author line is left out entirely.
         if (author != null) {
-            stringBuilder.append(getString(R.string.tech_support_author_of_the_appeal))
+            stringBuilder.append(R.string.tech_support_author_of_the_appeal.getString())
             stringBuilder.append(" ")
             stringBuilder.append(
                 author.familyName + " " + author.givenName
                         + " " + author.middleName
             ).append('\n')
         }
-        stringBuilder.append(getString(R.string.tech_support_phone_number))
+        stringBuilder.append(R.string.tech_support_phone_number.getString())
         // Without a user the phone value is appended as the text "null".
         stringBuilder.append(" ").append(author?.phoneNumber).append('\n')
-        stringBuilder.append(getString(R.string.tech_support_device))
+        stringBuilder.append(R.string.tech_support_device.getString())
         stringBuilder.append(" ").append(deviceName).append('\n')
-        stringBuilder.append(getString(R.string.tech_support_OS_version))
+        stringBuilder.append(R.string.tech_support_OS_version.getString())
         stringBuilder.append(" ").append(Build.VERSION.RELEASE).append('\n')
-        stringBuilder.append(getString(R.string.tech_support_application_version))
+        stringBuilder.append(R.string.tech_support_application_version.getString())
             .append(" 1.104\n")
         return stringBuilder.toString()
     }

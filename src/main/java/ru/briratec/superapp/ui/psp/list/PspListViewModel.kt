@@ -58,7 +58,7 @@ class PspListViewModel(
 
     private fun firstTapOnPsp(pspTag: String): Boolean =
         pspTag == "skintoxicity" && appPrefsManager.isFirstSkinToxicityPspTapped ||
-                appPrefsManager.isFirstHealthFormulaPspTapped ||
+                pspTag == "activelongevity" && appPrefsManager.isFirstHealthFormulaPspTapped ||
                 pspTag == "breastcancer" && appPrefsManager.isFirstBreastCancerPspTapped ||
                 pspTag == "lungcancer" && appPrefsManager.isFirstRoshPspTapped
 
@@ -115,7 +115,7 @@ class PspListViewModel(
     private fun subscribeUpdatingPspList() {
         // Errors from the event stream are only printed: collection stops and the screen state is
         // left unchanged.
-        viewModelScope.launch(exceptionHandler = { throwable -> throwable.printStackTrace() }) {
+        viewModelScope.launch(handler = { throwable -> throwable.printStackTrace() }) {
             observeUpdatingEventsUseCase.execute(Unit).collect { event ->
                 if (event == UpdatingEvent.PspList) {
                     // This reload is skipped if a load is still running.

@@ -85,7 +85,7 @@ class LightPspDashboardActivity :
                     router.newRootScreen(
                         LightPspDashboardScreens.getDashboardScreen(
                             pspInfo = (screenParam as LightPspDashboardScreenParam.Dashboard).pspInfo,
-                            needShowInstruction = (screenParam as LightPspDashboardScreenParam.Dashboard).isPspProgramLaunchedFirstTime
+                            isPspProgramLaunchedFirstTime = (screenParam as LightPspDashboardScreenParam.Dashboard).isPspProgramLaunchedFirstTime
                         )
                     )
                 }
@@ -167,9 +167,9 @@ class LightPspDashboardActivity :
     private fun openChooseDoctor(lightPspId: String, hasMedicalConcierge: Boolean) {
         router.navigateTo(
             LightPspDashboardScreens.chooseDoctorOnlineScreen(
-                lightPspId = lightPspId,
-                lightPspTag = screenParam.pspInfo.tag,
-                lightPspName = screenParam.pspInfo.name?.text,
+                pspId = lightPspId,
+                pspTag = screenParam.pspInfo.tag,
+                pspName = screenParam.pspInfo.name?.text,
                 hasMedicalConcierge = hasMedicalConcierge
             )
         )
@@ -179,8 +179,8 @@ class LightPspDashboardActivity :
         router.navigateTo(
             LightPspDashboardScreens.lightPspPersonalAssistantChatScreen(
                 lightPspId = lightPspId,
-                lightPspTag = screenParam.pspInfo.tag,
-                lightPspName = screenParam.pspInfo.name?.text
+                pspTag = screenParam.pspInfo.tag,
+                pspName = screenParam.pspInfo.name?.text
             )
         )
     }
@@ -189,8 +189,8 @@ class LightPspDashboardActivity :
         router.navigateTo(
             LightPspDashboardScreens.lightPspOnlineAssistantChatScreen(
                 lightPspId = lightPspId,
-                lightPspTag = screenParam.pspInfo.tag,
-                lightPspName = screenParam.pspInfo.name?.text
+                pspTag = screenParam.pspInfo.tag,
+                pspName = screenParam.pspInfo.name?.text
             )
         )
     }
@@ -199,8 +199,8 @@ class LightPspDashboardActivity :
         router.navigateTo(
             LightPspDashboardScreens.lightPspOnlinePediatristChatScreen(
                 lightPspId = lightPspId,
-                lightPspTag = screenParam.pspInfo.tag,
-                lightPspName = screenParam.pspInfo.name?.text
+                pspTag = screenParam.pspInfo.tag,
+                pspName = screenParam.pspInfo.name?.text
             )
         )
     }
@@ -247,7 +247,7 @@ class LightPspDashboardActivity :
     override fun onOpenSelfDiagnosisTestsResults(lightPspId: String) {
         router.navigateTo(
             LightPspDashboardScreens.selfDiagnosisTestsResults(
-                pspId = lightPspId,
+                lightPspId = lightPspId,
             )
         )
     }
@@ -287,7 +287,7 @@ class LightPspDashboardActivity :
         router.navigateTo(
             CoursesFlowScreens.courseRootActivity(
                 CourseScreenParam.Main(
-                    pspTag = screenParam.pspInfo.tag
+                    sourceName = screenParam.pspInfo.tag
                 )
             )
         )
@@ -297,7 +297,7 @@ class LightPspDashboardActivity :
         router.navigateTo(
             CoursesFlowScreens.courseRootActivity(
                 CourseScreenParam.Course(
-                    pspTag = screenParam.pspInfo.tag,
+                    sourceName = screenParam.pspInfo.tag,
                     courseId = id
                 )
             )
@@ -308,7 +308,7 @@ class LightPspDashboardActivity :
         router.navigateTo(
             CoursesFlowScreens.courseRootActivity(
                 CourseScreenParam.CourseOnboarding(
-                    pspTag = screenParam.pspInfo.tag,
+                    sourceName = screenParam.pspInfo.tag,
                     courseId = id
                 )
             )

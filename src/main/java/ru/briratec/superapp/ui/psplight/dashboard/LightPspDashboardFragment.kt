@@ -137,133 +137,133 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
      * rebuilt.
      */
     private val mainTitleAdapter = LightPspTitleAdapter(
-        onMoreInfoClick = ::onProgramInfoClick
+        onProgramInfoClick = ::onProgramInfoClick
     )
 
     /**
      * Rect arguments are left, top, right, bottom: 16dp at the sides and 12dp above and below.
      */
     private val infoBannerAdapter = LightPspInfoBannerAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
         onCloseClick = ::onInfoBannerCloseClick,
-        onUpdateClickListener = ::onInfoBannerErrorUpdateClick
+        onErrorUpdateClick = ::onInfoBannerErrorUpdateClick
     )
 
     private val storiesAdapter = LightPspStoriesAdapter(
-        offsetRect = Rect(0, dpAsPx12, 0, dpAsPx12),
-        onUpdateClickListener = ::onStoriesErrorUpdateClick,
+        offsets = Rect(0, dpAsPx12, 0, dpAsPx12),
+        onErrorUpdateClick = ::onStoriesErrorUpdateClick,
     )
 
 
 
     private val recommendationsAdapter: LightPspRecommendationsAdapter =
         LightPspRecommendationsAdapter(
-            offsetRect = Rect(0, 0, 0, 0),
+            padding = Rect(0, 0, 0, 0),
             onMoreInfoClick = ::onRecommendationsMoreInfoClick,
-            onUpdateClickListener = ::onRecommendationsErrorUpdateClick,
+            onErrorUpdateClick = ::onRecommendationsErrorUpdateClick,
         )
 
     private val courseAdapter: LightPspCourseAdapter = LightPspCourseAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        background = R.color.deprecated_app_white,
-        onCardClick = ::onArticleClick,
-        onUpdateClickListener = ::onCourseErrorUpdateClick,
+        layoutOffsets = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        backgroundColor = R.color.deprecated_app_white,
+        onItemClick = ::onArticleClick,
+        onErrorUpdateClick = ::onCourseErrorUpdateClick,
     )
 
     private val lawyerChatAdapter = LightPspLawyerChatAdapter(
-        offsetRect = Rect(dpAsPx16, 0, dpAsPx16, dpAsPx12),
-        onCardClick = ::onLawyerContactClick,
+        padding = Rect(dpAsPx16, 0, dpAsPx16, dpAsPx12),
+        onLawyerChatClick = ::onLawyerContactClick,
     )
 
     private val freeConsultationAdapter = LightPspFreeConsultationAdapter(
-        offsetRect = Rect(dpAsPx16, 0, dpAsPx16, dpAsPx12),
-        onCardClick = ::onFreeConsultationsClick,
+        padding = Rect(dpAsPx16, 0, dpAsPx16, dpAsPx12),
+        onFreeConsultationClick = ::onFreeConsultationsClick,
     )
 
     private val myConsultationAdapter: LightPspMyConsultationAdapter =
         LightPspMyConsultationAdapter(
-            offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-            onUpdateClickListener = ::onMyConsultationsErrorUpdateClick,
-            onOnlineAssistantClickListener = ::onOnlineAssistantClick,
-            onOnlinePediatristClickListener = ::onOnlinePediatristClick,
-            onSupportChatClickListener = ::onSupportChatClick,
-            onOnlineConsultationClickListener = ::onOnlineConsultationClick
+            padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+            onErrorUpdateClick = ::onMyConsultationsErrorUpdateClick,
+            onOnlineAssistantClick = ::onOnlineAssistantClick,
+            onOnlinePediatristClick = ::onOnlinePediatristClick,
+            onSupportChatClick = ::onSupportChatClick,
+            onOnlineDoctorClick = ::onOnlineConsultationClick
         )
 
     private val healthMonitorAdapter = LightPspHealthMonitorAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        onUpdateClickListener = ::onHealthMonitorErrorUpdateClick,
+        padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        onErrorUpdateClick = ::onHealthMonitorErrorUpdateClick,
         onFiledIndicatorsClick = ::onFiledIndicatorsClick,
         onFiledDiaryClick = ::onFiledDiaryClick,
-        onStatisticClick = ::onStatisticsClick,
+        onStatisticsClick = ::onStatisticsClick,
     )
 
     private val discountsAdapter = LightPspDiscountsAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
         onDiscountClick = ::onDiscountClick,
-        onUpdateClickListener = ::onDiscountsAdapterErrorUpdateClick,
+        onErrorUpdateClick = ::onDiscountsAdapterErrorUpdateClick,
     )
 
     private val coursesEntryBlockAdapter = LightPspCoursesEntryBlockAdapter(
-        offsetRect = Rect(0, dpAsPx12, 0, dpAsPx12),
-        onUpdateClickListener = ::onTrainingCourseErrorUpdateClick,
-        onTrainingCourseClick = ::onCourseClick,
-        onShowAllTrainingCoursesClick = ::onShowAllCoursesClick,
+        layoutOffsets = Rect(0, dpAsPx12, 0, dpAsPx12),
+        onErrorUpdateClick = ::onTrainingCourseErrorUpdateClick,
+        onCourseClick = ::onCourseClick,
+        onShowAllCoursesClick = ::onShowAllCoursesClick,
     )
 
     private val instructionsAdapter: LightPspInstructionAdapter = LightPspInstructionAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        moreInfoClickListener = ::onMoreInfoClick,
-        onUpdateClickListener = ::onInstructionsAdapterErrorUpdateClick,
+        padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        onMoreInfoClick = ::onMoreInfoClick,
+        onErrorUpdateClick = ::onInstructionsAdapterErrorUpdateClick,
     )
 
     private val pillboxAdapter = PillboxCardAdapter(
-        offsetRect = Rect(0, dpAsPx12, 0, dpAsPx12),
-        titleText = R.style.Text_Medium_H2_LightPspTitle,
-        onMoreInfoClick = { onOpenPillboxClick() },
-        onUpdateClickListener = ::onPillboxErrorUpdateClick,
+        layoutOffsets = Rect(0, dpAsPx12, 0, dpAsPx12),
+        titleTextStyle = R.style.Text_Medium_H2_LightPspTitle,
+        onOpenPillboxClick = { onOpenPillboxClick() },
+        onErrorUpdateClick = ::onPillboxErrorUpdateClick,
     )
 
     private val selfDiagnosisTestEntryBlockAdapter = LightPspSelfDiagnosisTestEntryBlockAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        onSelfDiagnosisTestsEntryBlockClick = ::onSelfDiagnosisTestsEntryBlockClick,
-        onUpdateClickListener = ::onSelfDiagnosisTestAdapterErrorUpdateClick,
+        padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        onOpenSelfDiagnosisTestBoardClick = ::onSelfDiagnosisTestsEntryBlockClick,
+        onErrorUpdateClick = ::onSelfDiagnosisTestAdapterErrorUpdateClick,
     )
 
     private val aboutCompanyAdapter: LightPspAboutCompanyAdapter = LightPspAboutCompanyAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        padding = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
         onMoreInfoClick = ::onAboutCompanyMoreInfoClick,
-        onUpdateClickListener = ::onAboutCompanyAdapterErrorUpdateClick,
+        onErrorUpdateClick = ::onAboutCompanyAdapterErrorUpdateClick,
     )
 
     private val doctorAndDrugsAdapter = LightPspDoctorAndDrugsAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        layoutOffsets = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
         onDrugsClick = ::onDrugsWithDoctorClick,
         onDoctorClick = ::onDoctorWithDrugsClick,
-        onUpdateClickListener = ::onDoctorAndDrugsAdapterErrorUpdateClick
+        onErrorUpdateClick = ::onDoctorAndDrugsAdapterErrorUpdateClick
     )
 
     private val drugsAdapter = LightPspDrugsAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        onDrugsClick = ::onDrugsClick,
-        onUpdateClickListener = ::onDrugsAdapterErrorUpdateClick
+        layoutOffsets = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        onDrugClick = ::onDrugsClick,
+        onErrorUpdateClick = ::onDrugsAdapterErrorUpdateClick
     )
 
     private val secretDiscountsAdapter = LightPspSecretDiscountsAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        onUpdateClickListener = ::onSecretDiscountsAdapterErrorUpdateClick
+        offsets = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        onErrorUpdateClick = ::onSecretDiscountsAdapterErrorUpdateClick
     )
 
     private val commonDiscountsAdapter = LightPspCommonDiscountsAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
-        onUpdateClickListener = ::onCommonDiscountsAdapterErrorUpdateClick
+        offsets = Rect(dpAsPx16, dpAsPx12, dpAsPx16, dpAsPx12),
+        onErrorUpdateClick = ::onCommonDiscountsAdapterErrorUpdateClick
     )
 
     private val stepCounterAdapter = StepCounterAdapter(
-        offsetRect = Rect(dpAsPx16, dpAsPx16, dpAsPx16, dpAsPx16),
-        checkPermissionListener = ::checkPermission,
-        sendStepsListener = ::sendStepsCountImmediate,
-        showStepsDiagramListener = ::showStepsDiagram,
+        layoutOffsets = Rect(dpAsPx16, dpAsPx16, dpAsPx16, dpAsPx16),
+        startTrackingStepsCount = ::checkPermission,
+        sendStepsCountImmediate = ::sendStepsCountImmediate,
+        showStepsDiagram = ::showStepsDiagram,
     )
 
     /**
@@ -513,6 +513,7 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
     private fun handleEvent(event: PspDashboardEvent){
         when(event){
             PspDashboardEvent.CloseInfoBanner -> closeInfoBanner()
+            else -> Unit
         }
     }
 
@@ -665,7 +666,7 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
     }
 
     private fun setStoriesData(storiesFeedState: ContentStateWithContentData<StoriesFeed>) = with(storiesAdapter) {
-        setVisible(preCondition = storiesFeedState.isNotEmpty)
+        setVisible(visible = storiesFeedState.isNotEmpty)
         setData(storiesFeedState)
     }
 

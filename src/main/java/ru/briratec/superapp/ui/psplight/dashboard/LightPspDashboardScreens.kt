@@ -49,8 +49,8 @@ object LightPspDashboardScreens {
     fun getProfileScreen() = ActivityScreen { LightPspProfileActivity.newIntent(it) }
 
     /**
-     * The personal, online and pediatrist assistant chats differ only in supportType. All three
-     * use ChatType.LIGHT_PSP with the program id as sourceId.
+     * The personal, online and pediatrist assistant chats differ only in dashboardElementType. All three
+     * use ChatType.LIGHT_PSP with the program id as id.
      */
     fun lightPspPersonalAssistantChatScreen(
         lightPspId: String,
@@ -60,11 +60,11 @@ object LightPspDashboardScreens {
         ChatDialogActivity.newIntent(
             it,
             ChatSource(
-                sourceId = lightPspId,
+                id = lightPspId,
                 additionalChatInfo = AdditionalChatInfo(
                     pspTag = pspTag,
                     pspName = pspName,
-                    supportType = ElementType.PERSONAL_ASSISTANT
+                    dashboardElementType = ElementType.PERSONAL_ASSISTANT
                 ),
                 chatType = ChatType.LIGHT_PSP
             )
@@ -79,11 +79,11 @@ object LightPspDashboardScreens {
         ChatDialogActivity.newIntent(
             it,
             ChatSource(
-                sourceId = lightPspId,
+                id = lightPspId,
                 additionalChatInfo = AdditionalChatInfo(
                     pspTag = pspTag,
                     pspName = pspName,
-                    supportType = ElementType.ONLINE_ASSISTANT
+                    dashboardElementType = ElementType.ONLINE_ASSISTANT
                 ),
                 chatType = ChatType.LIGHT_PSP
             )
@@ -98,11 +98,11 @@ object LightPspDashboardScreens {
         ChatDialogActivity.newIntent(
             it,
             ChatSource(
-                sourceId = lightPspId,
+                id = lightPspId,
                 additionalChatInfo = AdditionalChatInfo(
                     pspTag = pspTag,
                     pspName = pspName,
-                    supportType = ElementType.ONLINE_PEDIATRIST
+                    dashboardElementType = ElementType.ONLINE_PEDIATRIST
                 ),
                 chatType = ChatType.LIGHT_PSP
             )
@@ -120,7 +120,7 @@ object LightPspDashboardScreens {
         ChatDialogActivity.newIntent(
             it,
             ChatSource(
-                sourceId = lightPspId,
+                id = lightPspId,
                 chatType = ChatType.LIGHT_PSP,
                 chatDialogId = chatDialogId
             )
@@ -157,11 +157,11 @@ object LightPspDashboardScreens {
         return ActivityScreen {
             ConsultationActivity.newIntent(
                 context = it,
-                pspId = pspId.toPspIdAttributes(),
+                attributes = pspId.toPspIdAttributes(),
                 screenType = ConsultationScreenType.CHOOSE_DOCTOR_ONLINE,
                 pspTag = pspTag,
                 pspName = pspName,
-                pspHasMedicalConcierge = hasMedicalConcierge
+                hasMedicalConcierge = hasMedicalConcierge
             )
         }
     }

@@ -889,7 +889,7 @@ class LightPspDashboardViewModel(
         viewModelScope.launch(
             context = CoroutineExceptionHandler { _, _ -> },
             block = {
-                sendLightPspInfoBannerCloseUseCase.executeWithResult(params = pspInfo.pspId).getOrThrow()
+                sendLightPspInfoBannerCloseUseCase.executeWithResult(param = pspInfo.pspId).getOrThrow()
                 _eventLiveData.setEvent(PspDashboardEvent.CloseInfoBanner)
             },
         )
@@ -903,7 +903,7 @@ class LightPspDashboardViewModel(
             // republishes the current consultations content, and does nothing unless that card is
             // in the Content state.
             viewModelScope.launch {
-                getNewMessageChangesUseCase.execute(params = pspInfo.tag)
+                getNewMessageChangesUseCase.execute(param = pspInfo.tag)
                     .collect {
                         _myConsultationCardStateLiveData.value?.contentOrNull?.let { consultationsInfo ->
                             _newMessageDataLiveData.value = consultationsInfo
@@ -930,7 +930,7 @@ class LightPspDashboardViewModel(
                 val updatedStatuses = buildList {
                     if (healthMonitorCardData.hasHealthDiary()) {
                         val diaryFillStatus = getLightPspSurveyHealthDiaryFillingStatusUseCase
-                            .executeWithResult(params = pspInfo.pspId)
+                            .executeWithResult(param = pspInfo.pspId)
                             .getOrThrow()
                         add(diaryFillStatus)
                     }
@@ -944,7 +944,7 @@ class LightPspDashboardViewModel(
                     it.contentOrNull?.let { healthMonitorInfo ->
                         _healthMonitorStateLiveData.value =
                             ContentStateWithContentData.Content(
-                                healthMonitorInfo.copy(statuses = updatedStatuses),
+                                healthMonitorInfo.copy(monitorInfo = updatedStatuses),
                             )
                     }
                 }
@@ -967,7 +967,7 @@ class LightPspDashboardViewModel(
                 val updatedPillboxStatus = getPillboxCardInfoUseCase.execute(false)
                 _pillboxStateLiveData.value =
                     ContentStateWithContentData.Content(
-                        currentPillboxData.copy(cardInfo = updatedPillboxStatus),
+                        currentPillboxData.copy(pillboxInfo = updatedPillboxStatus),
                     )
             },
         )
@@ -988,7 +988,7 @@ class LightPspDashboardViewModel(
                     getLightPspCommonDiscountsUseCase.execute(pspInfo.tag)
                 _inAppStoryDiscountsStateLiveData.value =
                     ContentStateWithContentData.Content(
-                        currentStoryDiscountsData.copy(feedData = updatedStoryDiscountsData),
+                        currentStoryDiscountsData.copy(feedDiscountsData = updatedStoryDiscountsData),
                     )
             },
         )
@@ -1201,7 +1201,7 @@ class LightPspDashboardViewModel(
         // it is logged.
         viewModelScope.launch {
             oneTimeAnalyticsUseCase.execute(
-                params = OneTimeAnalyticsModel(
+                param = OneTimeAnalyticsModel(
                     AnalyticsEventOnlineCourseDashboardFirstTapped(
                         pspInfo.tag,
                         courseName,
@@ -1218,7 +1218,7 @@ class LightPspDashboardViewModel(
         // Same split as onOpenCourse, but the one-time model gets no course name here.
         viewModelScope.launch {
             oneTimeAnalyticsUseCase.execute(
-                params = OneTimeAnalyticsModel(
+                param = OneTimeAnalyticsModel(
                     AnalyticsEventOnlineCourseAllFirstDashboardTapped(pspInfo.tag),
                 ),
             )

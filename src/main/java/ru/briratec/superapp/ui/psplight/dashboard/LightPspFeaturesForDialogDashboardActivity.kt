@@ -43,7 +43,7 @@ class LightPspFeaturesForDialogDashboardActivity :
     // Cast of a missing extra throws, so start this screen only through newIntent. Lazy, so it
     // reads the intent only on first use, which includes building the view model.
     private val pspInfo by lazy { intent.extras?.get(KEY_PSP_INFO) as PspInfo }
-    private val binding by viewBinding<ActivityLightPspFeaturesForDialogDashboardBinding>()
+    private val binding by viewBinding(ActivityLightPspFeaturesForDialogDashboardBinding::bind)
     private val viewModel: LightPspFeaturesForDialogViewModel by viewModel { parametersOf(pspInfo) }
 
     override fun initViews() = with(binding) {
@@ -69,7 +69,7 @@ class LightPspFeaturesForDialogDashboardActivity :
         }
 
         errorView.setUpdateClickListener {
-            viewModel.getFeaturesForDialog()
+            viewModel.loadFeaturesForDialog()
         }
     }
 

@@ -45,7 +45,7 @@ class LightPspDiscountPopupFragment : AppBottomSheetDialogFragment() {
 
     override fun initViews() {
         binding.titleTv.text =
-            String.format(getAppString(R.string.psp_dashboard_discounts_dialog_title, discountData.promocode))
+            String.format(R.string.psp_dashboard_discounts_dialog_title.getAppString(discountData.promocode))
 
         // The listener is told before the URL opens, then the sheet closes.
         binding.buyBtn.setOnClickListener {

@@ -91,7 +91,7 @@ class LightPspOnboardingSurveyActivity :
 
         // Each event is handled once, so an event that is already consumed is not replayed when
         // the observer re-attaches.
-        viewModel.events.observe(this) { it.contentIfNotHandled?.let { handleEvent(it) } }
+        viewModel.events.observe(this) { it.getContentIfNotHandled()?.let { handleEvent(it) } }
 
         viewModel.sendAnswerLoadingState.observe(this) {
             binding.nextBtn.setProgress(it)
@@ -155,7 +155,7 @@ class LightPspOnboardingSurveyActivity :
                 throw Exception("Cannot cast view: $view for LightPspSurveyGetAnswer interface or view is null")
             }
             // A click with no chosen answer does nothing.
-            questionContainerView.chosenAnswer?.let { answer ->
+            questionContainerView.getChosenAnswer()?.let { answer ->
                 viewModel.onUserAnswered(question.question, answer, question.questionNumber)
             }
         }
@@ -177,7 +177,7 @@ class LightPspOnboardingSurveyActivity :
                 // Follows the picked option, so one branch of a question can end the survey while
                 // another goes on.
                 binding.nextBtn.setText(
-                    if (chosenAnswer?.answer?.nextQuestionId == null)
+                    if (getChosenAnswer()?.answer?.nextQuestionId == null)
                         R.string.psp_onboarding_survey_finish
                     else
                         R.string.psp_onboarding_survey_next
@@ -205,7 +205,7 @@ class LightPspOnboardingSurveyActivity :
                 LightPspSurveyManualEntryTimeInputEditText(this).apply {
                     setTimeInputDate(
                         answer,
-                        enableNext = { binding.nextBtn.isEnabled = it }
+                        statusListener = { binding.nextBtn.isEnabled = it }
                     )
                     prevAns?.let { setPreviousAnswerData(it) }
                 }
@@ -216,7 +216,7 @@ class LightPspOnboardingSurveyActivity :
                     setDateInputDate(
                         answer,
                         validationType = answer.validationType,
-                        enableNext = { binding.nextBtn.isEnabled = it }
+                        statusListener = { binding.nextBtn.isEnabled = it }
                     )
                     prevAns?.let { setPreviousAnswerData(it) }
                 }
@@ -226,7 +226,7 @@ class LightPspOnboardingSurveyActivity :
                 LightPspSurveyManualEntryManualValueEditText(this).apply {
                     setTimeInputDate(
                         answer,
-                        enableNext = { binding.nextBtn.isEnabled = it }
+                        statusListener = { binding.nextBtn.isEnabled = it }
                     )
                     prevAns?.let { setPreviousAnswerData(it) }
                 }
@@ -237,7 +237,7 @@ class LightPspOnboardingSurveyActivity :
                     init(
                         answer =  answer,
                         previousAnswer = prevAns,
-                        enableNext =  { binding.nextBtn.isEnabled = it }
+                        statusListener = { binding.nextBtn.isEnabled = it }
                     )
                 }
             }

@@ -75,7 +75,7 @@ class LightPspOnboardingSurveyViewModel(
 
         viewModelScope.launch {
             getSurveyQuestionsUseCase.executeWithResult(
-                query = GetSurveyQuery(pspId = pspInfo.pspId, surveyType = surveyType)
+                param = GetSurveyQuery(pspId = pspInfo.pspId, surveyType = surveyType)
             )
                 .onSuccess {
                     surveyQuestions = it.questions
@@ -107,11 +107,11 @@ class LightPspOnboardingSurveyViewModel(
         val value = when (answer.type) {
             LightPspSurveyAnswerType.NUMERIC, LightPspSurveyAnswerType.TEXT_INPUT -> {
                 val value = answerUiData.answerMetadataUi?.value
-                LightPspSurveyAnswerData.LightPspSurveyAnswerManualValue(id = answer.id, value = value)
+                LightPspSurveyAnswerData.LightPspSurveyAnswerManualValue(id = answer.id, manualValue = value)
             }
             LightPspSurveyAnswerType.DATE_INPUT, LightPspSurveyAnswerType.TIME_INPUT -> {
                 val value = answerUiData.answerMetadataUi?.value
-                LightPspSurveyAnswerData.LightPspSurveyAnswerDateTimeValue(id = answer.id, value = value)
+                LightPspSurveyAnswerData.LightPspSurveyAnswerDateTimeValue(id = answer.id, dateTimeValue = value)
             }
             else -> LightPspSurveyAnswerData.LightPspSurveyAnswerValue(id = answer.id)
         }
@@ -152,7 +152,7 @@ class LightPspOnboardingSurveyViewModel(
     }
 
     fun onPspStartFormStartedClick() {
-        val event = AnalyticsEvent.AnalyticsEventPspStartFormStarted(tag = pspInfo.tag)
+        val event = AnalyticsEvent.AnalyticsEventPspStartFormStarted(pspTag = pspInfo.tag)
         analyticsLog(event)
     }
 
@@ -164,7 +164,7 @@ class LightPspOnboardingSurveyViewModel(
         _questionLiveData.value = LightPspSurveyQuestionUi(
             question = question,
             questionNumber = questionNumber,
-            questionAnswerUiData = questionPreviousAnswer
+            questionPreviousAnswer = questionPreviousAnswer
         )
     }
 
@@ -175,8 +175,8 @@ class LightPspOnboardingSurveyViewModel(
             _sendAnswerLoadingState.value = true
             try {
                 val data = sendPspSurveyUserAnswerUseCase.executeWithResult(
-                    query = SendSurveyAnswersQuery(
-                        answersData = LightPspSurveyAnswersData(pspId = pspInfo.pspId, answers = answersList),
+                    param = SendSurveyAnswersQuery(
+                        answers = LightPspSurveyAnswersData(pspId = pspInfo.pspId, answers = answersList),
                         surveyType = surveyType
                     )
                 ).getOrThrow()
@@ -194,15 +194,15 @@ class LightPspOnboardingSurveyViewModel(
 
     private fun analyticsStartForm(questionNumber: Int, answerText: String?) {
         val event = AnalyticsEvent.AnalyticsEventPspStartForm(
-            tag = pspInfo.tag,
-            pageNumber = questionNumber,
-            answerText = answerText
+            pspTag = pspInfo.tag,
+            questionNumber = questionNumber,
+            answerIs = answerText.orEmpty()
         )
         analyticsLog(event)
     }
 
     private fun analyticsStartFormCompleted() {
-        val event = AnalyticsEvent.AnalyticsEventPspStartFormCompleted(tag = pspInfo.tag)
+        val event = AnalyticsEvent.AnalyticsEventPspStartFormCompleted(pspTag = pspInfo.tag)
         analyticsLog(event)
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -77,11 +78,11 @@ class ReferralsAdapter(
     private val viewModel: ReferralsViewModel,
     private val openMedicalConciergeChat: (String) -> Unit,
     private val openChooseClinicProcess: (
-        policyNumber: String?,
+        policyNumber: String,
         referralId: String,
         referralType: String
     ) -> Unit,
-    private val openDetailsScreen: (policyNumber: String?, referralId: String) -> Unit
+    private val openDetailsScreen: (policyNumber: String, referralId: String) -> Unit
 ) : ListAdapter<MedPackReferral, ReferralsAdapter.ViewHolder>(DIFF_CALLBACK) {
     /**
      * Stores the last Open or Closed position for each referral id. It lives in the adapter rather
@@ -369,8 +370,8 @@ class ReferralsAdapter(
                                 MzTypography.headlineH6,
                                 MzCornerRadius.radius10Dp,
                                 true,
-                                showButtonLoading = isLoadingRestoreState,
-                                onButtonClick = {
+                                loading = isLoadingRestoreState,
+                                onClick = {
                                     viewModel.restoreReferral(referral.id)
                                 }
                             )
@@ -380,7 +381,7 @@ class ReferralsAdapter(
                                 text = referral.referralType.let {
                                     // The label and the click handler below both branch on
                                     // isStomatology, so the text always matches the action taken.
-                                    if (it.isStomatology()) context.getString(R.string.referrals_to_chat_with_medconcierge)
+                                    if (it.isStomatology) context.getString(R.string.referrals_to_chat_with_medconcierge)
                                     else context.getString(R.string.choose_clinic_btn_title)
                                 },
                                 MzSizes.size32Dp,
@@ -389,12 +390,12 @@ class ReferralsAdapter(
                                 MzTypography.headlineH6,
                                 MzCornerRadius.radius10Dp,
                                 true,
-                                onButtonClick = {
+                                onClick = {
                                     referral.referralType.let {
                                         // Only enum constants that carry a serial name reach
                                         // firstOrNull. Every other constant falls back to
                                         // converting its own name.
-                                        if (!it.isStomatology()) {
+                                        if (!it.isStomatology) {
                                             // значение @SerialName типа направления, иначе имя константы в lowerCamelCase
                                             val category = MedPackReferralType::class.java.declaredFields
                                                 .filter { field -> field.isEnumConstant }

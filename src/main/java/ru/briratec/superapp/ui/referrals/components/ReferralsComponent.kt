@@ -155,13 +155,13 @@ fun ReferralCard(
                 // Stomatology referrals open the concierge chat with only the policy number. All
                 // others start clinic selection.
                 MzSmallFilledButtonWithText(
-                    title = if (referral.referralType.isStomatology)
+                    text = if (referral.referralType.isStomatology)
                         context.getString(R.string.referrals_to_chat_with_medconcierge)
                     else context.getString(R.string.choose_clinic_btn_title),
-                    height = MzSizes.size32Dp,
+                    size = MzSizes.size32Dp,
                     backgroundColor = MzColors.black5,
                     textColor = MzColors.blue,
-                    textStyle = MzTypography.headlineH6,
+                    style = MzTypography.headlineH6,
                     cornerRadius = MzCornerRadius.radius10Dp,
                     enabled = true,
                     onClick = {
@@ -183,8 +183,8 @@ fun ReferralCard(
                                         serialName?.let { it to fieldName }
                                     }
                                     .firstOrNull { (_, fieldName) -> fieldName == referral.referralType.name }
-                                    ?.first ?: snakeToLowerCamelCase(referral.referralType.name),
-                                referral.analyticsSpecialization
+                                    ?.first ?: referral.referralType.name.snakeToLowerCamelCase(),
+                                referral.analyticsSpecialization.orEmpty()
                             )
                         } else openMedicalConciergeChat.invoke(referral.policyNumber)
                     }

@@ -57,7 +57,7 @@ class ReferralDetailsFragment : AppFragment(R.layout.default_compose_layout) {
 
     override fun initViews() {
         // A white status bar needs dark icons to stay visible against the white screen background.
-        setStatusBarColorRes(ru.briratec.designsystem.R.color.white, statusBarContentColorIsDark = true)
+        setStatusBarColorRes(ru.briratec.designsystem.R.color.white, isLightStatus = true)
 
         binding.apply {
             // The composition is disposed with the fragment's view, not the fragment, so a
@@ -104,7 +104,7 @@ class ReferralDetailsFragment : AppFragment(R.layout.default_compose_layout) {
             ),
         text = stringResource(R.string.common_back),
         icon = Icon.AtTheFirst(
-            imageVector = ImageVector.vectorResource(ru.briratec.designsystem.R.drawable.ic_arrow_left_24),
+            icon = ImageVector.vectorResource(ru.briratec.designsystem.R.drawable.ic_arrow_left_24),
         ),
         onClick = {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -413,7 +413,7 @@ class ReferralDetailsFragment : AppFragment(R.layout.default_compose_layout) {
                                     enumName == info.referralType.name
                                 }
                                 ?.first
-                                ?: snakeToLowerCamelCase(info.referralType.name)
+                                ?: info.referralType.name.snakeToLowerCamelCase()
                         )
                     }
                 }

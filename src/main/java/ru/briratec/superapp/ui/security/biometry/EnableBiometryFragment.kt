@@ -57,7 +57,7 @@ class EnableBiometryFragment : AppFragment(R.layout.fragment_biometry) {
 
     override fun subscribeViewModel() = with(viewModel) {
         // Each event is handled once, so observing again does not repeat a snackbar or completion.
-        eventLiveData.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let(::handleEvent) }
+        getEventLiveData().observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let(::handleEvent) }
     }
     private fun handleEvent(event: EnableBiometryEvent) = when (event) {
         EnableBiometryEvent.Success -> listener.onBiometryCompleted()

@@ -31,7 +31,7 @@ class EnableBiometryViewModel(
             // leaves the stored biometry flag unchanged.
             if (result.isSuccess) {
                 _eventLiveData.postEvent(EnableBiometryEvent.Success)
-                appPrefsManager.setBiometryEnabled(isEnabled)
+                appPrefsManager.isBiometryEnabled = isEnabled
             }
             // A failure posts Error rather than Success, and the exception itself is not passed
             // on.

@@ -196,9 +196,9 @@ open class PasscodeFragment : AppFragment(R.layout.fragment_pass_code) {
             NeedUpdateBiometryPrefsInApp -> {
                 InfoBottomSheetDialogWithButtons.create(
                     title = getString(R.string.biometry_prefs_changed_dialog_title),
-                    message = getString(R.string.biometry_prefs_changed_dialog_description),
-                    negativeBtnTile = getString(R.string.ok),
-                    null
+                    description = getString(R.string.biometry_prefs_changed_dialog_description),
+                    positiveButton = getString(R.string.ok),
+                    negativeButton = null
                 ).show(childFragmentManager, InfoBottomSheetDialogWithButtons.TAG)
             }
             is PasscodeEvent.UserLocked -> {
@@ -211,10 +211,10 @@ open class PasscodeFragment : AppFragment(R.layout.fragment_pass_code) {
         if (isHardwareBiometryAvailable && isBiometryEnabledUI) {
             BiometricHelper.authenticate(
                 title = getString(R.string.biometry_login_title),
-                cancelBtnName = getString(R.string.common_cancel),
+                negativeBtnName = getString(R.string.common_cancel),
                 executor = ContextCompat.getMainExecutor(requireContext()),
                 activity = requireActivity(),
-                callback = object : BiometricHelper.Callback {
+                authenticateCallback = object : BiometricHelper.Callback {
                     override fun onCancel() {
                         super.onCancel()
                     }

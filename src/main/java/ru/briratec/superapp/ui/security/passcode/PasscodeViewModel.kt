@@ -37,7 +37,7 @@ class PasscodeViewModel(
 
     init {
         // postValue delivers later on the main thread, so observers may briefly see no value.
-        _isBiometryEnabled.postValue(appPrefsManager.isBiometryEnabled())
+        _isBiometryEnabled.postValue(appPrefsManager.isBiometryEnabled)
     }
 
     fun onCreateNewPasscode(passcode: String) {
@@ -89,7 +89,7 @@ class PasscodeViewModel(
     }
 
     fun onRequestBiometryState() {
-        if (appPrefsManager.isBiometryChanged()) {
+        if (appPrefsManager.isBiometryChanged) {
             _eventLiveData.postEvent(PasscodeEvent.NeedUpdateBiometryPrefsInApp)
         }
     }

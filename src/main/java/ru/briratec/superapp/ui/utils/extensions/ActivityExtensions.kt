@@ -157,7 +157,7 @@ fun AppCompatActivity.showInfoSnackBar(message: String?, anchorView: View? = nul
         bgColor = getColor(SnackBarHelper.info_snack_bg_color_res),
         textColor = getColor(SnackBarHelper.info_snack_text_color_res),
         action = null,
-        actionButtonTitle = null,
+        actionButtonText = null,
         durationMs = Snackbar.LENGTH_SHORT
     )
 }
@@ -193,7 +193,7 @@ fun AppCompatActivity.showErrorSnackWithAction(
         bgColor = getColor(SnackBarHelper.error_snack_bg_color_res),
         textColor = getColor(SnackBarHelper.error_snack_text_color_res),
         action = action,
-        actionButtonTitle = actionButtonTitle,
+        actionButtonText = actionButtonTitle,
         durationMs = durationMs
     )
 }

@@ -31,7 +31,7 @@ inline fun <reified R> Any.takeIfInstance(): R? = if (this is R) this else null
  * @receiver Double число.
  * @return true, если данное число равно нулю.
  */
-fun Double.isZero(): Boolean = this doubleEquals 0.0
+fun Double.isZero(): Boolean = doubleEquals(this, 0.0)
 
 /**
  * The handler receives uncaught exceptions from this launch; cancellation exceptions never reach

@@ -151,10 +151,10 @@ fun Fragment.showInfoSnackBar(message: String?) {
         view = requireView(),
         message = message,
         textColor = requireContext().getColor(SnackBarHelper.info_snack_text_color_res),
-        backgroundColor = requireContext().getColor(SnackBarHelper.info_snack_bg_color_res),
+        bgColor = requireContext().getColor(SnackBarHelper.info_snack_bg_color_res),
         action = null,
-        actionButtonString = null,
-        duration = Snackbar.LENGTH_SHORT
+        actionButtonText = null,
+        durationMs = Snackbar.LENGTH_SHORT
     )
 }
 
@@ -198,10 +198,10 @@ fun Fragment.showErrorSnackWithAction(
         view = requireView(),
         message = message,
         textColor = requireContext().getColor(SnackBarHelper.error_snack_text_color_res),
-        backgroundColor = requireContext().getColor(SnackBarHelper.error_snack_bg_color_res),
+        bgColor = requireContext().getColor(SnackBarHelper.error_snack_bg_color_res),
         action = action,
-        actionButtonString = actionButtonTitle,
-        duration = durationMs
+        actionButtonText = actionButtonTitle,
+        durationMs = durationMs
     )
 }
 

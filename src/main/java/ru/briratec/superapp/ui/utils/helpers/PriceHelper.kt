@@ -16,7 +16,7 @@ object PriceHelper {
     fun getPriceWithRoubleSign(context : Context, price : Double) : Spannable {
         // When isZero() is true, the "free" text is shown instead of an amount.
         if (price.isZero()) {
-            return SpannableString.valueOf(getString(R.string.free_price))
+            return SpannableString.valueOf(R.string.free_price.getString())
         }
         // toInt() drops the fraction toward zero, e.g. 149.99 becomes 149; values beyond the Int
         // range clamp to its limits.
@@ -37,7 +37,7 @@ object PriceHelper {
      */
     fun getPriceWithRoubleString(context : Context, price : Double) : String {
         if (price.isZero()) {
-            return getString(R.string.free_price)
+            return R.string.free_price.getString()
         }
         val moneyValue = MoneyFormatHelper.formatToString( price.toInt() )
         return context.getString(R.string.price_template_with_rub_symbol, moneyValue)

@@ -34,7 +34,7 @@ import ru.briratec.superapp.ui.utils.extensions.showErrorSnackWithAction
 class CallActivity : AppActivity(R.layout.activity_call) {
 
     /* Model */
-    override val navigator: Navigator = AppNavigator(this)
+    override val navigator: Navigator = AppNavigator(this, 0)
 
     /* View */
     private val binding: ActivityCallBinding by viewBinding(ActivityCallBinding::bind)
@@ -187,7 +187,7 @@ class CallActivity : AppActivity(R.layout.activity_call) {
 
         // Called last, after every observer above is attached.
         onCreateWithCall(
-            isVideoEnabled = isVideoEnabledExtra,
+            isLocalVideoEnabled = isVideoEnabledExtra,
             isIncomingCall = intent.getBooleanExtra(KEY_IS_INCOMING_CALL, false)
         )
     }
@@ -255,15 +255,14 @@ class CallActivity : AppActivity(R.layout.activity_call) {
         showErrorSnackWithAction(
             message = reason,
             action = { finishAndRemoveTask() },
-            actionTitle = getString(android.R.string.ok)
+            actionButtonTitle = getString(android.R.string.ok)
         )
     }
 
     private fun onCallFinished() {
         analyticsLog(AnalyticsEvent.AnalyticsEventCallFinished())
-        // Turns auto picture-in-picture off before leaving, so the closing activity is not taken
-        // back into the floating window.
-        viewModel.updatePictureInPictureMode(newInPictureMode = false, newEnableAutoPip = false)
+        // Marks picture-in-picture off before leaving, so the chat no longer shows the call as in it.
+        viewModel.updatePictureInPictureMode(isActive = false)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setRemoteVideoSourceVisibility(false)
         setLocalVideoSourceVisibility(false)
@@ -318,7 +317,7 @@ class CallActivity : AppActivity(R.layout.activity_call) {
         // The remote view is hidden before the window shrinks and made visible again on every mode
         // change in onPictureInPictureModeChanged.
         remoteVideoView.visibility = View.GONE
-        viewModel.updatePictureInPictureMode(newInPictureMode = true, newEnableAutoPip = true)
+        viewModel.updatePictureInPictureMode(isActive = true)
         // 9:13 is about 0.69, a portrait ratio inside the range picture-in-picture accepts (1:2.39
         // to 2.39:1).
         val aspectRatio = Rational(9, 13)

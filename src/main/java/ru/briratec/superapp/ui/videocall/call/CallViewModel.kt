@@ -89,9 +89,8 @@ class CallViewModel(
         })
         // Collects for as long as viewModelScope lives. Errors are only printed, so the timer just
         // stops updating.
-        launch(
-            scope = viewModelScope,
-            onThrowable = { it.printStackTrace() },
+        viewModelScope.launch(
+            handler = { it.printStackTrace() },
             block = {
                 callManager.observeCallDurationMs()
                     .collect { duration ->
@@ -148,10 +147,10 @@ class CallViewModel(
             onCallFinishedLiveData.postValue(Unit)
             logsManager.sendAppLog(
                 CommonErrorLogSource(
-                    logMessage = ex.message ?: "Call answer error",
-                    logSource = this::class.java.name,
-                    throwable = ex,
-                    customData = mapOf("IsLocalVideoEnabled" to isLocalVideoEnabled),
+                    title = ex.message ?: "Call answer error",
+                    subtitle = this::class.java.name,
+                    exception = ex,
+                    additionalData = mapOf("IsLocalVideoEnabled" to isLocalVideoEnabled),
                 )
             )
         }
@@ -187,10 +186,10 @@ class CallViewModel(
             errorHandlerLiveData.postValue(ex)
             logsManager.sendAppLog(
                 CommonErrorLogSource(
-                    logMessage = ex.message ?: "Call change microphone state error",
-                    logSource = this::class.java.name,
-                    throwable = ex,
-                    customData = mapOf("isLocalMicDisabled" to newMuteValue)
+                    title = ex.message ?: "Call change microphone state error",
+                    subtitle = this::class.java.name,
+                    exception = ex,
+                    additionalData = mapOf("isLocalMicDisabled" to newMuteValue)
                 )
             )
         }
@@ -199,7 +198,8 @@ class CallViewModel(
     fun changeLocalVideoState() {
         // A null state counts as disabled, so the first toggle enables video.
         val isVideoEnabled = !(videoEnabledLiveData.value ?: false)
-        analyticsLog(AnalyticsEvent.getVideoState(isVideoEnabled))
+        // Analytics gets the state before the toggle, as for the microphone.
+        analyticsLog(AnalyticsEvent.getVideoState(!isVideoEnabled))
         _videoEnabledLiveData.postValue(isVideoEnabled)
         callManager.enableVideo(isVideoEnabled)
     }
@@ -218,9 +218,9 @@ class CallViewModel(
         } catch (ex: CallManagerException) {
             logsManager.sendAppLog(
                 CommonErrorLogSource(
-                    logMessage = ex.message ?: "Call hangup error",
-                    logSource = this::class.java.name,
-                    throwable = ex,
+                    title = ex.message ?: "Call hangup error",
+                    subtitle = this::class.java.name,
+                    exception = ex,
                 )
             )
         } finally {

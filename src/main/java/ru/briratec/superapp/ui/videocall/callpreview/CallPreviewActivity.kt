@@ -155,10 +155,10 @@ class CallPreviewActivity : AppActivity(R.layout.activity_call_preview), InfoBot
                 val firstButtonText = getString(R.string.common_settings)
                 val secondButtonText = getString(R.string.common_cancel)
                 val permissionErrorInfoBottomSheet = InfoBottomSheetDialogWithButtons.create(
-                    header = header,
-                    text = text,
-                    firstButtonText = firstButtonText,
-                    secondButtonText = secondButtonText
+                    title = header,
+                    description = text,
+                    positiveButton = firstButtonText,
+                    negativeButton = secondButtonText
                 )
                 permissionErrorInfoBottomSheet.show(supportFragmentManager, InfoBottomSheetDialogWithButtons.TAG)
                 // The primary button is shared by both sheets. From now on it opens app settings
@@ -194,10 +194,10 @@ class CallPreviewActivity : AppActivity(R.layout.activity_call_preview), InfoBot
                     val text = getString(R.string.call_preview_activity_connection_establish_desc)
                     val firstButtonText = getString(R.string.cancel_verb)
                     val connectionInfoBottomSheet = InfoBottomSheetDialogWithButtons.create(
-                        header = header,
-                        text = text,
-                        firstButtonText = firstButtonText,
-                        secondButtonText = null
+                        title = header,
+                        description = text,
+                        positiveButton = firstButtonText,
+                        negativeButton = null
                     )
                     // Back and outside taps are ignored, so the only exit is the button, which
                     // cancels the connection and finishes.
@@ -212,6 +212,7 @@ class CallPreviewActivity : AppActivity(R.layout.activity_call_preview), InfoBot
             is CallPreviewEvent.LoginSuccess -> onLoginSuccess(event.conferenceCallSettings)
             is CallPreviewEvent.LoginFailed -> onLoginFailed(event.error)
             is CallPreviewEvent.ServerError -> showError(event.throwable)
+            null -> Unit
         }
         // Success, failure, server error and an already-handled (null) event all close the
         // progress sheet.

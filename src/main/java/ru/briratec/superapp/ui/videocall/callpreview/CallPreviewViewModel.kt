@@ -76,7 +76,7 @@ class CallPreviewViewModel(
             // follows it.
             if (eventId == null) return@launch
 
-            getConsultationEventDataUseCase.executeWithResult(params = eventId)
+            getConsultationEventDataUseCase.executeWithResult(param = eventId)
                 .fold(
                     onSuccess = {
                         onConsultationEventDataReceived(it)
@@ -92,7 +92,7 @@ class CallPreviewViewModel(
         // Logs out before connecting, so each call begins with a fresh connect.
         clientManager.logout()
         _eventLiveData.postEvent(CallPreviewEvent.LoginProcessing)
-        viewModelScope.launch(coroutineExceptionHandler = ::onError) {
+        viewModelScope.launch(handler = ::onError) {
             val data = when {
                 eventId != null -> getVoxLoginUriUseCase.execute(
                     VoxConferenceDataRequest.TelemedicineVoxConferenceData(
@@ -125,11 +125,11 @@ class CallPreviewViewModel(
             // A direct value assignment is fine because this runs in viewModelScope on the main
             // thread.
             _consultationEventDataLiveData.value = ConsultationEventData(
-                id = eventData.id,
+                eventId = eventData.id,
                 date = eventData.date,
-                doctor = eventData.appointment.doctor.name,
-                doctorPosition = eventData.appointment.doctor.fullPositionWithDegree,
-                doctorImage = eventData.appointment.doctor.images?.firstOrNull()?.url
+                doctorName = eventData.appointment.doctor.name,
+                doctorRank = eventData.appointment.doctor.fullPositionWithDegree,
+                doctorImageUrl = eventData.appointment.doctor.images?.firstOrNull()?.url
             )
             // Login starts only after the consultation data has been published to the screen.
             login()
@@ -142,7 +142,7 @@ class CallPreviewViewModel(
 
     override fun onLoginSuccess(displayName: String) {
         super.onLoginSuccess(displayName)
-        viewModelScope.launch(coroutineExceptionHandler = { exception ->
+        viewModelScope.launch(handler = { exception ->
             _eventLiveData.setEvent(CallPreviewEvent.ServerError(exception))
         }) {
             // The same eventId-over-dialogId rule as login(); a null result posts no LoginSuccess.
@@ -194,7 +194,7 @@ class CallPreviewViewModel(
 
     override fun onOneTimeKeyGenerated(key: String) {
         super.onOneTimeKeyGenerated(key)
-        viewModelScope.launch(coroutineExceptionHandler = {
+        viewModelScope.launch(handler = {
             _eventLiveData.postEvent(CallPreviewEvent.ServerError(it))
         }) {
             // The one-time key from the client is sent with the id to obtain a login token. A null
@@ -218,7 +218,7 @@ class CallPreviewViewModel(
             }
             token?.let {
                 clientManager.loginWithOneTimeKey(
-                    token = it
+                    key = it
                 )
             }
         }

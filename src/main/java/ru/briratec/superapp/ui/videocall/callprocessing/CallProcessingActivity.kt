@@ -82,7 +82,7 @@ class CallProcessingActivity : AppActivity(R.layout.activity_call_processing) {
         binding.callFromAvatarIv.loadImageFromUrl(
             intent.getStringExtra(CALLER_IMAGE_URL_EXTRA),
             R.drawable.ic_doctor_placeholder,
-            errorRes = R.drawable.ic_doctor_placeholder,
+            placeholder = R.drawable.ic_doctor_placeholder,
         )
 
         startPlayDefaultRingtone()
@@ -115,7 +115,7 @@ class CallProcessingActivity : AppActivity(R.layout.activity_call_processing) {
             CallPreviewActivity.newIntent(
                 context = this,
                 eventId = eventId,
-                isConnectOnCallLoad = true
+                isIncomingCall = true
             )
         }
 

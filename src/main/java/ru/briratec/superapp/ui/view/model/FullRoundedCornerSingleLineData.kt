@@ -3,7 +3,7 @@ package ru.briratec.superapp.ui.view.model
 /**
  * inputType has no default, so callers skipping the optional fields must pass it by name.
  */
-internal data class FullRoundedCornerSingleLineData(
+data class FullRoundedCornerSingleLineData(
     val upperHint: String,
     val innerHint: String? = null,
     val value: String? = null,

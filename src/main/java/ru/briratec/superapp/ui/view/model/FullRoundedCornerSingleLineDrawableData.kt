@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Every field has a default, so an empty instance means zero padding and no drawables.
  */
-internal data class FullRoundedCornerSingleLineDrawableData(
+data class FullRoundedCornerSingleLineDrawableData(
     val padding: Int = 0,
     val drawableResStart: Drawable? = null,
     val drawableResEnd: Drawable? = null,

@@ -24,21 +24,21 @@ import ru.briratec.superapp.ui_modules.course.ui.onboarding.model.CourseOnboardi
  * Every ViewModel here is a factory, so each request gets a fresh instance with its own state.
  */
 val coursesPresentationModule = module {
-    factory { (moduleId: String) ->
+    factory { (sourceName: String) ->
         CoursesListViewModel(
-            moduleId = moduleId,
-            getCoursesList = get<GetCoursesListUseCase>(),
-            sendOneTimeAnalyticsUseCase = get<OneTimeAnalyticsUseCase>(),
+            sourceName = sourceName,
+            getCoursesListUseCase = get<GetCoursesListUseCase>(),
+            oneTimeAnalyticsUseCase = get<OneTimeAnalyticsUseCase>(),
         )
     }
 
-    // Both parameters are Strings taken in order, so a swapped moduleId and courseId at the call
+    // Both parameters are Strings taken in order, so a swapped courseId and source at the call
     // site goes undetected.
-    factory { (moduleId: String, courseId: String) ->
+    factory { (courseId: String, source: String) ->
         CourseViewModel(
-            moduleId = moduleId,
             courseId = courseId,
-            getCourseInfo = get<GetCourseInfoUseCase>(),
+            source = source,
+            getCourseListUseCase = get<GetCourseInfoUseCase>(),
         )
     }
 
@@ -49,8 +49,8 @@ val coursesPresentationModule = module {
 
     factory { (onboardingInfo: CourseOnboardingInfo) ->
         CoursesOnboardingViewModel(
-            onboardingInfo = onboardingInfo,
-            sendCourseOnboardingDone = get<SendCourseOnboardingDoneUseCase>(),
+            courseOnboardingInfo = onboardingInfo,
+            sendCourseOnboardingDoneUseCase = get<SendCourseOnboardingDoneUseCase>(),
         )
     }
 
@@ -64,24 +64,24 @@ val coursesPresentationModule = module {
         val getCourseArticleInfo = get<GetCourseArticleInfoUseCase>()
 
         CourseArticlesViewModel(
-            info = info,
-            getCourseBlock = getCourseBlock,
-            markArticleItemFinished = markArticleItemFinished,
-            getCourseArticleInfo = getCourseArticleInfo,
-            sendOpenLessonUseCase = sendOpenLesson,
-            sendOpenCourseArticleUseCase = sendOpenCourseArticle,
+            courseArticlesInfo = info,
+            getCoursesBlockUseCase = getCourseBlock,
+            markArticleItemFinishedUseCase = markArticleItemFinished,
+            getCourseArticleInfoUseCase = getCourseArticleInfo,
+            sendOpenCourseLessonEventUseCase = sendOpenLesson,
+            sendOpenCourseArticleEventUseCase = sendOpenCourseArticle,
         )
     }
 
     // Uses the same five use cases as the articles list, plus the details passed by the caller.
     factory { (details: CourseArticleDetailsInfo) ->
         CourseArticleDetailsViewModel(
-            details = details,
-            getCourseArticleInfo = get<GetCourseArticleInfoUseCase>(),
-            markArticleItemFinished = get<MarkArticleItemFinishedUseCase>(),
-            sendOpenCourseArticleUseCase = get<SendOpenCourseArticleEventUseCase>(),
-            sendOpenLessonUseCase = get<SendOpenCourseLessonEventUseCase>(),
-            getCourseBlock = get<GetCourseBlockUseCase>(),
+            courseArticleDetailsInfo = details,
+            getCourseArticleInfoUseCase = get<GetCourseArticleInfoUseCase>(),
+            markArticleItemFinishedUseCase = get<MarkArticleItemFinishedUseCase>(),
+            sendOpenCourseArticleEventUseCase = get<SendOpenCourseArticleEventUseCase>(),
+            sendOpenCourseLessonEventUseCase = get<SendOpenCourseLessonEventUseCase>(),
+            getCoursesBlockUseCase = get<GetCourseBlockUseCase>(),
         )
     }
 }

@@ -7,4 +7,4 @@ import ru.briratec.superapp.ui_modules.course.domain.model.MarkCourseBlockItemFi
  * Result is a String; the query type is shared with article-open events.
  */
 interface MarkArticleItemFinishedUseCase :
-	CoroutineUseCase<MarkCourseBlockItemFinishedQuery, String>
+	CoroutineUseCase<MarkCourseBlockItemFinishedQuery, String?>

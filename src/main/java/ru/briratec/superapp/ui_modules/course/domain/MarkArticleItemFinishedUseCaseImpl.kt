@@ -9,7 +9,7 @@ class MarkArticleItemFinishedUseCaseImpl(
 	/**
 	 * Delegates to markCourseBlockItemFinished and hands back its String result untouched.
 	 */
-	override suspend fun execute(param: MarkCourseBlockItemFinishedQuery): String {
+	override suspend fun execute(param: MarkCourseBlockItemFinishedQuery): String? {
 		return dataSource.markCourseBlockItemFinished(param)
 	}
 }

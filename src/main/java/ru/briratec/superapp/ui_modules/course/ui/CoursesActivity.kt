@@ -113,9 +113,9 @@ class CoursesActivity : AppActivity(R.layout.activity_courses), Listener {
     override fun openInAppStory(
         storyId: String,
         onCloseCallback: ((CloseReader) -> Unit)?,
-        onShowLastSideCallback: (() -> Unit)?
+        onShowLastSideCallback: () -> Unit
     ) {
-        // Both callbacks are optional. A null one is skipped.
+        // The close callback is optional; a null one is skipped.
         val callbacks = setOf(
             MyHealthInAppStoryManagerCallbackType.OnStoryClosed { closeType ->
                 onCloseCallback?.invoke(closeType)
@@ -124,15 +124,15 @@ class CoursesActivity : AppActivity(R.layout.activity_courses), Listener {
                 // Notify only when the last slide is shown
                 if (slideIndex == slidesCount - 1) {
                     // Slide indexes are zero-based. With 5 slides, this fires at index 4.
-                    onShowLastSideCallback?.invoke()
+                    onShowLastSideCallback()
                 }
             }
         )
 
         MyHealthInAppStoryManager.showSingleStory(
             context = this@CoursesActivity,
-            id = storyId,
-            storyCallbacks = callbacks
+            storyId = storyId,
+            callbackSet = callbacks
         )
     }
 

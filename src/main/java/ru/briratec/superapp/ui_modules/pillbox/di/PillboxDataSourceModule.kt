@@ -8,7 +8,7 @@ val pillboxDataSourceModule = module {
     // Factory: every injection builds a new data source around the single shared service.
     factory<PillboxDataSource> {
         PillboxDataSourceImpl(
-            service = get()
+            pillboxService = get()
         )
     }
 }

@@ -7,17 +7,17 @@ import ru.briratec.superapp.ui_modules.pillbox.ui.adddrugs.PillboxAddDrugsViewMo
 import ru.briratec.superapp.ui_modules.pillbox.ui.archive.PillboxArchiveDrugsViewModel
 
 val pillboxPresentationModule = module {
-    // pillboxUrl must be passed through parametersOf when injecting; resolving without it fails.
-    // All other arguments come from Koin definitions.
-    viewModel<PillboxMainViewModel> { (pillboxUrl: String) ->
+    // pspTag (may be null) must be passed through parametersOf when injecting; resolving without it
+    // fails. All other arguments come from Koin definitions.
+    viewModel<PillboxMainViewModel> { (pspTag: String?) ->
         PillboxMainViewModel(
-            getDaysInMonthStatusUseCase = get(),
-            getAllDrugsForDayUseCase = get(),
-            sendDrugStatusUseCase = get(),
-            getAllDrugsUseCase = get(),
-            deleteDrugUseCase = get(),
+            getPillboxAllDrugsForDayUseCase = get(),
+            getPillboxDaysInMonthStatusUseCase = get(),
+            sendPillboxDrugStatusUseCase = get(),
+            getPillboxAllDrugsUseCase = get(),
+            deletePillboxDrugUseCase = get(),
             appPrefsManager = get(),
-            pillboxUrl = pillboxUrl,
+            pspTag = pspTag,
             getUserFlowFromRuntimeUseCase = get()
         )
     }
@@ -30,7 +30,7 @@ val pillboxPresentationModule = module {
     }
     viewModel<PillboxArchiveDrugsViewModel> {
         PillboxArchiveDrugsViewModel(
-            getArchiveDrugsUseCase = get()
+            getPillboxArchiveDrugsUseCase = get()
         )
     }
 }

@@ -26,7 +26,7 @@ class PillboxMainActivity : AppActivity(R.layout.activity_pillbox),
     /**
      * Screens are placed into this layout's fragment_container_view.
      */
-    private val navigator: Navigator = AppNavigator(this, R.id.fragment_container_view)
+    override val navigator: Navigator = AppNavigator(this, R.id.fragment_container_view)
 
     private val pillboxAdditionalData: PillboxAdditionalData? by lazy {
         // Null when the extra is absent; a value of another type makes the cast throw.
@@ -43,8 +43,6 @@ class PillboxMainActivity : AppActivity(R.layout.activity_pillbox),
         // Without the additional-data extra the view model receives a null tag.
         parametersOf(pillboxAdditionalData?.pspTag)
     }
-
-    override fun getNavigator() = navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +108,7 @@ class PillboxMainActivity : AppActivity(R.layout.activity_pillbox),
     override fun onSuccessfullySavedDrug() {
         router.exit()
         // Close the add-drugs screen first; 1 matches PILLBOX_ALL_DRUGS_SCREEN.
-        viewModel.changeTabPagePosition(pos = 1)
+        viewModel.changeTabPagePosition(pagePosition = 1)
     }
 
     companion object {

@@ -445,11 +445,11 @@ class PillboxMainViewModel(// domain
                 scheduledStatus.first().status
             }
 
-            // hasValues is true when the date has no entry with a known status. Padding days from
-            // neighbouring months also get true.
+            // The day is disabled (greyed) when the date has no entry with a known status. Padding
+            // days from neighbouring months are disabled too.
             scheduledStatus = selectedDaysList.scheduledDays.filter { it.date == fullDate && it.status != PillboxScheduledDay.Status.UNKNOWN }
 
-            val hasValues = scheduledStatus.isEmpty()
+            val isDisabled = scheduledStatus.isEmpty()
 
             // This is the short Russian weekday name, capitalised. The Sunday check after the loop
             // compares against this exact text.
@@ -460,10 +460,10 @@ class PillboxMainViewModel(// domain
             val dayItem = PillboxDayDateUi(
                 fullDate = fullDate,
                 dayName = dayName,
-                dayNumber = day,
-                dayStatus = status,
-                today = isToday,
-                hasValues = hasValues,
+                dayDate = day,
+                status = status,
+                isToday = isToday,
+                isDisabled = isDisabled,
                 dayState = dayPillboxStatus,
             )
 
@@ -487,7 +487,7 @@ class PillboxMainViewModel(// domain
         var selectedGroupDayIndex = 0
 
         // Разбиваем по группам, делим на дни недели
-        val chunkedMonthList = dayList.splitList(GROUP_DAY_SIZE)
+        val chunkedMonthList = splitList(dayList, GROUP_DAY_SIZE)
         chunkedMonthList.forEachIndexed { index, list ->
             // Установка индекса для выбранного дня, чтобы установить позицию таба
             if (list.any { it.dayState == PillboxDayState.SELECTED }) {
@@ -550,11 +550,11 @@ class PillboxMainViewModel(// domain
             val dayItem = PillboxDayDateUi(
                 fullDate = fullDate,
                 dayName = dayName,
-                dayNumber = days,
-                dayStatus = status,
-                hasValues = true,
+                dayDate = days,
+                status = status,
+                isDisabled = true,
                 dayState = dayPillboxState,
-                today = isToday,
+                isToday = isToday,
             )
 
             dayList.add(dayItem)
@@ -609,11 +609,11 @@ class PillboxMainViewModel(// domain
             val dayItem = PillboxDayDateUi(
                 fullDate = fullDate,
                 dayName = dayName,
-                dayNumber = dayStart,
-                dayStatus = status,
-                hasValues = true,
+                dayDate = dayStart,
+                status = status,
+                isDisabled = true,
                 dayState = dayPillboxState,
-                today = isToday,
+                isToday = isToday,
             )
 
             dayList.add(dayItem)
@@ -837,7 +837,7 @@ class PillboxMainViewModel(// domain
 
     fun analyticsPillboxTapped() {
         // Only one event is logged per tap: the first-tap event replaces the regular one.
-        if (appPrefsManager.isFirstPillboxFromMainTapped()) {
+        if (appPrefsManager.isFirstPillboxFromMainTapped) {
             analyticsLog(AnalyticsEvent.AnalyticsEventPillboxFirstTapped(pspTag))
             return
         }

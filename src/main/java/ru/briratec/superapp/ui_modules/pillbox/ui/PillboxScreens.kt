@@ -25,7 +25,7 @@ object PillboxScreens {
      * The lambda captures pillboxAdditionalData and runs at navigation, giving a new fragment each
      * time.
      */
-    fun pillboxAddDrugsScreen(pillboxAdditionalData: PillboxAdditionalData) =
+    fun pillboxAddDrugsScreen(pillboxAdditionalData: PillboxAdditionalData?) =
         FragmentScreen(
             fragmentCreator = {
                 PillboxAddDrugsFragment.newInstance(pillboxAdditionalData)

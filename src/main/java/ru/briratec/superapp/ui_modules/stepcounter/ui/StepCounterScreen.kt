@@ -12,7 +12,7 @@ object StepCounterScreen {
      * The key is StepsDiagramFragment.TAG, which Cicerone uses to identify this screen in the back
      * stack.
      */
-    fun openStepsDiagramFragment() = FragmentScreen(StepsDiagramFragment.TAG) {
+    fun openStepsDiagramFragment() = FragmentScreen(StepsDiagramFragment.getTAG()) {
         StepsDiagramFragment.newInstance()
     }
 

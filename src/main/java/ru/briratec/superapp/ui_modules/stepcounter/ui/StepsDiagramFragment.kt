@@ -151,7 +151,7 @@ class StepsDiagramFragment : AppFragment(R.layout.fragment_steps_diagram) {
                     // The x value is the record index, e.g. the third record sits at x = 2. The
                     // formatter and marker get the same list to map an index back to its record.
                     val stepsChartEntries = records.records.mapIndexed { index, stepsCount ->
-                        BarEntry(index.toFloat(), stepsCount.stepsCount)
+                        BarEntry(index.toFloat(), stepsCount.stepsCount.toFloat())
                     }
                     val stepsDataSet = BarDataSet(stepsChartEntries, "").apply {
                         setDrawValues(false)
@@ -207,6 +207,7 @@ class StepsDiagramFragment : AppFragment(R.layout.fragment_steps_diagram) {
                 refreshStepsIcon.setColorFilter(ContextCompat.getColor(requireContext(),R.color.deprecated_app_red))
                 refreshStepsBtn.setStrokeColor(ColorStateList.valueOf(requireContext().getColor(R.color.deprecated_app_red)))
             }
+            else -> Unit
         }
     }
 

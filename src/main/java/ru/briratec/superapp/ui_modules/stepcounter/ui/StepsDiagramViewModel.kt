@@ -49,7 +49,7 @@ class StepsDiagramViewModel(
 
     init {
         // Subscribe to Steps Count Update events
-        launch(viewModelScope, { error -> error.printStackTrace() }) {
+        viewModelScope.launch({ error -> error.printStackTrace() }) {
             stepCounterManager.getStepCounterDataChanges().collect {
                 when (it.lastStepsCountUpdateStatus) {
                     // Reloads the period already on screen without resetting currentDate, so a
@@ -80,7 +80,7 @@ class StepsDiagramViewModel(
 
                 val result = getStepsDataUseCase.executeWithResult(
                     StepsParams(
-                        granulationType = getPeriodGranulationType(periodOfTime),
+                        granulation = getPeriodGranulationType(periodOfTime),
                         fromDate = fromDate.format(DateTimeFormatter.ofPattern(DATE_PATTERN)),
                         toDate = toDate.format(DateTimeFormatter.ofPattern(DATE_PATTERN)),
                     )
@@ -89,7 +89,7 @@ class StepsDiagramViewModel(
                 // getOrThrow sends a failed result to the catch block, so stepsLiveData keeps its
                 // previous value on error.
                 _stepsLiveData.value = StepsCountRecords(
-                    stepRecords = result.getOrThrow(),
+                    records = result.getOrThrow(),
                     periodOfTime = periodOfTime,
                     periodText = getPeriodText(periodOfTime, fromDate, toDate)
                 )

@@ -19,7 +19,7 @@ class VoxCancelIncomingCallNotificationBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = mapOf("additionalData" to source.additionalData.ifEmpty { "[NONE]" }),
+            context = mapOf("additionalData" to source.additionalData.ifEmpty { "[NONE]" }),
             timestamp = source.timestamp
         )
     }

@@ -20,7 +20,7 @@ class VoxCodecMismatchBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
@@ -29,7 +29,7 @@ class VoxCodecMismatchBreadcrumbSourceBuilder(
      * Call fields are read without a null check. A missing sendCodec is logged as NONE without
      * brackets, while empty additionalData becomes [NONE].
      */
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         return mapOf(
             "callId" to source.call.callId,
             "callDuration" to source.call.callDuration,

@@ -18,12 +18,12 @@ class VoxContinueCallBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
 
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         // With no managed call, the call fields are replaced by a single call=[NONE] entry, so
         // readers see one of two shapes.
         return source.managedCall?.let {

@@ -18,7 +18,7 @@ class VoxCreateConferenceCallBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
@@ -27,7 +27,7 @@ class VoxCreateConferenceCallBreadcrumbSourceBuilder(
      * conferenceId falls back to [NONE] in both branches, because conference settings are read
      * whether or not a call exists.
      */
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         // Without a managed call, the four call fields collapse into call=[NONE]. sendVideo and
         // conferenceId are still logged.
         return source.managedCall?.let {

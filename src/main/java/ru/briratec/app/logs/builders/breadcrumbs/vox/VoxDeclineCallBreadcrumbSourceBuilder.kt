@@ -19,12 +19,12 @@ class VoxDeclineCallBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
 
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         // A decline may come without a call object. In that case only call=[NONE] and
         // additionalData are logged, and the call id, duration and flags are absent.
         return source.call?.let {

@@ -18,12 +18,12 @@ class VoxEnableVideoBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
 
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         // isEnable from the source is logged in both branches. With a call, the call's
         // isVideoEnabled sits beside it so both values can be compared. Otherwise call=[NONE]
         // replaces the call fields.

@@ -18,7 +18,7 @@ class VoxEndpointAddedBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
@@ -27,7 +27,7 @@ class VoxEndpointAddedBreadcrumbSourceBuilder(
      * Call and endpoint are both read without null checks, so every breadcrumb carries callId and
      * endpointId, unlike the endpoint-removed builder.
      */
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         return mapOf(
             "callId" to source.call.callId,
             "callDuration" to source.call.callDuration,

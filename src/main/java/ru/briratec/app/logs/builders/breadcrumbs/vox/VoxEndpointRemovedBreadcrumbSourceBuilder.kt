@@ -19,12 +19,12 @@ class VoxEndpointRemovedBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
 
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         // Call and endpoint are optional independently. endpointId falls back to [NONE] in both
         // branches, and a missing call becomes call=[NONE].
         return source.managedCall?.let {

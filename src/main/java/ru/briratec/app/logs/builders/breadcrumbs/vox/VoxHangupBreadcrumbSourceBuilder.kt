@@ -18,12 +18,12 @@ class VoxHangupBreadcrumbSourceBuilder(
             type = AppBreadcrumb.Type.INFO,
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
-            metadata = prepareContext(),
+            context = prepareContext(),
             timestamp = source.timestamp
         )
     }
 
-    private fun prepareContext(): Map<String, Any?> {
+    private fun prepareContext(): Map<String, Any> {
         // A hangup without a managed call logs only call=[NONE] and additionalData. With a call,
         // its id, duration and audio and video flags are logged instead.
         return source.managedCall?.let {

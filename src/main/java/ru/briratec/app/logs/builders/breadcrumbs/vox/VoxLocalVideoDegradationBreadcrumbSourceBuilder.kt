@@ -19,7 +19,7 @@ class VoxLocalVideoDegradationBreadcrumbSourceBuilder(
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
             context = prepareContext(),
-            timeInMillis = source.timestamp,
+            timestamp = source.timestamp,
         )
 
     private fun prepareContext(): Map<String, Any> =

@@ -15,7 +15,7 @@ class VoxLocalVideoStreamAddedBreadcrumbSourceBuilder(
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
             context = prepareContext(),
-            timeInMillis = source.timestamp,
+            timestamp = source.timestamp,
         )
 
     /**

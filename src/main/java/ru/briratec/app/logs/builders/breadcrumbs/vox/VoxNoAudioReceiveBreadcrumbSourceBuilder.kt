@@ -18,7 +18,7 @@ class VoxNoAudioReceiveBreadcrumbSourceBuilder(
             category = AppBreadcrumb.Category.VOX,
             level = LogLevel.INFO,
             context = prepareContext(),
-            timeInMillis = source.timestamp,
+            timestamp = source.timestamp,
         )
 
     private fun prepareContext(): Map<String, Any> =

@@ -26,7 +26,7 @@ class VoxPacketLossBreadcrumbSourceBuilder(
      * blank.
      */
     private fun prepareContext(): Map<String, Any> {
-        val additionalData = source.getAdditionalData()
+        val additionalData = source.additionalData
         return mapOf(
             "callId" to source.call.callId,
             "callDuration" to source.call.callDuration,

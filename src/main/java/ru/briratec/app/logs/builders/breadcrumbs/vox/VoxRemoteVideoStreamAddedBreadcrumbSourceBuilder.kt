@@ -22,7 +22,7 @@ class VoxRemoteVideoStreamAddedBreadcrumbSourceBuilder(
      * missing id is written as "[NONE]".
      */
     private fun prepareContext(): Map<String, Any> {
-        val additionalData = source.getAdditionalData()
+        val additionalData = source.additionalData
 
         // Without a call, the four call fields collapse into a single "call" marker, so the map
         // has four entries instead of seven.

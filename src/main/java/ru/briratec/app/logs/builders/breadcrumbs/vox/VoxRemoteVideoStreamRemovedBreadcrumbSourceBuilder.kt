@@ -25,7 +25,7 @@ class VoxRemoteVideoStreamRemovedBreadcrumbSourceBuilder(
      * values. An empty additionalData gets the same marker.
      */
     private fun prepareContext(): Map<String, Any> {
-        val additionalData = source.getAdditionalData()
+        val additionalData = source.additionalData
 
         // With no managed call, one "call" entry set to "[NONE]" stands in for callId,
         // callDuration, isAudioSending and isVideoEnabled.

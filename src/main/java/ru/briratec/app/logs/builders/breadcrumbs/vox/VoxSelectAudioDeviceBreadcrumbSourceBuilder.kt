@@ -24,7 +24,7 @@ class VoxSelectAudioDeviceBreadcrumbSourceBuilder(
      * An empty additionalData is written as "[NONE]", so the entry is never blank.
      */
     private fun prepareContext(): Map<String, Any> {
-        val additionalData = source.getAdditionalData()
+        val additionalData = source.additionalData
         return mapOf(
             "audioDevice" to source.audioDevice.name,
             "additionalData" to additionalData.ifEmpty { "[NONE]" },

@@ -22,7 +22,7 @@ class VoxStartConferenceCallBreadcrumbSourceBuilder(
      * values.
      */
     private fun prepareContext(): Map<String, Any> {
-        val additionalData = source.getAdditionalData()
+        val additionalData = source.additionalData
 
         // sendVideo and conferenceId are logged in both branches. When there is no managed call,
         // only the call fields are swapped for a single "call" entry set to "[NONE]".

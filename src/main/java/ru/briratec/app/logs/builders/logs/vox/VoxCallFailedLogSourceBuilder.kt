@@ -17,7 +17,7 @@ internal class VoxCallFailedLogSourceBuilder(
         return AppLog(
             level = LogLevel.ERROR,
             title = prepareTitle(),
-            message = source.description,
+            subtitle = source.description,
             context = prepareContext(),
             mechanism = AppLog.Mechanism.VOX,
         )
@@ -44,7 +44,7 @@ internal class VoxCallFailedLogSourceBuilder(
             "callDuration" to call.callDuration,
             "isAudioSending" to call.isAudioSending,
             "isVideoEnabled" to call.isVideoEnabled,
-            "headers" to source.headers,
+            "headers" to (source.headers ?: "[NONE]"),
             "additionalData" to additionalData.ifEmpty { "[NONE]" },
         )
     }

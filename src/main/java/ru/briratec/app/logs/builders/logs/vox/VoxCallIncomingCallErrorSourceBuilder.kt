@@ -16,7 +16,7 @@ internal class VoxCallIncomingCallErrorSourceBuilder(
         return AppLog(
             level = LogLevel.ERROR,
             title = prepareTitle(),
-            message = source.exception.message ?: source.exception.javaClass.simpleName,
+            subtitle = source.exception.message ?: source.exception.javaClass.simpleName,
             context = prepareContext(),
             mechanism = AppLog.Mechanism.VOX,
         )
@@ -44,7 +44,7 @@ internal class VoxCallIncomingCallErrorSourceBuilder(
             "isAudioSending" to call.isAudioSending,
             "isVideoEnabled" to call.isVideoEnabled,
             "hasIncomingVideo" to source.hasIncomingVideo,
-            "headers" to source.headers,
+            "headers" to (source.headers ?: "[NONE]"),
             "additionalData" to additionalData.ifEmpty { "[NONE]" },
         )
     }

@@ -17,7 +17,7 @@ internal class VoxCallLogSourceBuilder(
         return AppLog(
             level = LogLevel.INFO,
             title = source.prefix(),
-            message = null,
+            subtitle = null,
             context = prepareContext(),
             mechanism = AppLog.Mechanism.VOX,
         )

@@ -17,7 +17,7 @@ internal class VoxConnectErrorSourceBuilder(
         return AppLog(
             level = LogLevel.ERROR,
             title = source.prefix(),
-            message = source.exception.message ?: source.exception.javaClass.simpleName,
+            subtitle = source.exception.message ?: source.exception.javaClass.simpleName,
             context = emptyMap(),
             mechanism = AppLog.Mechanism.VOX,
         )

@@ -16,7 +16,7 @@ internal class VoxConnectionFailedSourceBuilder(
         return AppLog(
             level = LogLevel.ERROR,
             title = source.prefix(),
-            message = source.error,
+            subtitle = source.error,
             context = emptyMap(),
             mechanism = AppLog.Mechanism.VOX,
         )

@@ -13,7 +13,7 @@ internal class VoxHangUpErrorSourceBuilder(
         return AppLog(
             level = LogLevel.ERROR,
             title = prepareTitle(),
-            message = source.exception.message ?: source.exception.javaClass.simpleName,
+            subtitle = source.exception.message ?: source.exception.javaClass.simpleName,
             context = prepareContext(),
             mechanism = AppLog.Mechanism.VOX,
         )

@@ -1,15 +1,15 @@
 package ru.briratec.app.logs.models.logs.sources
 
 import com.melbevex.sdk.call.ICall
-import ru.briratec.superapp.ui.videocall.melbevex.base.CallManagerException
+import com.melbevex.sdk.call.CallException
 
 /**
- * Keeps both the call and its CallManagerException; data-class equality compares both plus
+ * Keeps both the call and the CallException its hangup threw; data-class equality compares both plus
  * additionalData.
  */
 data class VoxHangUpErrorLogSource(
     val call: ICall,
-    val exception: CallManagerException,
+    val exception: CallException,
     override val additionalData: Map<String, Any> = emptyMap(),
 ) : VoxLogSource(additionalData) {
 

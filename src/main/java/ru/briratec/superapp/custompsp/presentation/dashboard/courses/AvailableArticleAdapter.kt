@@ -50,15 +50,15 @@ class AvailableArticleAdapter(
                 // of the two images is loaded per bind.
                 if (data.hasVideo) {
                     bottomIconIv.loadImageFromUrl(
-                        url = data.previewImageUrl,
-                        placeholderDrawableRes = R.drawable.ic_psp_article_placeholder,
-                        errorDrawableRes = R.drawable.ic_psp_article_placeholder,
+                        imageUrl = data.previewImageUrl,
+                        placeholder = R.drawable.ic_psp_article_placeholder,
+                        errorPlaceholder = R.drawable.ic_psp_article_placeholder,
                     )
                 } else {
                     iconIv.loadImageFromUrl(
-                        url = data.previewImageUrl,
-                        placeholderDrawableRes = R.drawable.ic_psp_article_placeholder,
-                        errorDrawableRes = R.drawable.ic_psp_article_placeholder,
+                        imageUrl = data.previewImageUrl,
+                        placeholder = R.drawable.ic_psp_article_placeholder,
+                        errorPlaceholder = R.drawable.ic_psp_article_placeholder,
                     )
                 }
                 titleTv.text = data.title

@@ -50,7 +50,7 @@ class AvailablePspCourseView @JvmOverloads constructor(
             inflate(context, R.layout.view_psp_available_course, this),
         )
 
-        setBackgroundAndColor(this, R.drawable.bg_rounded_20, R.color.deprecated_app_white)
+        setBackgroundAndColor(R.drawable.bg_rounded_20, R.color.deprecated_app_white)
         elevation = context.resources.getDimension(R.dimen.default_elevation)
 
         with(binding) {
@@ -59,9 +59,9 @@ class AvailablePspCourseView @JvmOverloads constructor(
             articlesRv.itemAnimator = null
             articlesRv.addItemDecoration(
                 DividerItemDecoration(
-                    isDrawTopDivider = true,
-                    colorResId = R.color.deprecated_app_black_10,
-                    isDrawBottomDivider = true,
+                    isBetweenOnly = false,
+                    colorRes = R.color.deprecated_app_black_10,
+                    isBeforeFirst = true,
                 ),
             )
 
@@ -84,8 +84,8 @@ class AvailablePspCourseView @JvmOverloads constructor(
             val transitionDuration = if (withAnimation) expandCollapseTransition.duration else 0L
 
             chevronIv.playRotationAnimation(
-                rotationTo = if (isExpanded) -180F else 0F,
-                duration = transitionDuration,
+                degree = if (isExpanded) -180F else 0F,
+                durationMs = transitionDuration,
             )
 
             if (withAnimation) {

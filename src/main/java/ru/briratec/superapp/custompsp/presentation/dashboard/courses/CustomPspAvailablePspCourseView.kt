@@ -55,9 +55,10 @@ class CustomPspAvailablePspCourseView @JvmOverloads constructor(
 
             addItemDecoration(
                 DividerItemDecoration(
-                    includeFirstItem = true,
-                    dividerColorRes = R.color.deprecated_app_black_10,
-                    dividerSidePadding = true,
+                    isBetweenOnly = false,
+                    horizontalMargin = Dimensions.dpAsPx16,
+                    colorRes = R.color.deprecated_app_black_10,
+                    isBeforeFirst = true,
                 )
             )
         }
@@ -82,7 +83,7 @@ class CustomPspAvailablePspCourseView @JvmOverloads constructor(
     private fun setExpandedState(isExpanded: Boolean, withAnim: Boolean) {
         binding.chevronIv.playRotationAnimation(
             if (isExpanded) -180f else 0f,
-            duration = if (withAnim) expandCollapseTransition.duration
+            durationMs = if (withAnim) expandCollapseTransition.duration
             else 0
         )
 

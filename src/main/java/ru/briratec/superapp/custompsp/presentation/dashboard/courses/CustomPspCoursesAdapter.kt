@@ -56,7 +56,7 @@ class CustomPspCoursesAdapter(
             // courses.
             binding.articleGroupView.setRecyclerViewPool(sharedViewPool)
             binding.articleGroupView.setData(
-                course = data.pspCourse,
+                data = data.pspCourse,
                 isExpanded = expandedItemsMap.getOrElse(data.pspCourse.id) { true },
             )
         }

@@ -20,7 +20,7 @@ class PspInstructionsActivity : AppActivity(R.layout.activity_instructions) {
      */
     private val instructionsData by lazy { intent?.extras?.get(INSTRUCTIONS_TAG) as PspInstructionsData }
 
-    private val binding: ActivityInstructionsBinding by viewBinding()
+    private val binding: ActivityInstructionsBinding by viewBinding(ActivityInstructionsBinding::bind)
 
     override fun initViews() {
         with(binding) {

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.briratec.superapp.domain.appointment.model.Reason
 
 @Serializable
-internal data class ReasonDto(
+data class ReasonDto(
     val id: Int,
     val name: String
 ) {

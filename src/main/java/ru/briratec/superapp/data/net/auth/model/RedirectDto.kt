@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only redirect_url is required; absent handshake_code or remember_me decode as null.
  */
 @Serializable
-internal data class RedirectDto(
+data class RedirectDto(
 	@SerialName("redirect_url")
 	val redirectUrl: String,
 	

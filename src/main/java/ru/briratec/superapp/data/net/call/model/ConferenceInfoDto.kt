@@ -12,15 +12,14 @@ data class ConferenceInfoDto(
     val interlocutor: String,
 ) {
     /**
-     * Maps me to callerPhone and interlocutor to receiverPhone, so the local user is always the
-     * caller; role passes unchanged.
+     * The id is the conference to call; role, me and interlocutor pass unchanged.
      */
     fun toDomain() = ConferenceCallSettings(
-        id = id,
-        customData = CallCustomData(
+        conferenceId = id,
+        callCustomData = CallCustomData(
             role = role,
-            callerPhone = me,
-            receiverPhone = interlocutor,
+            me = me,
+            interlocutor = interlocutor,
         )
     )
 }

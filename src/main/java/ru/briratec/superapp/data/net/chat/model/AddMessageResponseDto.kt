@@ -5,7 +5,7 @@ import ru.briratec.superapp.domain.chat.model.AddMessageResponse
 import ru.briratec.superapp.ui.utils.UtcDate
 
 @Serializable
-internal data class AddMessageResponseDto(
+data class AddMessageResponseDto(
     val messageId: String,
     val createDate: String?,
 ){
@@ -20,7 +20,7 @@ internal data class AddMessageResponseDto(
 
         return AddMessageResponse(
             messageId = messageId,
-            date = basicFormatCustomTime,
+            createDate = basicFormatCustomTime,
         )
     }
 }

@@ -74,18 +74,18 @@ data class ChatMessageInfoDto(
         val uiText = if (uiType == ChatMessageInfoType.UNKNOWN) { "Cообщение не поддерживается вашей версии приложения. Обновите приложение до последней версии" } else text
         return ChatMessageInfo(
             dialogId = dialogId,
-            id = messageId,
-            text = uiText,
-            date = createDate,
+            messageId = messageId,
+            message = uiText,
+            createDate = createDate,
             isSystem = isSystem,
-            uiType = uiType,
+            type = uiType,
             viewedByCurrentUser = viewedByCurrentUser,
             sender = ChatUser(
-                id = senderId ?: "0",
-                login = senderName,
-                fullName = senderFullName,
-                photo = senderPhoto,
-                role = senderRole?.let { role ->
+                userId = senderId ?: "0",
+                userName = senderName,
+                userFullName = senderFullName,
+                avatarUrl = senderPhoto,
+                userRole = senderRole?.let { role ->
                     val constantName = ChatUserSenderRole::class.java.declaredFields
                         .filter { it.isEnumConstant }
                         .map { findSerialNameValue(it.declaredAnnotations) to it.name }
@@ -106,18 +106,18 @@ data class ChatMessageInfoDto(
                         }
                     }) ?: ChatUserSenderRole.UNKNOWN
                 },
-                superId = senderSuperId,
+                userSuperId = senderSuperId,
             ),
             obj = getObject(uiType),
             attachments = if (resources.isNotEmpty()) {
                 // An empty resource list gives null attachments, not an empty list.
                 resources.map {
                     ChatMessageInfo.Attachment(
-                        id = it.id,
-                        reference = it.reference,
-                        name = it.name,
-                        contentType = it.contentType,
-                        previewReference = it.previewReference,
+                        fileId = it.id,
+                        fileUrl = it.reference,
+                        fileName = it.name,
+                        mimeType = it.contentType,
+                        previewUrl = it.previewReference,
                     )
                 }
             } else null
@@ -129,14 +129,17 @@ data class ChatMessageInfoDto(
         // matching the replacement text.
         return if (uiType == ChatMessageInfoType.UNKNOWN) {
             ChatMessageObject(
-                uiEntityType = ChatMessageEntityType.UNKNOWN,
-                uiEventType = ChatMessageEventType.ELSE,
-                uiButtons = listOf(
+                eventId = null,
+                text = null,
+                entityType = ChatMessageEntityType.UNKNOWN,
+                entityId = null,
+                type = ChatMessageEventType.ELSE,
+                buttons = listOf(
                     ChatMessageButtonsInfo(
-                        text = "Обновить",
-                        uiDesignType = ChatMessageButtonDesignType.FILLED_WITHOUT_BORDERS,
-                        uiActionType = ChatMessageButtonActionType.UPDATE_APP,
-                        uiResources = emptyList()
+                        title = "Обновить",
+                        design = ChatMessageButtonDesignType.FILLED_WITHOUT_BORDERS,
+                        action = ChatMessageButtonActionType.UPDATE_APP,
+                        attributes = emptyList()
                     )
                 )
             )

@@ -13,6 +13,6 @@ data class DialogInfoResponseDto(
 ) {
     fun toDomain() = DialogInfoResponse(
             userId = userId,
-            onlineUsers = onlineUsers
+            onlineUsers = onlineUsers.filterNotNull()
     )
 }

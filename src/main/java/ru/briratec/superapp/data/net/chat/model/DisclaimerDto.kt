@@ -7,13 +7,13 @@ import ru.briratec.superapp.ui.utils.camelToUpperSnakeCase
 import ru.briratec.superapp.ui.utils.findSerialNameValue
 
 @Serializable
-internal data class DisclaimerDto(
+data class DisclaimerDto(
     val iconType: String, val text: String
 ) {
 
     // Resolves the type by @SerialName first, then by the constant name, then by its upper snake case form.
     fun toDomain(): Disclaimer = Disclaimer(
-        type = DisclaimerType::class.java
+        iconType = DisclaimerType::class.java
             .declaredFields
             .filter { it.isEnumConstant }
             .map {

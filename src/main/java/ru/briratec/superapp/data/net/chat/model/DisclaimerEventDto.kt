@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.briratec.superapp.domain.chat.model.Disclaimer
 
 @Serializable
-internal data class DisclaimerEventDto(
+data class DisclaimerEventDto(
     val disclaimer: DisclaimerDto? = null
 ) {
     /**

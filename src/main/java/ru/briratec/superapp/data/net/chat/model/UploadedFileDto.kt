@@ -18,10 +18,10 @@ data class UploadedFileDto(
      * Null fields pass through unchanged; name maps to fileName.
      */
     fun toDomain() = ChatMessageInfo.Attachment(
-        id = id,
-        reference = reference,
+        fileId = id,
+        fileUrl = reference,
         fileName = name,
-        contentType = contentType,
-        previewReference = previewReference
+        mimeType = contentType,
+        previewUrl = previewReference
     )
 }

@@ -29,7 +29,7 @@ data class ClinicDetailsDto(
                 coords = coords.toDomain()
             ),
             doctorsCount = doctorsCount,
-            nearestScheduleItem = nearestScheduleItem.toDomain()
+            nearestSlotInfo = nearestScheduleItem.toDomain()
         )
     }
 }

@@ -38,8 +38,8 @@ data class ClinicFullDescriptionDto(
             workHours = workHours.map { it.toDomain() },
             coords = coords.toDomain(),
             metro = MetroInfo(
-                metroStations = metroStations.map { it.toDomain() },
-                nearestMetroStation = nearestMetroStation?.toDomain() ?: MetroStation("", Coordinates.default)
+                list = metroStations.map { it.toDomain() },
+                nearest = nearestMetroStation?.toDomain() ?: MetroStation("", Coordinates.default)
             )
         )
     }

@@ -5,7 +5,7 @@ import ru.briratec.superapp.data.net.common.model.CoordinatesDto
 import ru.briratec.superapp.domain.clinics.model.ClinicInfo
 
 @Serializable
-internal data class ClinicInfoDto(
+data class ClinicInfoDto(
     val id: Int,
     val name: String,
     val coords: CoordinatesDto,

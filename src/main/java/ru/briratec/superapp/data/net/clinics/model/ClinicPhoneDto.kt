@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * phone has no default, so a payload without it fails to decode.
  */
 @Serializable
-internal data class ClinicPhoneDto(
+data class ClinicPhoneDto(
     val phone: String,
 )

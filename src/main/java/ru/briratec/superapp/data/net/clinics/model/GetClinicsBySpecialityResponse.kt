@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing items field fails decoding; an empty array decodes fine.
  */
 @Serializable
-internal data class GetClinicsBySpecialityResponse(
+data class GetClinicsBySpecialityResponse(
     val items: List<ClinicDetailsDto>,
 )

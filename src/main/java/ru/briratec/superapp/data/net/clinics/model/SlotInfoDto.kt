@@ -15,7 +15,7 @@ data class SlotInfoDto(
      * Only the interval start is kept; the interval end is dropped when mapping to SlotInfo.
      */
     fun toDomain() = SlotInfo(
-        time = UtcDate.parseDate(time.from, UtcDate.DateParseFormat.origin_iso_date_time_zone),
+        dateStart = UtcDate.parseDate(time.from, UtcDate.DateParseFormat.origin_iso_date_time_zone),
         cost = cost.toDomain()
     )
 }

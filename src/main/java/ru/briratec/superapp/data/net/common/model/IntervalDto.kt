@@ -14,10 +14,10 @@ data class IntervalDto(
      * to.
      */
     fun toDomain() = Interval(
-        from = UtcDate.parseDate(
+        dateStart = UtcDate.parseDate(
             from,
             UtcDate.DateParseFormat.origin_iso_date_time_zone
         ),
-        to = UtcDate.parseDate(to, UtcDate.DateParseFormat.origin_iso_date_time_zone)
+        dateEnd = UtcDate.parseDate(to, UtcDate.DateParseFormat.origin_iso_date_time_zone)
     )
 }

@@ -19,11 +19,11 @@ data class WorkHoursDto(
             text = dayOfWeek,
             format = UtcDate.DateParseFormat.local_DayOfWeek
         ),
-        from = UtcDate.parseDate(
+        timeStart = UtcDate.parseDate(
             text = from,
             format = UtcDate.DateParseFormat.origin_iso_date_time_zone
         ),
-        to = UtcDate.parseDate(
+        timeEnd = UtcDate.parseDate(
             text = to,
             format = UtcDate.DateParseFormat.origin_iso_date_time_zone
         ),

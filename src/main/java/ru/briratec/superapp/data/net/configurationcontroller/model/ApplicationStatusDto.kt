@@ -35,7 +35,7 @@ data class ApplicationStatusDto(
 
         return ApplicationStatus(
             applicationStatus = applicationStatus,
-            releaseStoriesId = releaseStoriesId,
+            releaseStoryId = releaseStoriesId,
             isSoftUpdate = isSoftUpdate,
             softUpdateText = softUpdateText
         )

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.briratec.superapp.domain.consultationfinished.model.QualityOption
 
 @Serializable
-internal data class QualityControlResponseDto(
+data class QualityControlResponseDto(
     val qualities: List<QualityControlDataDto>
 ) {
     /**
@@ -19,7 +19,7 @@ internal data class QualityControlResponseDto(
                 // Prefer the 1x image, otherwise take the first available one
                 imageUrl = option.illustration.images.firstOrNull { it.scaleFactor == 1 }?.url
                     ?: option.illustration.images.firstOrNull()?.url,
-                starCount = controlData.starCount
+                rating = controlData.starCount
             )
         } ?: emptyList()
     }

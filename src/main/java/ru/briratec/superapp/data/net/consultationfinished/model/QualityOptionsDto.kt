@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any is missing.
  */
 @Serializable
-internal data class QualityOptionsDto(
+data class QualityOptionsDto(
     val id: Int,
     val name: String,
     val illustration: QualityOptionsIllustration

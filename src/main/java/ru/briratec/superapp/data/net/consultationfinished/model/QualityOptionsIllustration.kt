@@ -7,6 +7,6 @@ import ru.briratec.superapp.data.net.common.model.ImageDescriptionDto
  * An empty images list makes the mapped QualityOption.imageUrl null.
  */
 @Serializable
-internal data class QualityOptionsIllustration(
+data class QualityOptionsIllustration(
     val images: List<ImageDescriptionDto>
 )

@@ -15,14 +15,11 @@ data class CheckupBlockDto(
     val type: String
 ) {
 
-    /**
-     * Running in ResearchType's scope lets ELSE be named unqualified below.
-     */
-    fun toDomain(): Research = ResearchType.run {
+    fun toDomain(): Research = run {
         Research(
             title = title,
             // Resolve by @SerialName, then by constant name, then by UPPER_SNAKE_CASE name, else ELSE
-            type = try {
+            researchType = try {
                 // Non-constant fields and constants without a serial name are dropped; if none
                 // matches, first throws and the catch yields null.
                 ResearchType::class.java.declaredFields
@@ -43,13 +40,13 @@ data class CheckupBlockDto(
                             ResearchType.valueOf(type.camelToUpperSnakeCase())
                         } catch (_: Exception) {
                             // Unknown type strings never fail mapping.
-                            ELSE
+                            ResearchType.ELSE
                         }
                     }
                 }
             },
             items = elements.map(CheckupBlockItemDto::toDomain),
-            imagePath = illustration.images.firstOrNull()?.url
+            image = illustration.images.firstOrNull()?.url
         )
     }
 }

@@ -18,18 +18,18 @@ data class CheckupInfoDto(
     val title: String
 ) {
     /**
-     * Only the first illustration image is used, and illustrationUrl is null when the image list
+     * Only the first illustration image is used, and image is null when the image list
      * is empty.
      */
     fun toDomain() = CheckupInfo(
         title = title,
         description = description,
-        address = location.address,
+        place = location.address,
         // Prefix the phone number with '+' when it is missing
         phone = location.phone.let { phone -> if (phone.startsWith('+')) location.phone else "+" + location.phone },
-        backgroundColor = backgroundColor,
-        illustrationUrl = illustration.images.firstOrNull()?.url,
-        blocks = blocks.map(CheckupBlockDto::toDomain),
+        color = backgroundColor,
+        image = illustration.images.firstOrNull()?.url,
+        researches = blocks.map(CheckupBlockDto::toDomain),
         price = priceOffer.price.toDomain()
     )
 }

@@ -12,13 +12,13 @@ data class CheckupShortInfoDto(
 ){
     /**
      * Flattens the one illustration into its images, keeping their order; no images means an empty
-     * illustrations list.
+     * images list.
      */
     fun toDomain(): CheckupShortInfo {
         return CheckupShortInfo(
             id = id,
             title = title,
-            illustrations = illustration.images.map { it.toDomain() },
+            images = illustration.images.map { it.toDomain() },
 
             priceOffer = priceOffer.toDomain(),
         )

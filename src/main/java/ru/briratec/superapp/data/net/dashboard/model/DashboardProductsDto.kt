@@ -11,6 +11,6 @@ data class DashboardProductsDto(
      * Keeps the element order; an empty products list maps to an empty one.
      */
     fun toDomain() = DashboardProducts(
-        products = products.map { it.toDomain() },
+        atlasTests = products.map { it.toDomain() },
     )
 }

@@ -47,7 +47,7 @@ data class AppointmentAttributesDataDto(
 
         return AdditionalAppointmentData(
             appointmentType = type,
-            programTag = programTag
+            pspTag = programTag
         )
     }
 }

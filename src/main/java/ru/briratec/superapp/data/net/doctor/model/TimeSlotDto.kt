@@ -20,7 +20,7 @@ data class TimeSlotDto(
         // is accepted but dropped, keeping its local wall-clock time.
         return TimeSlotInfo(
             clinic = clinic.toDomain(),
-            cost = appointmentCost.toDomain(),
+            appointmentCost = appointmentCost.toDomain(),
             id = id,
             from = LocalDateTime.parse(from, DateTimeFormatter.ISO_DATE_TIME),
             to = LocalDateTime.parse(to, DateTimeFormatter.ISO_DATE_TIME)

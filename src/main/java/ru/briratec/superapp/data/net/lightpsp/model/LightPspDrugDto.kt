@@ -7,7 +7,7 @@ import ru.briratec.superapp.domain.lightpsp.drugchoice.model.LightPspDrug
  * No field has a default, so decoding fails if the payload omits any key.
  */
 @Serializable
-internal data class LightPspDrugDto(
+data class LightPspDrugDto(
     val drugId: String,
     val drugTitle: String,
     val isSelected: Boolean,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * No default for drugs, so decoding requires the key even when empty.
  */
 @Serializable
-internal data class LightPspDrugsChoiceDto(
+data class LightPspDrugsChoiceDto(
     val drugs: List<String>,
 )

@@ -19,8 +19,8 @@ data class LightPspHealthDiaryFillingStatusDto(
      */
     fun toDomain(): LightPspHealthDiaryStatusData {
         return LightPspHealthDiaryStatusData(
-            status = if (filled) HealthDiaryStatus.FILLED_UP else HealthDiaryStatus.NOT_FILLED,
-            fillingPeriod = period?.let { value ->
+            filled = if (filled) HealthDiaryStatus.FILLED_UP else HealthDiaryStatus.NOT_FILLED,
+            period = period?.let { value ->
                 // Resolve by @SerialName first, then by constant name, then by camelCase converted to UPPER_SNAKE_CASE
                 val constantName = LightPspHealthFillingFrequencyStatusData::class.java.declaredFields
                     .filter { it.isEnumConstant }
@@ -46,10 +46,10 @@ data class LightPspHealthDiaryFillingStatusDto(
                     }
                 }
                 // A period that matches no rule becomes WEEKLY, not null; only an absent period
-                // leaves fillingPeriod null.
+                // leaves period null.
                 parsed ?: LightPspHealthFillingFrequencyStatusData.WEEKLY
             },
-            imminentFillingDate = nextDate?.let { UtcDate.parseDate(it, UtcDate.DateParseFormat.local_iso_date) },
+            nextDate = nextDate?.let { UtcDate.parseDate(it, UtcDate.DateParseFormat.local_iso_date) },
         )
     }
 }

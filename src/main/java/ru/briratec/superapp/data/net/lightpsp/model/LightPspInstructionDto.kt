@@ -14,6 +14,6 @@ class LightPspInstructionDto(
     fun toDomain(position: Int) = LightPspInstructionData(
         position = position,
         title = title,
-        text = text,
+        description = text,
     )
 }

@@ -17,7 +17,7 @@ data class LightPspInstructionsDto(
      */
     fun toDomain() = LightPspInstructionsData(
         title = title,
-        note = note,
-        items = items.mapIndexed { index, instructionDto -> instructionDto.toDomain(index + 1) },
+        hint = note,
+        instructions = items.mapIndexed { index, instructionDto -> instructionDto.toDomain(index + 1) },
     )
 }

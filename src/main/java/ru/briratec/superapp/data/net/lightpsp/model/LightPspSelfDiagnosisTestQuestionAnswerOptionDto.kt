@@ -38,7 +38,7 @@ class LightPspSelfDiagnosisTestQuestionAnswerOptionDto(
             id = answerId,
             type = answerOptionType
                 ?: return null,
-            data = value
+            value = value
         )
     }
 }

@@ -6,7 +6,7 @@ import ru.briratec.superapp.ui.utils.camelToUpperSnakeCase
 import ru.briratec.superapp.ui.utils.findSerialNameValue
 
 @Serializable
-internal data class LightPspSelfDiagnosisTestQuestionDto(
+data class LightPspSelfDiagnosisTestQuestionDto(
     val id: String,
     val title: String,
     val content: ContentDto? = null,
@@ -34,8 +34,8 @@ internal data class LightPspSelfDiagnosisTestQuestionDto(
                     id = id,
                     position = position,
                     title = title,
-                    media = content?.toDomain(),
-                    displaySkipButton = displayOptions.isDifficultToAnswerBtnVisible
+                    content = content?.toDomain(),
+                    isDifficultToAnswerBtnVisible = displayOptions.isDifficultToAnswerBtnVisible
                 )
             }
 
@@ -44,9 +44,9 @@ internal data class LightPspSelfDiagnosisTestQuestionDto(
                     id = id,
                     position = position,
                     title = title,
-                    media = content?.toDomain(),
-                    displaySkipButton = displayOptions.isDifficultToAnswerBtnVisible,
-                    answers = answers.mapNotNull { it.toDomain() }
+                    content = content?.toDomain(),
+                    isDifficultToAnswerBtnVisible = displayOptions.isDifficultToAnswerBtnVisible,
+                    answerOptions = answers.mapNotNull { it.toDomain() }
                 )
             }
 
@@ -57,11 +57,11 @@ internal data class LightPspSelfDiagnosisTestQuestionDto(
                     id = id,
                     position = position,
                     title = title,
-                    media = content?.toDomain(),
-                    displaySkipButton = displayOptions.isDifficultToAnswerBtnVisible,
+                    content = content?.toDomain(),
+                    isDifficultToAnswerBtnVisible = displayOptions.isDifficultToAnswerBtnVisible,
                     maxAnswersCount = maxAnswersCount,
                     minAnswersCount = minAnswersCount,
-                    answers = answers.mapNotNull { it.toDomain() }
+                    answerOptions = answers.mapNotNull { it.toDomain() }
                 )
             }
 
@@ -70,9 +70,9 @@ internal data class LightPspSelfDiagnosisTestQuestionDto(
                     id = id,
                     position = position,
                     title = title,
-                    media = content?.toDomain(),
-                    displaySkipButton = displayOptions.isDifficultToAnswerBtnVisible,
-                    answers = answers.mapNotNull { it.toDomain() }
+                    content = content?.toDomain(),
+                    isDifficultToAnswerBtnVisible = displayOptions.isDifficultToAnswerBtnVisible,
+                    answerOptions = answers.mapNotNull { it.toDomain() }
                 )
             }
 

@@ -10,7 +10,7 @@ import ru.briratec.superapp.domain.medpacs.model.GuaranteeLetterInfo
  * null.
  */
 @Serializable
-internal data class GuaranteeLetterInfoDto(
+data class GuaranteeLetterInfoDto(
     val id: String,
     val emailNumber: String? = null,
     val startDate: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import ru.briratec.superapp.domain.medpacs.model.IntervalRmsEvent
 
 @Serializable
-internal data class IntervalRmsEventDto(val end: String, val start: String) {
+data class IntervalRmsEventDto(val end: String, val start: String) {
 
     /**
      * Throws DateTimeParseException on malformed input; any offset or zone in the text is accepted

@@ -10,7 +10,7 @@ import ru.briratec.superapp.ui.utils.extensions.getString
  * Defaults let absent fields decode; missing success reads as failure.
  */
 @Serializable
-internal data class MedPackActivationResultDto(
+data class MedPackActivationResultDto(
     val certificateValue: String? = null,
     val issues: List<String>? = null,
     val success: Boolean = false
@@ -19,7 +19,7 @@ internal data class MedPackActivationResultDto(
         // Only the first issue is kept; null or empty issues fall back to the unknown-error
         // string.
         return MedPackActivationResult(
-            issues?.firstOrNull() ?: getString(R.string.medpack_unknown_error),
+            issues?.firstOrNull() ?: R.string.medpack_unknown_error.getString(),
             success
         )
     }

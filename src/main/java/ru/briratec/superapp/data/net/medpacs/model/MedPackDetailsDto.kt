@@ -15,7 +15,7 @@ data class MedPackDetailsDto(
 ) {
     fun toDomain(): MedPackDetails {
         return MedPackDetails(
-            medPackageId = this.medpackageId,
+            medpackageId = this.medpackageId,
             featureDetails = this.featureDetails.map { it.toDomain() },
             descriptionAttachment = this.descriptionAttachment?.toDomain()
         )

@@ -64,10 +64,10 @@ data class MedPackRmsEventDto(
         return RmsMedicalEvent(
             id = id,
             title = title,
-            type = type,
-            refId = referral.name,
-            refKod = referral.code,
-            refDesc = referral.medicalDescription,
+            referralType = type,
+            referralName = referral.name,
+            referralCode = referral.code,
+            medicalDescription = referral.medicalDescription,
             guaranteeLetterId = guaranteeInfo?.id,
             guaranteeEmailNumber = guaranteeInfo?.emailNumber,
             guaranteeStartDate = guaranteeInfo?.startDate?.let {
@@ -79,30 +79,30 @@ data class MedPackRmsEventDto(
                 LocalDate.parse(it, DateTimeFormatter.ISO_DATE_TIME)
             },
             guaranteeUsedByPatient = guaranteeInfo?.usedByPatient,
-            guaranteeDownloadAvailable = guaranteeInfo?.downloadAvailable,
+            downloadAvailable = guaranteeInfo?.downloadAvailable,
             eventTextInformation = eventTextInformation?.toDomain(),
-            clinicName = clinic.name,
+            clinic = clinic.name,
             address = clinic.address,
             phone = clinic.phone,
             phones = clinic.phones?.map {
                 it.toDomain()
             },
             city = clinic.city,
-            site = clinic.website,
-            start = UtcDate.parseDate(interval.start, UtcDate.DateParseFormat.origin_iso_date_time_zone),
-            end = UtcDate.parseDate(interval.end, UtcDate.DateParseFormat.origin_iso_date_time_zone),
+            website = clinic.website,
+            from = UtcDate.parseDate(interval.start, UtcDate.DateParseFormat.origin_iso_date_time_zone),
+            to = UtcDate.parseDate(interval.end, UtcDate.DateParseFormat.origin_iso_date_time_zone),
             canBeCancelled = canBeCancelled,
             eventText = eventText,
             eventPrepareText = eventPrepareText,
             policyNumber = policyNumber,
-            coordinates = clinic.geoLat?.let { lat ->
+            clinicCoordinates = clinic.geoLat?.let { lat ->
                 clinic.geoLon?.let { lon ->
                     Coordinates(lat, lon)
                 }
             },
-            startTimeWithTz = interval.start,
-            freeSlotTimeWithTz = interval.start,
-            endTimeWithTz = interval.end,
+            defaultDate = interval.start,
+            defaultFactStartDate = interval.start,
+            defaultFactEndDate = interval.end,
             preOrderInfo = preOrderInfo?.toDomain()
         )
     }

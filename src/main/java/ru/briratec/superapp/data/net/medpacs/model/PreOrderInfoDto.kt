@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 import ru.briratec.superapp.domain.medpacs.model.PreOrderInfo
 
 @Serializable
-internal data class PreOrderInfoDto(
+data class PreOrderInfoDto(
     val id: String,
     val externalId: String? = null,
     val startDate: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent middleName or imageUrl in the payload decodes as null.
  */
 @Serializable
-internal data class ReferralDoctorDto(
+data class ReferralDoctorDto(
     val id: String,
     val firstName: String,
     val lastName: String,

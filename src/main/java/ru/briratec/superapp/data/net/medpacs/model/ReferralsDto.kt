@@ -12,7 +12,7 @@ import ru.briratec.superapp.ui.utils.camelToUpperSnakeCase
 import ru.briratec.superapp.ui.utils.findSerialNameValue
 
 @Serializable
-internal data class ReferralsDto(
+data class ReferralsDto(
     val issuedReferrals: List<ReferralDto>
 ) {
     /**
@@ -31,20 +31,20 @@ internal data class ReferralsDto(
                 expirationDate = java.time.LocalDate.parse(dto.expirationDate, DateTimeFormatter.ISO_DATE_TIME),
                 givenByShort = tryPrepareGivenByShort(dto.doctor) ?: dto.roleName,
                 givenBy = tryPrepareGivenBy(dto.doctor) ?: dto.roleName,
-                doctorPosition = dto.roleName,
-                specialityName = dto.referralName,
-                avatarUrl = dto.doctor?.imageUrl,
-                expiredAt = FORMATTER.let {
-                    // Takes the date part as written and ignores any offset, unlike issuedAtDay,
+                role = dto.roleName,
+                speciality = dto.referralName,
+                photoUrl = dto.doctor?.imageUrl,
+                expirationDateString = FORMATTER.let {
+                    // Takes the date part as written and ignores any offset, unlike date,
                     // which goes through UtcDate.
                     java.time.LocalDate
                         .parse(dto.expirationDate, DateTimeFormatter.ISO_DATE_TIME)
                         .format(DateTimeFormatter.ofPattern(it, Locale.getDefault()))
                 },
-                issuedAtDay = UtcDate
+                date = UtcDate
                     .parseDate(dto.createdAt, UtcDate.DateParseFormat.origin_iso_date_time_zone)
                     .format(UtcDate.DateFormat.local_ddMMMMyyyy),
-                issuedAtTime = UtcDate
+                time = UtcDate
                     .parseDate(dto.createdAt, UtcDate.DateParseFormat.origin_iso_date_time_zone)
                     .format(UtcDate.DateFormat.local_HHmm),
                 referralType = dto.referralType.let { typeName ->
@@ -81,7 +81,7 @@ internal data class ReferralsDto(
                 description = dto.description,
                 referralResourceUri = dto.referralResourceUri,
                 medicalDescription = dto.medicalDescription,
-                editingIsEnabled = dto.canAppointmentBeEdited,
+                canAppointmentBeEdited = dto.canAppointmentBeEdited,
                 hiddenByPatient = dto.hiddenByPatient
             )
         }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serialized as a JSON object with the single field clinicId.
  */
 @Serializable
-internal data class UpdateOfflineAppointmentRequestDto(val clinicId: String)
+data class UpdateOfflineAppointmentRequestDto(val clinicId: String)

@@ -62,30 +62,6 @@ data class AppointmentInfoDto(
                     }
                 }
             } ?: error("Unknown ${ConsultationType::class.simpleName} value $type"),
-        ConsultationType::class.java.declaredFields
-            .filter(Field::isEnumConstant)
-            .map { field -> field.name to field.declaredAnnotations.findSerialNameValue() }
-            .firstOrNull { (_, name) -> name == type }
-            ?.first
-            .let { name ->
-                try {
-                    // This repeats the lookup above. Arguments run left to right, so an unknown
-                    // type has already thrown there, and this !! never sees null.
-                    ConsultationType.valueOf(name!!)
-                } catch (_: Exception) {
-                    try {
-                        ConsultationType.valueOf(type)
-                    } catch (_: Exception) {
-                        try {
-                            ConsultationType.valueOf(
-                                type.camelToUpperSnakeCase()
-                            )
-                        } catch (_: Exception) {
-                            null
-                        }
-                    }
-                }
-            }!!,
         interval?.toDomain()?.let { OptionalInterval(it.dateStart, it.dateEnd) },
         AppointmentState::class.java.declaredFields
             .filter(Field::isEnumConstant)

@@ -24,11 +24,11 @@ data class PspHealthIndicatorsTargetDto(
             // Inside run the DefinitionDto is the nearest receiver, so id here is the definition's
             // id, not the target's.
             PspHealthIndicatorsTarget.Definition(
-                defaultValue = default,
+                default = default,
                 fixedArrayLength = fixedArrayLength,
                 id = id,
                 // Match kind against the constants' serial names, then the constant name, then its upper snake case form
-                type = HealthIndicatorsType::class.java.declaredFields
+                kind = HealthIndicatorsType::class.java.declaredFields
                     .filter { it.isEnumConstant }
                     .map { field -> findSerialNameValue(field.declaredAnnotations) to field.name }
                     .mapNotNull { (serialName, name) -> serialName?.let { it to name } }

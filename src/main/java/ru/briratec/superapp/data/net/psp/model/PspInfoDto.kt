@@ -27,7 +27,7 @@ data class PspInfoDto(
         url = url,
         backgroundImage = backgroundImage,
         isActivated = isActivated,
-        id = id,
+        pspId = id,
         name = name?.toDomain(),
         iconImage = iconImage
     )

@@ -16,7 +16,7 @@ class ApiInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val stringRequestUrl = chain.request().url.toString()
         val convertedUrlString = urlDomainConverter.convertFromStubToReal(
-            url = stringRequestUrl
+            stubUrl = stringRequestUrl
         )
         return chain.tryProceed(
             request = chain.request().newBuilder()

@@ -1,9 +1,11 @@
 package ru.briratec.superapp.data.net.server.interceptor
 
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import okhttp3.Response
 import ru.briratec.superapp.data.net.common.error.CommonErrorDto
+import ru.briratec.superapp.data.net.common.error.ErrorType
 import ru.briratec.superapp.data.net.common.error.MfaInvalidCodeErrorDto
 import ru.briratec.superapp.data.net.common.error.MfaOutdatedCodeErrorDto
 import ru.briratec.superapp.data.net.common.error.MfaRequiredErrorDto
@@ -18,7 +20,31 @@ import ru.briratec.superapp.ui.utils.findSerialNameValue
 
 class AuthErrorInterceptor(
     private val json: Json,
-) : BaseErrorInterceptor() {
+) : BaseErrorInterceptor(json) {
+
+    /**
+     * Redirects and successes pass through; an error body is decoded by its `error` field into the
+     * matching AuthException, which is thrown.
+     */
+    override fun handleResponse(response: Response): Response {
+        if (response.code < 400) return response
+        // A body that is not the expected JSON becomes NetworkException with the raw body.
+        throw try {
+            when (json.decodeFromString<SuperIdErrorDto>(response.peekBody(1048576L).string()).getErrorType()) {
+                ErrorType.MFA_REQUIRED -> getException<MfaRequiredErrorDto>(response)
+                ErrorType.MFA_INVALID_CODE -> getException<MfaInvalidCodeErrorDto>(response)
+                ErrorType.MFA_TOKEN_OUTDATED -> getException<MfaOutdatedCodeErrorDto>(response)
+                ErrorType.MFA_TOKEN_REJECTED -> getException<RejectedErrorDto>(response)
+                else -> getException<CommonErrorDto>(response)
+            }
+        } catch (e: SerializationException) {
+            IONetworkException.NetworkException(
+                statusCode = response.code,
+                errorBody = response.peekBody(1048576L).string(),
+                domain = response.request.url.toString(),
+            )
+        }
+    }
 
     // Looks up the constant by its serial name, then by its own name, then by the upper snake case form.
     private fun resolve(s: String): AuthenticatorType? {
@@ -60,7 +86,7 @@ class AuthErrorInterceptor(
                 AuthException.MfaRequiredException(
                     mfaToken = dto.mfaToken,
                     authenticator = authenticator,
-                    mfaSubjects = dto.subjects?.map { it.toDomain() },
+                    subjects = dto.subjects?.map { it.toDomain() },
                 )
             }
             is MfaInvalidCodeErrorDto -> {
@@ -94,14 +120,14 @@ class AuthErrorInterceptor(
             }
             is CommonErrorDto -> {
                 AuthException.CommonException(
-                    errorType = dto.errorType,
+                    errorType = dto.getErrorType(),
                 )
             }
             else -> {
                 IONetworkException.NetworkException(
-                    code = response.code,
-                    serverMessage = response.peekBody(1048576L).string(),
-                    request = response.request.url.toString(),
+                    statusCode = response.code,
+                    errorBody = response.peekBody(1048576L).string(),
+                    domain = response.request.url.toString(),
                 )
             }
         }

@@ -68,29 +68,29 @@ abstract class BaseErrorInterceptor(
         // When neither format parses, NetworkException with the raw body is thrown here, so the
         // get*Exception helpers below can throw instead of returning.
         return appErrorDto ?: throw IONetworkException.NetworkException(
-            this.code,
-            body,
-            url = request.url.toString(),
+            statusCode = this.code,
+            errorBody = body,
+            domain = request.url.toString(),
         )
     }
 
     protected fun Response.getClientException(): IONetworkException.ClientException {
         val e = parseErrorDto()
         return IONetworkException.ClientException(
-            message = e.message,
-            title = e.name,
-            responseCode = this.code,
-            internalCode = e.code,
+            errorMessage = e.message,
+            name = e.name,
+            statusCode = this.code,
+            code = e.code,
         )
     }
 
     protected fun Response.getServerException(): IONetworkException.ServerException {
         val e = parseErrorDto()
         return IONetworkException.ServerException(
-            message = e.message,
-            title = e.name,
-            responseCode = this.code,
-            internalCode = e.code,
+            errorMessage = e.message,
+            name = e.name,
+            statusCode = this.code,
+            code = e.code,
         )
     }
 

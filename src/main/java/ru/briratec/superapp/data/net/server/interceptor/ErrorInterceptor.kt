@@ -3,6 +3,7 @@ package ru.briratec.superapp.data.net.server.interceptor
 import kotlinx.serialization.json.Json
 import okhttp3.Response
 import ru.briratec.superapp.data.net.SuperMedDtoNullableResult
+import ru.briratec.superapp.data.net.server.NetworkUtils
 import ru.briratec.superapp.domain.exception.IONetworkException
 
 class ErrorInterceptor(
@@ -15,7 +16,8 @@ class ErrorInterceptor(
     override fun handleResponse(response: Response): Response {
         if (response.isSuccessful) return response
 
-        val responseBody = response.body?.string()
+        // Peeked, so the body stays readable for whoever gets the response back.
+        val responseBody = response.peekBody(NetworkUtils.PEEK_BODY_BUFFER_SIZE).string()
         if (responseBody.isNullOrEmpty()) return response
 
         try {

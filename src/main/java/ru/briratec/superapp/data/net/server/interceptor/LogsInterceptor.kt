@@ -40,7 +40,7 @@ class LogsInterceptor(
                     breadcrumbSource = NetworkBreadcrumbSource(
                         request = request,
                         response = response,
-                        isSensitiveData = isSensitive,
+                        isSensitive = isSensitive,
                     )
                 )
             }
@@ -51,27 +51,27 @@ class LogsInterceptor(
                     breadcrumbSource = NetworkBreadcrumbSource(
                         request = request,
                         response = response,
-                        isSensitiveData = isSensitive,
+                        isSensitive = isSensitive,
                     )
                 )
             }
             // Предупреждения.
             404 -> {
                 logsManager.sendAppLog(
-                    log = NetworkWarningLogSource(
+                    logSource = NetworkWarningLogSource(
                         request = request,
                         response = response,
-                        isSensitiveData = isSensitive,
+                        isSensitive = isSensitive,
                     )
                 )
             }
             // Остальное.
             else -> {
                 logsManager.sendAppLog(
-                    log = NetworkErrorLogSource(
+                    logSource = NetworkErrorLogSource(
                         request = request,
                         response = response,
-                        isSensitiveData = isSensitive,
+                        isSensitive = isSensitive,
                     )
                 )
             }

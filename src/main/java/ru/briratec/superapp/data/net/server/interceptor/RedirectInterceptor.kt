@@ -21,7 +21,7 @@ internal class RedirectInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        var response = tryProceed(chain, request)
+        var response = chain.tryProceed(request)
         // Only a 200 carries a redirect body; any other code passes through unchanged.
         if (response.code != 200) return response
         // Uses the URL of the request that produced the response, which can differ from the
@@ -51,7 +51,7 @@ internal class RedirectInterceptor(
             .url(redirectParams.redirectUrl)
             .build()
 
-        val redirectResponse = tryProceed(chain, redirectRequest)
+        val redirectResponse = chain.tryProceed(redirectRequest)
         val redirectUrl = redirectResponse.header("Location")
         val redirectUri = redirectUrl?.let { Uri.parse(it) }
         // The original response is returned when there is no Location header or no
@@ -83,7 +83,7 @@ internal class RedirectInterceptor(
             .url(redirectParams.redirectUrl)
             .build()
 
-        val redirectResponse = tryProceed(chain, redirectRequest)
+        val redirectResponse = chain.tryProceed(redirectRequest)
         val redirectUrl = redirectResponse.header("Location")
         val authCode = redirectUrl?.let { Uri.parse(it) }?.getQueryParameter(AUTH_CODE_PARAM)
             ?: return response

@@ -11,7 +11,7 @@ internal class TokenInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val session = sessionManager.currentSession
+        val session = sessionManager.getCurrentSession()
         val builder = chain.request().newBuilder()
 
         // A caller's own Authorization header is kept; the bearer token is added only when none is
@@ -23,6 +23,6 @@ internal class TokenInterceptor(
         }
 
         val request = builder.build()
-        return tryProceed(chain, request)
+        return chain.tryProceed(request)
     }
 }

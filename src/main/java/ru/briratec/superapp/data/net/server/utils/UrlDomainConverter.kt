@@ -8,13 +8,12 @@ class UrlDomainConverter(
     fun convertFromStubToReal(stubUrl: String): String {
         val stub = stubUrl.replace("https://", "").substringBefore("/")
         val tail = stubUrl.replace("https://$stub", "")
-        val convertedDomain = appPrefsDataSource.getApiSettings().urlList.find {
+        val convertedDomain = appPrefsDataSource.apiSettings.urlList.find {
             it.name.equals(stub, true)
         }?.urlForInterceptor
-        // Without a matching domain the stub URL is returned unchanged
-        return convertedDomain?.let { it + tail }
-            ?.replace("https://", "")
-            ?.replace("//", "/")?.let { "https://$it" }
+        // Without a matching domain the stub URL is returned unchanged. The real prefix keeps its
+        // own scheme (http or https); only the slash between prefix and path is joined.
+        return convertedDomain?.let { it.trimEnd('/') + tail }
             ?: stubUrl
     }
 }

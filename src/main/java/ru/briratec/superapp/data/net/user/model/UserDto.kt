@@ -89,7 +89,7 @@ data class UserDto(
     // newsletterSubscription becomes false. phoneNumber is copied into both Profile and Contacts.
     // birthdate is parsed with the UTC format, while createdAt and updatedAt use the zoned format.
     fun toDomain(): User = User(
-        id = OpenId(
+        openId = OpenId(
             iss = iss,
             sub = sub,
             aud = aud,
@@ -120,9 +120,9 @@ data class UserDto(
             guid = guid,
             actualAddress = actualAddress,
             timezoneOffset = timezoneOffset,
-            voluntaryConsentCreationAgreed = isVoluntaryConsentCreationAgreed,
+            isVoluntaryConsentCreationAgreed = isVoluntaryConsentCreationAgreed,
         ),
-        contact = Contacts(
+        contacts = Contacts(
             email = email,
             emailVerified = emailVerified,
             emailReserved = emailReserved,

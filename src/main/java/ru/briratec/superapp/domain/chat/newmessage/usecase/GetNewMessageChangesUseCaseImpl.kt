@@ -10,7 +10,7 @@ import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageData
  */
 class GetNewMessageChangesUseCaseImpl (private val newMessageDbDataSource: NewMessageDbDataSource
 ) : GetNewMessageChangesUseCase {
-    override suspend fun execute(param: String): Flow<NewMessageData> {
+    override suspend fun execute(param: String): Flow<NewMessageData?> {
         return newMessageDbDataSource.getNewMessageFlow(param)
     }
 }

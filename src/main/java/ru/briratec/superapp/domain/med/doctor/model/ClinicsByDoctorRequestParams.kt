@@ -17,6 +17,6 @@ data class ClinicsByDoctorRequestParams(
     val pageNumber: Int? = null, //(номер страницы выборки результата)
     val pageSize: Int? = null,// (количество элментов на странице)
     val isChildrenDoctor: Boolean? = null,// (признак, что запрашиваем детского врача)
-    val fiter: Filter? = null,
+    val filter: Filter? = null,
     val sorts: List<Sort>? = null
 )

@@ -80,7 +80,7 @@ class IncomingAttachmentMessageViewHolder(
         // shown.
         message.attachments
             ?.takeIf { it.isNotEmpty() }
-            ?.let { setAttachmentsList(senderFullName, it, message.createdAtAsDate) {
+            ?.let { setAttachmentsList(senderFullName, it, message.getCreatedAtAsDate()) {
                 message.selectAttachment(it)
             } }
     }
@@ -95,14 +95,14 @@ class IncomingAttachmentMessageViewHolder(
         // here.
         val payload = payload as Payload
 
-        val images = attachments.filter { it.isImage }
-        val files = attachments.filter { !it.isImage }
+        val images = attachments.filter { it.isImage() }
+        val files = attachments.filter { !it.isImage() }
         // Counts only files that have a URL, because the loop below shows just those. With files
         // [a(url), b(no url), c(url)], two items are shown, lastFileIndex is 1, and only a gets a
         // divider.
         val lastFileIndex = files.filter { it.fileUrl != null }.lastIndex
         // Images without a file URL are left out of the grid
-        val imageUrls = images.mapNotNull { image -> image.fileUrl?.let { it to image.previewUrl } }
+        val imageUrls = images.mapNotNull { image -> image.fileUrl?.let { it to (image.previewUrl ?: it) } }
 
         binding.composeView.apply {
             // The composition is disposed when the view detaches from the window. Each bind's
@@ -138,7 +138,7 @@ class IncomingAttachmentMessageViewHolder(
                         style = MzTypography.headlineH6
                     )
                     if (images.isNotEmpty()) {
-                        MzImagesGrid(attachments = imageUrls,
+                        MzImagesGrid(images = imageUrls,
                             onImageClick = {
                                 onAttachmentClick(it)
                                 itemView.performClick()

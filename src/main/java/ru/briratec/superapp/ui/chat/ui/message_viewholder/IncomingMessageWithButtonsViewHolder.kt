@@ -61,7 +61,7 @@ class IncomingMessageWithButtonsViewHolder(
                                         .fillMaxWidth()
                                         .padding(top = MzPaddings.padding4Dp),
                                     enabled = true,
-                                    heightSize = MzSizes.size40Dp,
+                                    height = MzSizes.size40Dp,
                                 ) {
                                     // With no listener set, the click is ignored.
                                     payload.listener?.onButtonClick(button)
@@ -75,7 +75,7 @@ class IncomingMessageWithButtonsViewHolder(
                                         .fillMaxWidth()
                                         .padding(top = MzPaddings.padding4Dp),
                                     enabled = true,
-                                    heightSize = MzSizes.size40Dp,
+                                    height = MzSizes.size40Dp,
                                 ) {
                                     payload.listener?.onButtonClick(button)
                                 }

@@ -63,14 +63,14 @@ class OutcomingAttachmentMessageViewHolder(itemView: View, payload: Any?) :
         if (firstAttachment.isImage()) {
             setImageAttachments(
                 attachments.filter { it.uploadedUri != null || firstAttachment.isImage() },
-                message.createdAtAsDate,
+                message.getCreatedAtAsDate(),
             ) { imageUrl ->
                 message.selectAttachment(imageUrl)
             }
         } else {
             setFileAttachment(
                 attachments.filterNot { it.isImage() && it.uploadedUri == null && it.fileUrl == null },
-                message.createdAtAsDate
+                message.getCreatedAtAsDate()
             )
         }
     }
@@ -105,7 +105,7 @@ class OutcomingAttachmentMessageViewHolder(itemView: View, payload: Any?) :
                         itemView.performClick()
                     }
                 } },
-                onError = remember(images,payload) {
+                onImageUploadError = remember(images,payload) {
                     { uri ->
                         images.firstOrNull { it.uploadedUri == uri }
                             ?.let { payload.listener?.onAttachmentUploadError(it) }

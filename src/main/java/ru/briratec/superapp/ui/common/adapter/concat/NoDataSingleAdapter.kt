@@ -12,14 +12,16 @@ abstract class NoDataSingleAdapter(
     private val layoutRes: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), VisibilityControl {
 
-    override var isVisible: Boolean = true
-        set(value) {
-            field = value
-            // The item count switches between 0 and 1, so the whole adapter is refreshed at once,
-            // unlike SingleAdapter, which posts the refresh.
-            notifyDataSetChanged()
-        }
-        get() = field
+    private var visible: Boolean = true
+
+    override fun isVisible(): Boolean = visible
+
+    override fun setVisible(visible: Boolean) {
+        this.visible = visible
+        // The item count switches between 0 and 1, so the whole adapter is refreshed at once,
+        // unlike SingleAdapter, which posts the refresh.
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
@@ -33,7 +35,7 @@ abstract class NoDataSingleAdapter(
     }
 
     override fun getItemCount(): Int =
-        if (isVisible) 1 else 0
+        if (visible) 1 else 0
 
     abstract fun createViewHolder(view: View): RecyclerView.ViewHolder
 }

@@ -18,16 +18,18 @@ abstract class SingleAdapter<T : Any>(
     private val layoutRes: Int
 ) : RecyclerView.Adapter<SingleAdapter.SingleViewHolder<T>>(), VisibilityControl {
 
-    override var isVisible: Boolean = true
-        set(value) {
-            field = value
-            // The refresh is posted to the attached RecyclerView. Before attachment nothing is
-            // notified, though getItemCount already uses the new value.
-            currentRecyclerView?.post {
-                notifyDataSetChanged()
-            }
+    private var visible: Boolean = true
+
+    override fun isVisible(): Boolean = visible
+
+    override fun setVisible(visible: Boolean) {
+        this.visible = visible
+        // The refresh is posted to the attached RecyclerView. Before attachment nothing is
+        // notified, though getItemCount already uses the new value.
+        currentRecyclerView?.post {
+            notifyDataSetChanged()
         }
-        get() = field
+    }
 
     protected var data: T? = null
         private set
@@ -52,7 +54,7 @@ abstract class SingleAdapter<T : Any>(
     }
 
     override fun getItemCount(): Int =
-        if (isVisible) 1 else 0
+        if (visible) 1 else 0
 
     open fun setData(newItem: T?) {
         // Only stores the item; nothing is notified here, so the row shows it after a later

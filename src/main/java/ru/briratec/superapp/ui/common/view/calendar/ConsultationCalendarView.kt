@@ -76,7 +76,7 @@ class ConsultationCalendarView @JvmOverloads constructor(
 
     private fun initViews() {
         binding.datesRv.adapter = dateSlotsAdapter
-        binding.datesRv.addItemDecoration(HorizontalItemDecorator(Dimensions.dpAsPx5, rightSpace = Dimensions.dpAsPx15, leftSpace = Dimensions.dpAsPx15))
+        binding.datesRv.addItemDecoration(HorizontalItemDecorator(Dimensions.dpAsPx5, start = Dimensions.dpAsPx15, end = Dimensions.dpAsPx15))
         LinearSnapHelper()
         binding.timesRv.adapter = hoursSlotsAdapter
         binding.timesRv.layoutManager = GridLayoutManager(binding.timesRv.context, COLUMN_COUNT)

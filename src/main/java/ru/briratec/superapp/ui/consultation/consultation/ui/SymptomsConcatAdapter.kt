@@ -27,7 +27,7 @@ class SymptomsConcatAdapter(
     }
 
     override fun onBindViewHolder(holder: SingleViewHolder<List<Symptom>>, position: Int) {
-        holder.bind(data)
+        holder.bind(data.orEmpty())
     }
 
     /**
@@ -42,7 +42,7 @@ class SymptomsConcatAdapter(
         ItemOffsetDecorator.OffsetProvider {
         private val binding = ItemRvBinding.bind(view)
 
-        override fun bind(data: List<Symptom>?) {
+        override fun bind(data: List<Symptom>) {
             val contentRV = binding.contentRv
             // A null list and an empty list both count as loading, so both show skeleton chips
             // instead of an empty row.

@@ -61,6 +61,8 @@ import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.common.ui
 import ru.briratec.superapp.ui.consultation.model.ConsultationFlowType
 import ru.briratec.superapp.ui.utils.UtcDate
 import ru.briratec.superapp.ui.utils.extensions.getExperienceAsShortString
+import ru.briratec.superapp.ui.utils.extensions.extra
+import ru.briratec.superapp.ui.utils.extensions.requireExtra
 import ru.briratec.superapp.ui.utils.helpers.PriceHelper
 
 /**
@@ -245,9 +247,9 @@ class ChooseDoctorFragment :
             )
             MzSmallOutlinedButtonWithText(
                 text = getString(R.string.fullscreen_error_retry),
-                textStyle = MzTypography.headlineH6,
+                style = MzTypography.headlineH6,
                 modifier = Modifier.padding(top = MzPaddings.padding24Dp),
-                isFillWidth = true,
+                enabled = true,
                 onClick = { viewModel.onRetryLoadingPressed() }
             )
         }
@@ -417,13 +419,13 @@ class ChooseDoctorFragment :
                 // analytics and navigation stay identical.
                 MzOutlinedButton(
                     text = stringResource(R.string.choose_doctor_btn_title),
-                    textStyle = MzTypography.headlineH6,
+                    style = MzTypography.headlineH6,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = MzPaddings.padding12Dp),
-                    isEnabled = true,
+                    enabled = true,
                     height = MzSizes.size40Dp,
-                    onClick = { onDoctorItemClick(info) }, isFillWidth = true
+                    onClick = { onDoctorItemClick(info) }
                 )
             }
         }
@@ -440,8 +442,8 @@ class ChooseDoctorFragment :
         analyticsLog(
             AnalyticsEvent.AnalyticsEventOnlineDoctorsDoctorCardTapped(
                 doctorName = item.name,
-                specialty = item.specialities.firstOrNull()?.name.orEmpty(),
-                pspCode = pspTag
+                specialization = item.specialities.firstOrNull()?.name.orEmpty(),
+                pspTag = pspTag
             )
         )
         // Passes the screen's own request attributes through unchanged, together with the tapped
@@ -460,7 +462,7 @@ class ChooseDoctorFragment :
             ?.from
             ?.let {
                 if (it.isTodayLocal()) {
-                    ru.briratec.superapp.ui.utils.extensions.getString(
+                    getString(
                         R.string.doctor_card_appointment_today,
                         it.format(UtcDate.DateFormat.local_HHmm)
                     )

@@ -48,7 +48,7 @@ class ChooseDoctorViewModel(
         // newer one.
         getDoctorsJob?.cancel()
         // Failures reported through onError become the error state with that cause.
-        getDoctorsJob = viewModelScope.launch(onError = {
+        getDoctorsJob = viewModelScope.launch(handler = {
             _selectDoctorState.value = SelectDoctorState.error(it)
         }) {
             val list = getDoctorsListUseCase.execute(getDoctorListRequestParams())

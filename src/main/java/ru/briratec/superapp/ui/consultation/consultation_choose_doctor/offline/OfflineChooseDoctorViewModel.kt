@@ -104,7 +104,7 @@ class OfflineChooseDoctorViewModel(
         // for newer filters.
         getDoctorsJob?.cancel()
         getDoctorsJob = viewModelScope.launch(
-            onError = { throwable -> _contentStateLiveData.value = ContentState.Error(throwable) },
+            handler = { throwable -> _contentStateLiveData.value = ContentState.Error(throwable) },
         ) {
             val params = getDoctorListRequestParams(activeFilters)
             val doctors = getDoctorsListUseCase.execute(params)
@@ -119,14 +119,14 @@ class OfflineChooseDoctorViewModel(
     ): DoctorFindRequestParams {
         val domainFilters = activeFilters?.convertToDomain()
         return DoctorFindRequestParams(
-            common = attributes.common(),
-            branches = listOf(ConsultationType.OFFLINE.toData()),
-            interval = IntervalUtcFormat.getInterval(
+            attributes = attributes.common(),
+            appointmentTypes = listOf(ConsultationType.OFFLINE.toData()),
+            appointmentInterval = IntervalUtcFormat.getInterval(
                 domainFilters?.dateFrom, domainFilters?.dateTo,
             ),
-            page = 1,
+            pageNumber = 1,
             pageSize = 200,
-            speciality = doctorSpecialityId,
+            specialityId = doctorSpecialityId,
             filter = Filter.toFilter(domainFilters?.experience, domainFilters?.clinicIds, domainFilters?.genders),
             sorts = DoctorActiveFilterSetUi.getSorts(activeFilters)
         )
@@ -136,7 +136,7 @@ class OfflineChooseDoctorViewModel(
         // Clinic load failures are only logged and leave the content state alone;
         // clinicNetworkFilters stays null, so a retry loads clinics again.
         viewModelScope.launch(
-            onError = { throwable -> Timber.e(throwable.stackTraceToString()) },
+            handler = { throwable -> Timber.e(throwable.stackTraceToString()) },
         ) {
             val params = getClinicsByDoctorRequestParams()
             val infoList = getClinicsByDoctorSpecialityUseCase.execute(params)
@@ -159,7 +159,7 @@ class OfflineChooseDoctorViewModel(
         return ClinicsByDoctorRequestParams(
             doctorSpecialityId,
             listOf(ConsultationType.OFFLINE.toData()),
-            interval = IntervalUtcFormat.getInterval(domainFilters?.dateFrom, domainFilters?.dateTo)
+            appointmentInterval = IntervalUtcFormat.getInterval(domainFilters?.dateFrom, domainFilters?.dateTo)
         )
     }
 }

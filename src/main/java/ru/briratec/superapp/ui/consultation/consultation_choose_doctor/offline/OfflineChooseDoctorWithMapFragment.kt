@@ -251,7 +251,7 @@ class OfflineChooseDoctorWithMapFragment :
             this.layoutManager = this@OfflineChooseDoctorWithMapFragment.layoutManager
             this.adapter = concatAdapter
             addItemDecoration(ItemOffsetDecorator())
-            addItemDecoration(VerticalItemDecorator(bottom = 20.dpToPx()))
+            addItemDecoration(VerticalItemDecorator(20.dpToPx(), bottom = 20.dpToPx()))
             setHasFixedSize(true)
             // With no item animator, adapter swaps and list updates appear without change
             // animations.
@@ -324,7 +324,7 @@ class OfflineChooseDoctorWithMapFragment :
         when (state) {
             ContentState.Content -> {
                 bottomSheetBehavior.setDraggable(true)
-                layoutManager?.setScrollable(true)
+                layoutManager?.isScrollable = true
                 concatAdapter.removeAdapter(emptyDoctorListAdapter)
                 concatAdapter.removeAdapter(loadingErrorAdapter)
                 concatAdapter.removeAdapter(skeletonContentAdapter)
@@ -332,7 +332,7 @@ class OfflineChooseDoctorWithMapFragment :
             }
             is ContentState.Error -> {
                 bottomSheetBehavior.setDraggable(false)
-                layoutManager?.setScrollable(false)
+                layoutManager?.isScrollable = false
                 concatAdapter.removeAdapter(emptyDoctorListAdapter)
                 concatAdapter.removeAdapter(contentAdapter)
                 concatAdapter.removeAdapter(skeletonContentAdapter)
@@ -340,7 +340,7 @@ class OfflineChooseDoctorWithMapFragment :
             }
             ContentState.Loading -> {
                 bottomSheetBehavior.setDraggable(false)
-                layoutManager?.setScrollable(false)
+                layoutManager?.isScrollable = false
                 concatAdapter.removeAdapter(emptyDoctorListAdapter)
                 concatAdapter.removeAdapter(loadingErrorAdapter)
                 concatAdapter.removeAdapter(contentAdapter)
@@ -348,7 +348,7 @@ class OfflineChooseDoctorWithMapFragment :
             }
             ContentState.Empty -> {
                 bottomSheetBehavior.setDraggable(true)
-                layoutManager?.setScrollable(true)
+                layoutManager?.isScrollable = true
                 concatAdapter.removeAdapter(contentAdapter)
                 concatAdapter.removeAdapter(loadingErrorAdapter)
                 concatAdapter.removeAdapter(skeletonContentAdapter)
@@ -432,9 +432,7 @@ class OfflineChooseDoctorWithMapFragment :
         return LayoutMapClinicItemBinding.inflate(LayoutInflater.from(requireContext())).apply {
             doctorCountTv.text = clinic.doctorsCount.toString()
             clinicNameTv.text = clinic.info.name
-            clinicDateTv.text = getResourceString(
-                R.string.choose_doctor_clinic_date_and_cost_template,
-                clinic.nearestSlotInfo.dateStart.format(UtcDate.DateFormat.local_TodayTomorrowOrDdMMMM),
+            clinicDateTv.text = R.string.choose_doctor_clinic_date_and_cost_template.getResourceString(clinic.nearestSlotInfo.dateStart.format(UtcDate.DateFormat.local_TodayTomorrowOrDdMMMM),
                 clinic.nearestSlotInfo.cost.amount.toInt()
             )
         }
@@ -506,7 +504,7 @@ class OfflineChooseDoctorWithMapFragment :
         MapKitFactory.initialize(requireContext())
     }
 
-    override fun onDialogFiltersApplied(filters: DoctorActiveFilterSetUi) {
+    override fun onDialogFiltersApplied(filters: DoctorActiveFilterSetUi?) {
         viewModel.onFilterSelected(filters)
     }
 

@@ -39,8 +39,8 @@ class QualityOptionsListAdapter(
     /**
      * Returns the items at the selected positions, in list order.
      */
-    fun getSelectedItems() =
-        items.filterIndexed { index, _ ->
+    val selectedItems
+        get() = items.filterIndexed { index, _ ->
             selectedPositions.contains(index)
         }
 
@@ -54,16 +54,15 @@ class QualityOptionsListAdapter(
         override val uncheckedBackgroundColor: Int =
             itemView.context.getColor(R.color.deprecated_app_gray_light)
 
-        override val isSelected: Boolean
-            get() = selectedPositions.contains(bindingAdapterPosition)
+        override fun isSelected(): Boolean = selectedPositions.contains(bindingAdapterPosition)
 
         override val onClickListener: View.OnClickListener =
             View.OnClickListener {
                 // The callback gets the state before this click toggles it, so true means the chip
                 // is being deselected.
-                onItemClick.invoke(isSelected)
+                onItemClick.invoke(isSelected())
 
-                if (isSelected) {
+                if (isSelected()) {
                     selectedPositions.remove(bindingAdapterPosition)
                 } else {
                     selectedPositions.add(bindingAdapterPosition)

@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.consultation.docabout.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -44,8 +45,8 @@ data class DoctorInfoDataUi(
             if (!about.isNullOrEmpty()) {
                 add(
                     DoctorAboutSectionDataUi(
-                        name = DoctorInfoSection.ABOUT.getName(context),
-                        info = listOf(
+                        title = DoctorInfoSection.ABOUT.getName(context),
+                        elements = listOf(
                             DoctorAboutSectionElementDataUi(
                                 description = about
                             ),
@@ -63,12 +64,12 @@ data class DoctorInfoDataUi(
             education?.takeIf { it.isNotEmpty() }?.let {
                 add(
                     DoctorAboutSectionDataUi(
-                        name = DoctorInfoSection.EDUCATION.getName(context),
-                        info = it.map { element ->
+                        title = DoctorInfoSection.EDUCATION.getName(context),
+                        elements = it.map { element ->
                             DoctorAboutSectionElementDataUi(
                                 description = element.name,
-                                from = element.dateStart,
-                                to = element.dateEnd
+                                yearStart = element.dateStart,
+                                yearEnd = element.dateEnd
                             )
                         }
                     )
@@ -84,12 +85,12 @@ data class DoctorInfoDataUi(
             workExperience?.workPlaces?.takeIf { it.isNotEmpty() }?.let {
                 add(
                     DoctorAboutSectionDataUi(
-                        name = DoctorInfoSection.WORK_EXPERIENCE.getName(context),
-                        info = it.map { experience ->
+                        title = DoctorInfoSection.WORK_EXPERIENCE.getName(context),
+                        elements = it.map { experience ->
                             DoctorAboutSectionElementDataUi(
                                 description = experience.name,
-                                from = experience.dateStart,
-                                to = experience.dateEnd
+                                yearStart = experience.dateStart,
+                                yearEnd = experience.dateEnd
                             )
                         }
                     )
@@ -123,7 +124,7 @@ data class DoctorInfoDataUi(
                 val aboutSectionInfo = parcel.readInt().let { secSize ->
                     ArrayList<DoctorAboutSectionDataUi>(secSize).apply {
                         repeat(secSize) {
-                            add(DoctorAboutSectionDataUi.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<DoctorAboutSectionDataUi>().createFromParcel(parcel))
                         }
                     }
                 }

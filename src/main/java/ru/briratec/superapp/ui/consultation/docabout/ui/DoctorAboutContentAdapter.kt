@@ -67,7 +67,7 @@ class DoctorAboutContentAdapter(
             binding.doctorInfoRv.addItemDecoration(
                 DividerItemDecoration(
                     false,
-                    leftPadding = Dimensions.dpAsPx20
+                    marginLeft = Dimensions.dpAsPx20
                 )
             )
         }

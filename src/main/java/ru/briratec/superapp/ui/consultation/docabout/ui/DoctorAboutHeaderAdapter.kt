@@ -26,7 +26,7 @@ class DoctorAboutHeaderAdapter : SingleAdapter<DoctorInfoDataUi>(R.layout.item_d
             binding.doctorPhotoIv.loadImageFromUrl(
                 imageUrl = data.images?.firstOrNull()?.url,
                 placeholder = R.drawable.ic_doctor_placeholder,
-                error = R.drawable.ic_doctor_placeholder
+                errorPlaceholder = R.drawable.ic_doctor_placeholder
             )
         }
 

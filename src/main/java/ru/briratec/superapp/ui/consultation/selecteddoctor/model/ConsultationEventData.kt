@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.consultation.selecteddoctor.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.briratec.superapp.domain.chat.model.ChatUser
@@ -20,10 +21,10 @@ data class ConsultationEventData(
      */
     val doctorChatUser: ChatUser
         get() = ChatUser(
-            id = "0",
-            fullName = doctorName,
-            doctorPosition = doctorRank,
-            doctorAvatarUrl = doctorImageUrl
+            userId = "0",
+            userName = doctorName,
+            userExtraData = doctorRank,
+            avatarUrl = doctorImageUrl
         )
 
 
@@ -62,7 +63,7 @@ data class ConsultationEventData(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        UtcDate.CREATOR.createFromParcel(parcel),
+        parcelableCreator<UtcDate>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),

@@ -37,9 +37,9 @@ class AtlasTestsContentAdapter(
                 adapter = testsAdapter
                 addItemDecoration(
                     HorizontalItemDecorator(
-                        offsetFirst = Dimensions.dpAsPx15,
-                        offsetBetween = Dimensions.dpAsPx15,
-                        offsetLast = Dimensions.dpAsPx15
+                        start = Dimensions.dpAsPx15,
+                        space = Dimensions.dpAsPx15,
+                        end = Dimensions.dpAsPx15
                     )
                 )
             }

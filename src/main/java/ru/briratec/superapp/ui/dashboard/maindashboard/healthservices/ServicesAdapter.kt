@@ -28,8 +28,7 @@ class ServicesAdapter(
 
         // Every holder reports the same adapter-level Rect, so the offset decorator gives all rows
         // of this adapter identical spacing.
-        override val offsets: Rect
-            get() = this@ServicesAdapter.offsets
+        override fun getOffsets(): Rect = this@ServicesAdapter.offsets
 
         override fun bind(state: ContentStateWithContentData<List<DashboardHealthServiceType>>) {
             // setContent replaces the whole composition on each bind, so nothing from the previous

@@ -75,7 +75,7 @@ class MedPackDashboardAdapter(
         fun bind(item: OpenMedPackItem.ActivateButton) {
             val medPack = item.medPack
             // A null medPack counts as not in progress.
-            val isActivationInProgress = medPack?.isActivationInProgress() == true
+            val isActivationInProgress = medPack?.isActivationInProgress == true
             // The spinner replaces the arrow only when activation is already in progress; the
             // click is forwarded either way.
             binding.root.setOnClickListener {
@@ -87,9 +87,9 @@ class MedPackDashboardAdapter(
             }
 
             binding.subtitleTv.text = if (isActivationInProgress) {
-                getString(R.string.medpacs_activate_in_progress_button)
+                R.string.medpacs_activate_in_progress_button.getString()
             } else {
-                getString(R.string.medpacs_activate_button)
+                R.string.medpacs_activate_button.getString()
             }
             // Reset on every bind so a recycled row never keeps a spinner from an earlier click.
             binding.progressIndicator.visibility = View.GONE
@@ -107,7 +107,7 @@ class MedPackDashboardAdapter(
         fun bind(item: OpenMedPackItem.MedPackButton) {
             val medPack = item.medPack
             with(binding) {
-                titleTv.text = getString(R.string.medpacs_title2)
+                titleTv.text = R.string.medpacs_title2.getString()
                 // The result is one more than the calendar days until expiration. For example,
                 // expiration 20 days ahead gives 21, and expiration today gives 1.
                 val medpacsExpiresInWarningDays =
@@ -123,31 +123,29 @@ class MedPackDashboardAdapter(
                     // Above 14 the full date is shown in the regular colour. Everything else,
                     // including negative values, uses the orange warning colour.
                     medpacsExpiresInWarningDays > 14 -> {
-                        durationTv.text = getQuantityString(
-                            R.plurals.medpacs_expires_in,
+                        durationTv.text = R.plurals.medpacs_expires_in.getQuantityString(
                             medpacsExpiresInWarningDays,
                             formattedDate
                         )
                         durationTv.setTextColor(
-                            getColor(R.color.deprecated_app_psp_blue_dark_text)
+                            R.color.deprecated_app_psp_blue_dark_text.getColor()
                         )
                     }
 
                     medpacsExpiresInWarningDays == 0 -> {
                         durationTv.text = durationTv.resources.getString(R.string.medpacs_expires_today_warning)
                         durationTv.setTextColor(
-                            getColor(R.color.deprecated_app_base_orange)
+                            R.color.deprecated_app_base_orange.getColor()
                         )
                     }
 
                     else -> {
-                        durationTv.text = getQuantityString(
-                            R.plurals.medpacs_expires_in_warning,
+                        durationTv.text = R.plurals.medpacs_expires_in_warning.getQuantityString(
                             medpacsExpiresInWarningDays,
                             medpacsExpiresInWarningDays
                         )
                         durationTv.setTextColor(
-                            getColor(R.color.deprecated_app_base_orange)
+                            R.color.deprecated_app_base_orange.getColor()
                         )
                     }
                 }

@@ -67,7 +67,7 @@ class MedPacsDashboardContentAdapter(
             with(binding) {
                 contentRv.adapter = medPacksAdapter
                 contentRv.addItemDecoration(
-                    HorizontalItemDecorator(right = Dimensions.dpAsPx15)
+                    HorizontalItemDecorator(Dimensions.dpAsPx15, end = Dimensions.dpAsPx15)
                 )
 
                 LinearSnapHelperWithoutFirstLast().attachToRecyclerView(contentRv)
@@ -105,7 +105,7 @@ class MedPacsDashboardContentAdapter(
             )
             val spannableString = SpannableTextHelper.endColorSpannable(
                 text = text,
-                uncoloredLastSymbolsCount = prefix.length,
+                endCount = prefix.length,
                 color = resources.getColor(R.color.deprecated_app_black_30, null),
             )
             binding.titleTv.text = spannableString

@@ -8,8 +8,9 @@ sealed class MainDashboardContentState {
     object Loading : MainDashboardContentState()
     object Content : MainDashboardContentState()
     data class PspInfoByTagError(val pspTag: String, val th: Throwable) : MainDashboardContentState()
-    data class SelfDiagnosisTestByTagError(val pspTag: String, val th: Throwable) : MainDashboardContentState()
+    data class SelfDiagnosisTestError(val pspTag: String, val th: Throwable) : MainDashboardContentState()
     data class HealthDiaryError(val pspTag: String, val th: Throwable) : MainDashboardContentState()
+    data class CustomPspHealthDiaryError(val pspTag: String, val th: Throwable) : MainDashboardContentState()
     data class UsefulArticleError(val pspTag: String, val articleId: String, val th: Throwable) :
         MainDashboardContentState()
     data class GeneralError(val th: Throwable) : MainDashboardContentState()

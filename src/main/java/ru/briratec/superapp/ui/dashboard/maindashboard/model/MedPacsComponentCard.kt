@@ -11,5 +11,5 @@ class MedPacsComponentCard(
     val data: ContentStateWithContentData<MedPacks>,
     val openMedPac: (MedPack) -> Unit,
     val reload: () -> Unit,
-    val activateMedPac: (MedPack) -> Unit
+    val activateMedPac: (MedPack?) -> Unit
 ): ComponentCard()

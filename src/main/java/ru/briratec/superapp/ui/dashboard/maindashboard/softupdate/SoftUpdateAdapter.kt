@@ -130,13 +130,13 @@ class SoftUpdateAdapter(
                             Spacer(modifier = Modifier.height(MzSizes.size8Dp))
                             MzSmallFilledButtonWithText(
                                 text = stringResource(R.string.soft_update_banner_button),
-                                buttonHeight = MzSizes.size32Dp,
+                                size = MzSizes.size32Dp,
                                 textColor = MzColors.white,
-                                buttonBackgroundColor = MzColors.blue,
-                                textStyle = MzTypography.headlineH6,
-                                buttonCornerRadius = MzCornerRadius.radius8Dp,
+                                backgroundColor = MzColors.blue,
+                                style = MzTypography.headlineH6,
+                                cornerRadius = MzCornerRadius.radius8Dp,
                                 enabled = true,
-                                horizontalPadding = MzPaddings.padding20Dp
+                                padding = MzPaddings.padding20Dp
                             ) {
                                 onSoftUpdateClick()
                             }

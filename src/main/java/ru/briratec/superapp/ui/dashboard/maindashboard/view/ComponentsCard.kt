@@ -40,13 +40,13 @@ class ComponentsCard @JvmOverloads constructor(
             setContent {
                 // Visibility is set inside composition, so it changes when the content composes,
                 // not when this method returns. States not covered below show nothing.
-                binding.pillBox.visibility = if (componentCard.data.isNotEmpty()) View.VISIBLE
+                binding.pillBox.visibility = if (componentCard.data.isNotEmpty) View.VISIBLE
                 else View.GONE
                 when (componentCard.data) {
-                    is ContentStateWithContentData.Error -> PillBoxErrorState(onRetry = componentCard.reload)
+                    is ContentStateWithContentData.Error -> PillBoxErrorState(reload = componentCard.reload)
                     ContentStateWithContentData.Loading -> PillBoxLoadingState()
                     is ContentStateWithContentData.Content -> PillBoxContentState(
-                        data = componentCard.data.item,
+                        info = componentCard.data.item,
                         openPillBox = componentCard.openPillBox,
                         addPills = componentCard.addPills,
                     )
@@ -62,14 +62,14 @@ class ComponentsCard @JvmOverloads constructor(
         binding.stepCounterComposeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                binding.stepCounter.visibility = if (componentCard.data.isNotEmpty()) View.VISIBLE
+                binding.stepCounter.visibility = if (componentCard.data.isNotEmpty) View.VISIBLE
                 else View.GONE
                 when (componentCard.data) {
-                    is ContentStateWithContentData.Error -> StepCounterErrorState(onRetry = componentCard.reload)
+                    is ContentStateWithContentData.Error -> StepCounterErrorState(reload = componentCard.reload)
                     ContentStateWithContentData.Loading -> StepCounterLoadingState()
                     is ContentStateWithContentData.Content -> StepCounterContentState(
                         data = componentCard.data.item,
-                        showStepsDiagram = componentCard.showStepsDiagram,
+                        openStepCounter = componentCard.showStepsDiagram,
                         startTrackingStepsCount = componentCard.startTrackingStepsCount,
                     )
 
@@ -85,15 +85,15 @@ class ComponentsCard @JvmOverloads constructor(
             setContent {
                 // Written during composition, so it only holds a value once the referrals content
                 // has composed. Until then it stays false.
-                isReferralsVisible = componentCard.data.isNotEmpty()
-                binding.referrals.visibility = if (componentCard.data.isNotEmpty()) View.VISIBLE
+                isReferralsVisible = componentCard.data.isNotEmpty
+                binding.referrals.visibility = if (componentCard.data.isNotEmpty) View.VISIBLE
                 else View.GONE
                 // Content passes on only the number of referral items, not the items themselves.
                 when (componentCard.data) {
-                    is ContentStateWithContentData.Error -> ReferralErrorState(onRetry = componentCard.reload)
+                    is ContentStateWithContentData.Error -> ReferralErrorState(reload = componentCard.reload)
                     ContentStateWithContentData.Loading -> ReferralLoadingState()
                     is ContentStateWithContentData.Content -> ReferralContentState(
-                        data = componentCard.data.item.size,
+                        count = componentCard.data.item.size,
                         openReferrals = componentCard.openReferrals,
                     )
                     else -> {}
@@ -107,16 +107,16 @@ class ComponentsCard @JvmOverloads constructor(
         binding.futureEventsComposeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                binding.futureEvents.visibility = if (componentCard.data.isNotEmpty()) View.VISIBLE
+                binding.futureEvents.visibility = if (componentCard.data.isNotEmpty) View.VISIBLE
                 else View.GONE
                 // Content passes on only the number of items, together with the referrals
                 // visibility flag.
                 when (componentCard.data) {
-                    is ContentStateWithContentData.Error -> FutureEventsErrorState(onRetry = componentCard.reload)
+                    is ContentStateWithContentData.Error -> FutureEventsErrorState(reload = componentCard.reload)
                     ContentStateWithContentData.Loading -> FutureEventsLoadingState()
                     is ContentStateWithContentData.Content -> FutureEventsContentState(
-                        data = componentCard.data.item.size,
-                        isReferralsVisible = isReferralsVisible,
+                        count = componentCard.data.item.size,
+                        highlighted = isReferralsVisible,
                         openFutureEvents = componentCard.openFutureEvents,
                     )
                     else -> {}

@@ -54,7 +54,7 @@ class MedPacsView @JvmOverloads constructor(
         }
     }
 
-    fun setupInActivationMedPacs(medPacks: MedPacks?, activateMedPack: (MedPack) -> Unit) = with(binding) {
+    fun setupInActivationMedPacs(medPacks: MedPacks?, activateMedPack: (MedPack?) -> Unit) = with(binding) {
         medPacsComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         medPacsComposeView.setContent {
             // A null or empty set of packs leaves the view blank.

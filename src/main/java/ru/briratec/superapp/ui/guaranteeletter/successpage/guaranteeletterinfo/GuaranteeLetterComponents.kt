@@ -260,7 +260,7 @@ private fun GuaranteeLetterInfo(
                             style = MzTypography.textS
                         )
                         // The link row appears only when ChromeTabsUtils accepts the URL, so
-                        // isAvailable below is always true at this point.
+                        // actionAvailable below is always true at this point.
                         info.clinic?.website?.let { site ->
                             if (ChromeTabsUtils.canOpenUrl(site)) {
                                 InfoActionRow(
@@ -269,7 +269,7 @@ private fun GuaranteeLetterInfo(
                                         actionText = stringResource(R.string.guarantee_letter_open_link),
                                         actionIcon = ru.briratec.designsystem.R.drawable.ic_earth,
                                         action = { openLink(site) },
-                                        isAvailable = ChromeTabsUtils.canOpenUrl(site)
+                                        actionAvailable = ChromeTabsUtils.canOpenUrl(site)
                                     )
                                 )
                             }
@@ -323,7 +323,7 @@ private fun GuaranteeLetterInfo(
                                 actionText = stringResource(R.string.guarantee_letter_download_letter),
                                 actionIcon = ru.briratec.superapp.R.drawable.ic_download_bold,
                                 action = { loadLetter(guaranteeInfo.id) },
-                                isAvailable = guaranteeInfo.downloadAvailable
+                                actionAvailable = guaranteeInfo.downloadAvailable
                             )
                         )
                     }
@@ -351,7 +351,7 @@ private fun BottomButtons(
                 top = MzPaddings.padding15Dp,
                 end = MzPaddings.padding24Dp
             ),
-        isAvailable = clinicPhone != null,
+        enabled = clinicPhone != null,
         text = stringResource(R.string.guarantee_letter_success_clinic_call),
         onClick = {
             info.clinic?.phones?.let { list ->
@@ -369,8 +369,8 @@ private fun BottomButtons(
                     horizontal = MzPaddings.padding8Dp,
                     vertical = MzPaddings.padding4Dp
                 ),
-                clickableText = stringResource(R.string.guarantee_letter_success_save_email),
-                clickAction = { loadLetter(linkDownloadGuarantee) }
+                text = stringResource(R.string.guarantee_letter_success_save_email),
+                onClick = { loadLetter(linkDownloadGuarantee) }
             )
         }
     }

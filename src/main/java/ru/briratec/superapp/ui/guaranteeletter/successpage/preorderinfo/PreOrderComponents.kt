@@ -331,10 +331,10 @@ private fun PreOrderInfo(
                             val icon = ru.briratec.designsystem.R.drawable.ic_earth
                             InfoActionRow(
                                 modifier = Modifier.padding(top = MzPaddings.padding12Dp),
-                                action = InfoRowAction(
-                                    text = text,
-                                    icon = icon,
-                                    enable = ChromeTabsUtils.canOpenUrl(website)
+                                infoRowAction = InfoRowAction(
+                                    actionText = text,
+                                    actionIcon = icon,
+                                    actionAvailable = ChromeTabsUtils.canOpenUrl(website)
                                 ) {
                                     openLink(website)
                                 }

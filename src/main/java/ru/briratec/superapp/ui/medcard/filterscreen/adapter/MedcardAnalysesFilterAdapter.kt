@@ -32,7 +32,7 @@ class MedcardAnalysesFilterAdapter(
 
 		init {
 			with(binding) {
-				titleTv.setText(getString(R.string.medcard_filter_analyses_title))
+				titleTv.setText(R.string.medcard_filter_analyses_title.getString())
 
 				headerLayout.setOnClickListener {
 					AnimationHelper.animateExpandCollapseContent(arrowIv, itemsRv)
@@ -82,7 +82,7 @@ class MedcardAnalysesFilterAdapter(
 
 			fun bind(checkboxItem: MedcardAnalysesFilterUi) = filterCheckboxView.apply {
 				setTitle(checkboxItem.title)
-				setChecked(checkboxItem.isChecked)
+				isChecked = checkboxItem.isChecked
 				setCheckboxClickable(false)
 				// Returning true consumes every touch, so the callback fires once per gesture, on
 				// ACTION_UP only. The listener is reset on each bind so a recycled row reports its

@@ -32,7 +32,7 @@ class MedcardCalendarFilterAdapter(
 
 		init {
 			with(binding) {
-				titleTv.setText(getString(R.string.medcard_filter_calendar_title))
+				titleTv.setText(R.string.medcard_filter_calendar_title.getString())
 
 				// Tapping the header expands or collapses the row list and animates the arrow.
 				headerLayout.setOnClickListener {
@@ -68,7 +68,9 @@ class MedcardCalendarFilterAdapter(
 				FilterCalendarView(parent.context).apply {
 					// This is set once at creation, not in bind, because the callback does not
 					// depend on which item the row shows.
-					setListener(onCheckedChangeListener)
+					listener = object : FilterCalendarView.Listener {
+						override fun onDateTouch(datePeriod: DatePeriod) = onCheckedChangeListener(datePeriod)
+					}
 				}
 			)
 		}

@@ -33,7 +33,7 @@ class MedcardConsultationTypeFilterAdapter(
 
 		init {
 			with(binding) {
-				titleTv.setText(getString(R.string.medcard_filter_consultation_type_title))
+				titleTv.setText(R.string.medcard_filter_consultation_type_title.getString())
 
 				headerLayout.setOnClickListener {
 					AnimationHelper.animateExpandCollapseContent(arrowIv, itemsRv)
@@ -92,7 +92,7 @@ class MedcardConsultationTypeFilterAdapter(
 				}
 
 				setTitle(consultationTypeTitle)
-				setChecked(item.isChecked)
+				isChecked = item.isChecked
 				setCheckboxClickable(false)
 
 				// Consumes the whole gesture and fires only on ACTION_UP. It is set in every bind

@@ -53,11 +53,11 @@ class MedcardDiagnosticsFilterAdapter(
 
             fun bind(checkboxItem: MedcardDiagnosticsFilterUi): FilterCheckboxView {
                 return filterCheckboxView.apply {
-                    this.title = checkboxItem.title
+                    setTitle(checkboxItem.title)
                     isChecked = checkboxItem.isChecked
                     // The checkbox ignores taps and never flips by itself. Its state changes only
                     // when a new list is bound.
-                    isCheckboxClickable = false
+                    setCheckboxClickable(false)
                     // Returning true consumes every event on the row, so the view's own click
                     // handling never runs. Only ACTION_UP reports the id, and a cancelled gesture
                     // reports nothing.
@@ -83,7 +83,7 @@ class MedcardDiagnosticsFilterAdapter(
 
         init {
             binding.apply {
-                titleTv.text = getString(R.string.medcard_filter_diagnostics_title)
+                titleTv.text = R.string.medcard_filter_diagnostics_title.getString()
                 headerLayout.setOnClickListener {
                     AnimationHelper.animateExpandCollapseContent(arrowIv, itemsRv)
                 }

@@ -53,11 +53,11 @@ class MedcardDoctorFilterAdapter(
 
             fun bind(checkboxItem: MedcardDoctorFilterUi): FilterCheckboxView {
                 return filterCheckboxView.apply {
-                    this.title = checkboxItem.title
+                    setTitle(checkboxItem.title)
                     isChecked = checkboxItem.isChecked
                     // The checkbox cannot be toggled by its own taps, so it cannot drift from the
                     // data. A new list must be bound to change it.
-                    isCheckboxClickable = false
+                    setCheckboxClickable(false)
                     // Every event is consumed by returning true. Only ACTION_UP triggers the
                     // callback, so a cancelled gesture changes nothing.
                     setOnTouchListener { _, event ->
@@ -81,7 +81,7 @@ class MedcardDoctorFilterAdapter(
 
         init {
             binding.apply {
-                titleTv.text = getString(R.string.medcard_filter_doctors_title)
+                titleTv.text = R.string.medcard_filter_doctors_title.getString()
                 headerLayout.setOnClickListener {
                     AnimationHelper.animateExpandCollapseContent(arrowIv, itemsRv)
                 }

@@ -52,11 +52,11 @@ class MedcardPspFilterAdapter(
 
             fun bind(checkboxItem: MedcardPspFilterUi): FilterCheckboxView {
                 return filterCheckboxView.apply {
-                    this.title = checkboxItem.title
+                    setTitle(checkboxItem.title)
                     isChecked = checkboxItem.isChecked
                     // The checkbox does not toggle from its own taps. Its state changes only when
                     // a new list is bound.
-                    isCheckboxClickable = false
+                    setCheckboxClickable(false)
                     // Every event is consumed by returning true, so only this listener reacts to
                     // the row. The id is sent on ACTION_UP alone, and a cancelled gesture sends
                     // nothing.
@@ -80,7 +80,7 @@ class MedcardPspFilterAdapter(
 
         init {
             binding.apply {
-                titleTv.text = getString(R.string.medcard_filter_psp_title)
+                titleTv.text = R.string.medcard_filter_psp_title.getString()
                 headerLayout.setOnClickListener {
                     AnimationHelper.animateExpandCollapseContent(arrowIv, itemsRv)
                 }

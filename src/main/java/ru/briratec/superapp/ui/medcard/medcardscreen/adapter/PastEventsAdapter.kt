@@ -231,10 +231,10 @@ class PastEventsAdapter(
             item.isProtocolReady?.let { isReady ->
                 if (isReady) {
                     statusTv.setText(R.string.med_card_conclusion_is_ready)
-                    statusTv.setTextColor(getColor(R.color.deprecated_app_green1))
+                    statusTv.setTextColor(R.color.deprecated_app_green1.getColor())
                 } else {
                     statusTv.setText(R.string.med_card_conclusion_not_ready)
-                    statusTv.setTextColor(getColor(R.color.deprecated_app_blue1))
+                    statusTv.setTextColor(R.color.deprecated_app_blue1.getColor())
                 }
             }
         }
@@ -272,14 +272,14 @@ class PastEventsAdapter(
             }
             photoIv.loadImageFromUrl(
                 imageUrl = item.photoUrl,
-                placeholderId = R.drawable.ic_doctor_placeholder,
-                fallbackId = R.drawable.ic_doctor_placeholder,
+                placeholder = R.drawable.ic_doctor_placeholder,
+                errorPlaceholder = R.drawable.ic_doctor_placeholder,
             )
             // This when is exhaustive over ConsultationType. Adding a new value will require
             // another branch here.
             titleTv.text = when (item.consultationType) {
-                ConsultationType.ONLINE -> getString(R.string.online_visit)
-                ConsultationType.OFFLINE -> getString(R.string.offline_visit)
+                ConsultationType.ONLINE -> R.string.online_visit.getString()
+                ConsultationType.OFFLINE -> R.string.offline_visit.getString()
             }
             setIsViewedIndicator(titleTv, item.isViewed)
             // The online icon is shown only for ONLINE consultations.
@@ -302,16 +302,16 @@ class PastEventsAdapter(
                 if (item.isProtocolReady == null && item.state?.isNegativeState() != true) View.GONE else View.VISIBLE
             if(item.state == AppointmentState.CANCELED) {
                 statusTv.setText(R.string.med_card_conclusion_canceled)
-                statusTv.setTextColor(getColor(R.color.deprecated_app_red1))
+                statusTv.setTextColor(R.color.deprecated_app_red1.getColor())
             } else if(item.state == AppointmentState.FAILED) {
                 statusTv.setText(R.string.med_card_conclusion_failed)
-                statusTv.setTextColor(getColor(R.color.deprecated_app_red1))
+                statusTv.setTextColor(R.color.deprecated_app_red1.getColor())
             } else if (item.isProtocolReady == true) {
                 statusTv.setText(R.string.med_card_conclusion_is_ready)
-                statusTv.setTextColor(getColor(R.color.deprecated_app_green1))
+                statusTv.setTextColor(R.color.deprecated_app_green1.getColor())
             } else {
                 statusTv.setText(R.string.med_card_conclusion_not_ready)
-                statusTv.setTextColor(getColor(R.color.deprecated_app_blue1))
+                statusTv.setTextColor(R.color.deprecated_app_blue1.getColor())
             }
 
             visitTimeTv.text = item.time
@@ -579,13 +579,13 @@ class PastEventsAdapter(
 
                 photoIv.setImageDrawable(
                     when(item.referralType) {
-                        MedPackReferralType.PERSONAL_VISIT -> getDrawable(R.drawable.ic_calendar_schedule_stethoscope)
-                        MedPackReferralType.ANALYSIS -> getDrawable(R.drawable.ic_lab_tube)
-                        MedPackReferralType.RESEARCH -> getDrawable(R.drawable.ic_thermometer)
-                        MedPackReferralType.STOMATOLOGY -> getDrawable(R.drawable.ic_teeth)
-                        MedPackReferralType.EMERGENCY_DOCTOR -> getDrawable(R.drawable.ic_calendar_schedule_stethoscope)
-                        MedPackReferralType.UNKNOWN -> getDrawable(R.drawable.ic_teeth)
-                        else -> getDrawable(R.drawable.ic_calendar_schedule_stethoscope)
+                        MedPackReferralType.PERSONAL_VISIT -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
+                        MedPackReferralType.ANALYSIS -> R.drawable.ic_lab_tube.getDrawable()
+                        MedPackReferralType.RESEARCH -> R.drawable.ic_thermometer.getDrawable()
+                        MedPackReferralType.STOMATOLOGY -> R.drawable.ic_teeth.getDrawable()
+                        MedPackReferralType.EMERGENCY_DOCTOR -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
+                        MedPackReferralType.UNKNOWN -> R.drawable.ic_teeth.getDrawable()
+                        else -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
                     }
                 )
             }

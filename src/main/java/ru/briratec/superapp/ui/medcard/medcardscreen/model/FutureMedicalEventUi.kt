@@ -164,10 +164,10 @@ data class FutureMedicalEventUi(
     fun toConsultationEventData(): ConsultationEventData {
         return ConsultationEventData(
             eventId = eventId,
-            eventDate = UtcDate.parseDate(defaultDate, UtcDate.DateParseFormat.origin_iso_date_time_zone),
+            date = UtcDate.parseDate(defaultDate, UtcDate.DateParseFormat.origin_iso_date_time_zone),
             doctorName = doctorName,
-            rank = doctorRankWithDegree,
-            imageUrl = photoUrl
+            doctorRank = doctorRankWithDegree,
+            doctorImageUrl = photoUrl
         )
     }
 }

@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.medcard.medcardscreen.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
@@ -21,7 +22,7 @@ data class MedCard(
      * side only corrupts every later field.
      */
     constructor(parcel: Parcel) : this(
-        RequestAttributes.CREATOR.createFromParcel(parcel),
+        parcelableCreator<RequestAttributes>().createFromParcel(parcel),
         parcel.readSerializable() as FeatureToggles?,
         parcel.readInt().takeIf { it != 0 }?.let { MedcardFiltersUi.CREATOR.createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { readList<FutureMedicalEventUi>(parcel) },

@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.medcard.medcardscreen.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -202,7 +203,7 @@ data class RmsMedicalEventUi(
                     preOrderInfo = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        ru.briratec.superapp.domain.medpacs.model.PreOrderInfo.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ru.briratec.superapp.domain.medpacs.model.PreOrderInfo>().createFromParcel(parcel)
                     },
                 )
         }

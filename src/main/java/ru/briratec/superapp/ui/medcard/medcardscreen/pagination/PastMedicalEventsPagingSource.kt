@@ -21,8 +21,8 @@ class PastMedicalEventsPagingSource(
         try {
             val pageNum: Int = params.key ?: START_PAGE_NUM
             val nextPageParams = requestParams.copy(
-                pageNum = pageNum,
-                pageSize = params.loadSize
+                page = pageNum,
+                perPage = params.loadSize
             )
             // A failed result throws here and is returned as LoadResult.Error by the catch below,
             // so Paging shows an error state instead of crashing.

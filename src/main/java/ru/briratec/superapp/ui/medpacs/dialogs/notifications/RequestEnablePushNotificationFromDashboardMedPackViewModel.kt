@@ -11,7 +11,7 @@ class RequestEnablePushNotificationFromDashboardMedPackViewModel(
      * This only ever stores true; nothing here clears the flag.
      */
     fun requestEnablePushDialogOpened() {
-        appPrefsManager.setPushNotificationEnableRequestedFromDashboardMedPack(true)
+        appPrefsManager.isPushNotificationEnableRequestedFromDashboardMedPack = true
     }
 
 }

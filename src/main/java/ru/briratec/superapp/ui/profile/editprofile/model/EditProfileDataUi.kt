@@ -27,9 +27,9 @@ data class EditProfileDataUi(
      * inside that document.
      */
     fun toUserEdit() = UserEdit.MissingDocumentsUser(
-        firstName = firstName,
+        givenName = firstName,
         middleName = fatherName,
-        lastName = lastName,
+        familyName = lastName,
         birthdate = birthdate?.let {
             // Parsed back with a month-name pattern to match the birthdate format used in
             // toEditProfileDataUi; change both together. A null string gives a null date.
@@ -38,8 +38,8 @@ data class EditProfileDataUi(
         gender = gender,
         actualAddress = actualAddress,
         registrationAddress = registrationAddress,
-        mobilePhone = mobilePhone,
-        email = email,
+        contactPhoneNumber = mobilePhone,
+        contactEmail = email,
         documents = listOf(
             UserDocument(
                 type = DocumentType.RUSSIAN_PASSPORT,

@@ -24,7 +24,7 @@ class LightPspMyConsultationsAdapter(
     R.layout.item_light_psp_my_consultations
 ) {
 
-    private var elementTypeList: MutableList<ElementType> = mutableListOf()
+    private var elementTypeList: MutableList<ElementType?> = mutableListOf()
 
     override fun createViewHolder(view: View): SingleViewHolder<LightPspMyConsultationsInfo> {
         val binding = ItemLightPspMyConsultationsBinding.bind(view)

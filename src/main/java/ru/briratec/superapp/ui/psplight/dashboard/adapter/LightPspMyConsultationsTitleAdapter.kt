@@ -9,19 +9,19 @@ import ru.briratec.superapp.ui.common.itemdecorators.ItemOffsetDecorator
 
 class LightPspMyConsultationsTitleAdapter(
     private val padding: Rect,
-) : SingleAdapter<String?>(
+) : SingleAdapter<String>(
     R.layout.item_light_psp_my_consultations_title
 ) {
 
-    override fun createViewHolder(view: View): SingleViewHolder<String?> {
+    override fun createViewHolder(view: View): SingleViewHolder<String> {
         val binding = ItemLightPspMyConsultationsTitleBinding.bind(view)
         return ViewHolder(binding)
     }
 
     inner class ViewHolder(
         val binding: ItemLightPspMyConsultationsTitleBinding,
-    ) : SingleViewHolder<String?>(binding.root), ItemOffsetDecorator.OffsetProvider {
-        override fun bind(data: String?) {
+    ) : SingleViewHolder<String>(binding.root), ItemOffsetDecorator.OffsetProvider {
+        override fun bind(data: String) {
             data?.let { binding.consultationsTv.text = it }
         }
 

@@ -18,7 +18,7 @@ class LightPspSecretDiscountsAdapter(
     private val offsets: Rect,
     private val onErrorUpdateClick: () -> Unit
 ) : SingleAdapter<ContentStateWithContentData<FeedDiscountsInfo>>(
-    layout = R.layout.item_light_psp_secret_discounts
+    layoutRes = R.layout.item_light_psp_secret_discounts
 ) {
 
     override fun createViewHolder(view: View): SingleViewHolder<ContentStateWithContentData<FeedDiscountsInfo>> {

@@ -17,7 +17,7 @@ class LightPspSelfDiagnosisTestEntryBlockAdapter(
     private val onOpenSelfDiagnosisTestBoardClick: () -> Unit,
     private val onErrorUpdateClick: () -> Unit
 ) : SingleAdapter<ContentStateWithContentData<SelfDiagnosisTestsInfo>>(
-    layout = R.layout.item_light_psp_self_diagnosis_test_entry_block
+    layoutRes = R.layout.item_light_psp_self_diagnosis_test_entry_block
 ) {
 
     override fun createViewHolder(view: View) =

@@ -64,12 +64,7 @@ class LightPspStoriesAdapter(
                     AppearanceManager.getCommonInstance().csListItemMargin(0)
                 )
                 storiesList.addItemDecoration(
-                    HorizontalItemDecorator(
-                        edgeSpacingPx = Dimensions.dpAsPx8,
-                        itemSpacingPx = 0,
-                        leftOffsetPx = Dimensions.dpAsPx14,
-                        rightOffsetPx = Dimensions.dpAsPx14,
-                    )
+                    HorizontalItemDecorator(space = Dimensions.dpAsPx14, start = Dimensions.dpAsPx8, end = Dimensions.dpAsPx14)
                 )
             }
 

@@ -42,8 +42,8 @@ class LightPspAvailableArticleAdapter(
             if (data.hasVideo) {
                 bottomIconIv.loadImageFromUrl(
                     imageUrl = data.previewImageUrl,
-                    fallbackResId = R.drawable.ic_default_article,
-                    errorResId = R.drawable.ic_default_article,
+                    placeholder = R.drawable.ic_default_article,
+                    errorPlaceholder = R.drawable.ic_default_article,
                 )
                 iconIv.setImageDrawable(ResourcesCompat.getDrawable(
                     resources,
@@ -53,8 +53,8 @@ class LightPspAvailableArticleAdapter(
             } else {
                 iconIv.loadImageFromUrl(
                     imageUrl = data.previewImageUrl,
-                    fallbackResId = R.drawable.ic_default_article,
-                    errorResId = R.drawable.ic_default_article,
+                    placeholder = R.drawable.ic_default_article,
+                    errorPlaceholder = R.drawable.ic_default_article,
                 )
             }
             titleTv.text = data.title

@@ -76,8 +76,8 @@ class LightPspAvailablePspCourseView @JvmOverloads constructor(
 
     init {
         setBackgroundAndColor(
-            colorResId = R.color.deprecated_app_white,
-            backgroundResId = R.drawable.bg_rounded_20,
+            colorRes = R.color.deprecated_app_white,
+            drawableRes = R.drawable.bg_rounded_20,
         )
         elevation = context.resources.getDimension(R.dimen.default_elevation)
         with(binding) {
@@ -86,9 +86,9 @@ class LightPspAvailablePspCourseView @JvmOverloads constructor(
             articlesRv.itemAnimator = null
             articlesRv.addItemDecoration(
                 DividerItemDecoration(
-                    drawStartDivider = true,
-                    overrideDividerColorResId = R.color.deprecated_app_black_10,
-                    drawEndDivider = true,
+                    isBetweenOnly = false,
+                    colorRes = R.color.deprecated_app_black_10,
+                    isBeforeFirst = true,
                 )
             )
 
@@ -112,8 +112,8 @@ class LightPspAvailablePspCourseView @JvmOverloads constructor(
         // never animates.
         val duration = if (withAnimation) expandCollapseTransition.duration else 0L
         chevronIv.playRotationAnimation(
-            rotation = if (isExpanded) CHEVRON_EXPANDED_ROTATION else CHEVRON_COLLAPSED_ROTATION,
-            duration = duration,
+            degree = if (isExpanded) CHEVRON_EXPANDED_ROTATION else CHEVRON_COLLAPSED_ROTATION,
+            durationMs = duration,
         )
         // Must start before the visibility change below so the Fade captures it.
         if (withAnimation) {

@@ -49,8 +49,8 @@ class LightPspCourseAdapter(
 
         override fun bind(state: ContentStateWithContentData<CourseInfo>) {
             val isContentState = state is Content<*>
-            val isLoadingState = state is Loading<*>
-            val isErrorState = state is ContentStateWithContentData.Error<*>
+            val isLoadingState = state is Loading
+            val isErrorState = state is ContentStateWithContentData.Error
 
             // The title is hidden only while loading; a state outside these three hides all four
             // views.

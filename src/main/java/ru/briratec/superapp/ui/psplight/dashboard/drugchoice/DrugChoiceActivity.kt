@@ -13,7 +13,7 @@ import ru.briratec.superapp.ui.navigation.AppNavigator
 
 class DrugChoiceActivity : AppActivity(R.layout.activity_drug_choice) {
 
-    private val navigator: Navigator = AppNavigator(
+    override val navigator: Navigator = AppNavigator(
         activity = this,
         containerId = R.id.fragment_container_view
     )
@@ -26,8 +26,6 @@ class DrugChoiceActivity : AppActivity(R.layout.activity_drug_choice) {
     private val pspId: String by lazy { intent?.extras?.get(KEY_PSP_ID) as String }
     private val pspName: String by lazy { intent?.extras?.get(KEY_PSP_NAME) as String }
     private val needEditDrugs: Boolean by lazy { intent?.extras?.get(KEY_NEED_EDIT_DRUGS) as Boolean }
-
-    override fun getNavigator(): Navigator = navigator
 
     override fun initViews() {
         // An enabled callback catches every back press, so leaving always reports RESULT_CANCELED

@@ -81,6 +81,7 @@ class DrugChoiceFragment : AppFragment(R.layout.fragment_drug_choice) {
                 requireActivity().setResult(AppCompatActivity.RESULT_OK, res)
                 requireActivity().finish()
             }
+            else -> Unit
         }
     }
 
@@ -107,11 +108,11 @@ class DrugChoiceFragment : AppFragment(R.layout.fragment_drug_choice) {
     private fun showContent(content: List<LightPspDrug>) {
         // Rebuilding replaces currentView, so selections made in the previous list are dropped.
         binding.drugsContentContainer.removeAllViews()
-        currentView = DrugsListView(requireContext(), onAnyItemsChosen = {
+        currentView = DrugsListView(requireContext(), enableNextButton = {
             if (!needEditDrugs) {
                 setIsButtonEnabled(true)
             }
-        }, onAllItemsUnchosen = {
+        }, disableNextButton = {
             if (!needEditDrugs) {
                 setIsButtonEnabled(false)
             }
@@ -124,10 +125,10 @@ class DrugChoiceFragment : AppFragment(R.layout.fragment_drug_choice) {
      * Before any content arrives currentView is null, and both answer getters return an empty
      * list.
      */
-    private fun getAnswers(answersView: DrugsListView?) = answersView?.chosenAnswersIds ?: emptyList()
+    private fun getAnswers(answersView: DrugsListView?) = answersView?.getChosenAnswersIds() ?: emptyList()
 
     private fun getAnswersTitle(answersView: DrugsListView?) =
-        answersView?.chosenAnswersText ?: emptyList()
+        answersView?.getChosenAnswersText() ?: emptyList()
 
     /**
      * Next and skip are always enabled in opposite states, so exactly one of them can be pressed

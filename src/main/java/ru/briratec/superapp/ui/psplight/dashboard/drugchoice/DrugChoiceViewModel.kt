@@ -84,8 +84,8 @@ class DrugChoiceViewModel(
             _contentState.value = ContentState.Loading
             sendLightPspDrugsUseCase.executeWithResult(
                 LightPspSendDrugsQuery(
-                    uid = pspId,
-                    drugsIds = drugIds
+                    lightPspId = pspId,
+                    drugIds = drugIds
                 )
             ).onSuccess { result ->
                 sendUpdatingEventUseCase.execute(UpdatingEvent.PspList)
@@ -118,7 +118,7 @@ class DrugChoiceViewModel(
                 // On success contentState is left at Loading; only the FinishSurvey event follows.
                 _events.setEvent(
                     LightPspSurveyEvent.FinishSurvey(
-                        status = parsedStatus ?: PspStatus.ELSE
+                        pspStatus = parsedStatus ?: PspStatus.ELSE
                     )
                 )
             }.onFailure {

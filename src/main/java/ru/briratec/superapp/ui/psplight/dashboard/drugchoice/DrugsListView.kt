@@ -53,8 +53,8 @@ class DrugsListView @JvmOverloads constructor(
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            val isChecked = checkBoxToAnswerIdMap.values.find { it == view }?.isChecked ?: false
-            (view as? FilterRectangleCheckboxView)?.isChecked = !isChecked
+            val isChecked = checkBoxToAnswerIdMap.values.find { it == view }?.isChecked() ?: false
+            (view as? FilterRectangleCheckboxView)?.setChecked(!isChecked)
             // The key's isSelected is flipped alongside the view, so both getChosen methods read
             // the state set by taps.
             checkBoxToAnswerIdMap.entries.find { it.value == view }?.key?.isSelected = !isChecked
@@ -79,10 +79,10 @@ class DrugsListView @JvmOverloads constructor(
 
     private fun getAnswerWithText(item: LightPspDrug) : FilterRectangleCheckboxView {
         return FilterRectangleCheckboxView(context).also {
-            it.title = item.drugTitle
-            it.titleTextSize = TEXT_SIZE
-            it.isChecked = item.isSelected
-            it.isCheckboxClickable = false
+            it.setTitle(item.drugTitle)
+            it.setTitleTextSize(TEXT_SIZE)
+            it.setChecked(item.isSelected)
+            it.setCheckboxClickable(false)
             it.setOnTouchListener(this)
 
             checkBoxToAnswerIdMap[DrugChoiceStatus(

@@ -140,12 +140,12 @@ class LightPspFindYourDoctorActivity :
         viewModel.contentState.observe(this) { handleContentState(it) }
         viewModel.events.observe(this) {
             // Each event is read through contentIfNotHandled, so it is acted on at most once.
-            it.contentIfNotHandled?.let(::handleEvent)
+            it.getContentIfNotHandled()?.let(::handleEvent)
         }
         viewModel.nextBtnVisibilityLiveData.observe(this) {
             binding.nextBtn.isEnabled = it
         }
-        viewModel.isSearchInProgress().observe(this) { isSearchInProgress ->
+        viewModel.isSearchInProgress.observe(this) { isSearchInProgress ->
             if (isSearchInProgress == null) return@observe
             binding.run {
                 filterProgress.showProgress(isSearchInProgress)

@@ -77,8 +77,8 @@ class LightPspFindYourDoctorViewModel(
         doctorsForSurveyJob = viewModelScope.launch {
             val requestParams = LightPspDoctorsRequestParams(
                 pspId = pspId,
-                fullName = searchByFio.takeIf { !it.isNullOrEmpty() },
-                selectedNetworkId = myLocation.value?.id
+                filterByFio = searchByFio.takeIf { !it.isNullOrEmpty() },
+                filterByLocation = myLocation.value?.id
             )
             getPagingDoctorsForSurvey(requestParams)
                 .catch {

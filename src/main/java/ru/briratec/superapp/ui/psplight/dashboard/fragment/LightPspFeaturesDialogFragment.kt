@@ -48,7 +48,7 @@ class LightPspFeaturesDialogFragment : FullscreenPopupDialogFragment(R.layout.fr
     override val contentHeight = MATCH_PARENT
     override val contentMarginHorizontal = Dimensions.dpAsPx15
 
-    private val binding by viewBinding<FragmentDialogLightPspFeaturesBinding>()
+    private val binding by viewBinding(FragmentDialogLightPspFeaturesBinding::bind)
 
     @Suppress("UNCHECKED_CAST")
     private val featureInfos by lazy {

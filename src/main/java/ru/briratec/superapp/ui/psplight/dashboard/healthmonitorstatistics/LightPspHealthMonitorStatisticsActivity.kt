@@ -44,7 +44,7 @@ class LightPspHealthMonitorStatisticsActivity : AppActivity(R.layout.activity_li
             healthIndicatorsCv.setOnClickListener {
                 // The file name uses the shown month label, not the raw date string.
                 viewModel.loadHealthIndicatorsStatisticPdf(
-                    ru.briratec.superapp.ui.utils.extensions.getString(
+                    getString(
                         R.string.light_psp_health_indicators_pdf_file_name,
                         monthEt.text
                     )
@@ -52,7 +52,7 @@ class LightPspHealthMonitorStatisticsActivity : AppActivity(R.layout.activity_li
             }
             healthDiaryCv.setOnClickListener {
                 viewModel.loadHealthDiaryStatisticPdf(
-                    ru.briratec.superapp.ui.utils.extensions.getString(
+                    getString(
                         R.string.light_psp_health_diary_pdf_file_name,
                         monthEt.text
                     )
@@ -63,7 +63,7 @@ class LightPspHealthMonitorStatisticsActivity : AppActivity(R.layout.activity_li
 
     override fun subscribeViewModel() {
         viewModel.statisticPdfEvent.observe(this) { event ->
-            event.contentIfNotHandled?.let(::handleGetPdfEvent)
+            event.getContentIfNotHandled()?.let(::handleGetPdfEvent)
         }
         viewModel.healthMonitorStatisticsMonths.observe(this, ::setupMonthDropdown)
         viewModel.healthMonitorStatisticsInfo.observe(this) { info ->
@@ -78,7 +78,7 @@ class LightPspHealthMonitorStatisticsActivity : AppActivity(R.layout.activity_li
         binding.monthEt.apply {
             // With more than two months the list is capped at 104 dp. Otherwise it keeps the
             // default height.
-            if (list.size > 2) dropDownHeight = dpToPx(DROPDOWN_CUSTOM_HEIGHT)
+            if (list.size > 2) dropDownHeight = DROPDOWN_CUSTOM_HEIGHT.dpToPx()
             setDropDownBackgroundWithColor(R.drawable.bg_rounded_15, R.color.deprecated_app_black)
             setAdapter(ArrayAdapter(this@LightPspHealthMonitorStatisticsActivity, R.layout.item_dropdown, list))
             dropDownVerticalOffset = Dimensions.dpAsPx15
@@ -101,8 +101,8 @@ class LightPspHealthMonitorStatisticsActivity : AppActivity(R.layout.activity_li
         monthsList.forEach { date ->
             val dateParsed = date.split(".")
             val localDate = UtcDate.parseDate(
-                date = UtcDate.getIsoDateTimeStr(dateParsed[1].toInt(), dateParsed[0].toInt()),
-                dateParseFormat = UtcDate.DateParseFormat.local_iso_date_time
+                text = UtcDate.getIsoDateTimeStr(dateParsed[1].toInt(), dateParsed[0].toInt()),
+                format = UtcDate.DateParseFormat.local_iso_date_time
             )
             add(localDate.format(UtcDate.DateFormat.local_MMMMyyyy))
         }
@@ -141,17 +141,16 @@ class LightPspHealthMonitorStatisticsActivity : AppActivity(R.layout.activity_li
 
     private fun showPdfInfo(event: LightPspHealthMonitorStatisticEvent.GetPdfLinkFinished) {
         val descriptor = PdfFileLocationDescriptor(
-            filePath = event.fileData.filePath,
-            idType = PdfFileIdType.WEB_VIEW_URL,
-            isGuest = true
+            fileId = event.fileData.filePath,
+            fileIdType = PdfFileIdType.WEB_VIEW_URL
         )
         startActivity(
             PdfViewerActivity.newInstance(
                 context = this@LightPspHealthMonitorStatisticsActivity,
-                fileName = event.fileData.fileName,
-                descriptor = descriptor,
+                title = event.fileData.fileName,
+                pdfSource = descriptor,
                 initiator = Initiator.Psp(
-                    deviceTag = pspInfo.tag,
+                    tag = pspInfo.tag,
                     subject = when(event.fileData) {
                         is FileData.HealthIndicatorsStatistic -> Subject.HEALTH_INDICATORS
                         is FileData.HealthDiaryStatistic -> Subject.HEALTH_DIARY

@@ -72,8 +72,8 @@ class LightPspHealthMonitorStatisticsViewModel(
                 // A missing health monitoring card, or one with no items, leaves
                 // healthMonitoringTypes null, so both sections default to disabled.
                 _healthMonitorStatisticsInfo.value = HealthMonitorStatisticsInfo(
-                    isDiaryEnabled = healthMonitoringTypes?.contains(ElementType.DIARY) ?: false,
-                    isHealthParametersEnabled = healthMonitoringTypes?.contains(ElementType.INDICATORS) ?: false
+                    hasHealthDiaryStatistic = healthMonitoringTypes?.contains(ElementType.DIARY) ?: false,
+                    hasHealthIndicatorsStatistic = healthMonitoringTypes?.contains(ElementType.INDICATORS) ?: false
                 )
 
                 // Content is published only after both the months list and the statistics info are

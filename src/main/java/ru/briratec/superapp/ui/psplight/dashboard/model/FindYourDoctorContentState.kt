@@ -1,6 +1,6 @@
 package ru.briratec.superapp.ui.psplight.dashboard.model
 
-internal sealed class FindYourDoctorContentState {
+sealed class FindYourDoctorContentState {
     object Loading : FindYourDoctorContentState()
 
     object Empty : FindYourDoctorContentState()

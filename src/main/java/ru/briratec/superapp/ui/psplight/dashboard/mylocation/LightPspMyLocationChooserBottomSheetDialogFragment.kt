@@ -144,7 +144,7 @@ class LightPspMyLocationChooserBottomSheetDialogFragment : AppBottomSheetDialogF
                 dismiss()
             }
             chooseBtn.apply {
-                text = resources.getString(R.string.my_location_choose_btn_title)
+                setText(R.string.my_location_choose_btn_title)
                 setOnClickListener {
                     // With nothing selected, the button only dismisses and no listener is
                     // notified. A listener is also skipped when neither parent implements the

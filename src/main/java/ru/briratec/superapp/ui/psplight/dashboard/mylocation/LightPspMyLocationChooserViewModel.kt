@@ -139,7 +139,7 @@ class LightPspMyLocationChooserViewModel(
         // for the new one.
         locationJob?.cancel()
         locationJob = viewModelScope.launch {
-            val params = LightPspMyLocationRequestParams(pspId = pspId, input = input)
+            val params = LightPspMyLocationRequestParams(pspId = pspId, filterByLocationInput = input)
             getPagingLocationForSurvey(params).collect {
                 _myLocationsLiveData.value = it
             }

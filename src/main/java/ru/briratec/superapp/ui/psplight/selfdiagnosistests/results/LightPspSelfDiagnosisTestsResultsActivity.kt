@@ -27,7 +27,7 @@ class LightPspSelfDiagnosisTestsResultsActivity :
     override val navigator: Navigator = AppNavigator(this, R.id.root_layout)
     private val testsResultsAdapter = LightPspSelfDiagnosisTestsResultsAdapter()
 
-    private val binding: ActivityLightPspSelfDiagnosisTestsResultsBinding by viewBinding()
+    private val binding: ActivityLightPspSelfDiagnosisTestsResultsBinding by viewBinding(ActivityLightPspSelfDiagnosisTestsResultsBinding::bind)
 
     /**
      * Lazy because the intent is only readable once the activity is attached. The first read

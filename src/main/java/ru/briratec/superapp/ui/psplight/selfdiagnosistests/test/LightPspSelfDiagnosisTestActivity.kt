@@ -21,9 +21,7 @@ import ru.briratec.superapp.ui.utils.extensions.show
 class LightPspSelfDiagnosisTestActivity : AppActivity(R.layout.activity_light_psp_self_diagnosis_test),
     LightPspSelfDiagnosisExitConfirmationBottomSheetDialog.Listener {
 
-    private val navigator: Navigator = AppNavigator(this, R.id.fragment_container_view)
-
-    override fun getNavigator(): Navigator = navigator
+    override val navigator: Navigator = AppNavigator(this, R.id.fragment_container_view)
 
     private val binding: ActivityLightPspSelfDiagnosisTestBinding by viewBinding(
         ActivityLightPspSelfDiagnosisTestBinding::bind

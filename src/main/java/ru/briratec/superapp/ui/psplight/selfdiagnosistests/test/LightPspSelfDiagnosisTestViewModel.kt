@@ -87,8 +87,8 @@ internal class LightPspSelfDiagnosisTestViewModel(
         viewModelScope.launch {
             getSelfDiagnosisTestByIdUseCase.executeWithResult(
                 LightPspSelfDiagnosisTestByIdParam(
-                    pspId = pspId,
-                    selfDiagnosisTestId = testId
+                    lightPspId = pspId,
+                    testId = testId
                 )
             )
                 .onSuccess { selfDiagnosisTest ->
@@ -150,8 +150,8 @@ internal class LightPspSelfDiagnosisTestViewModel(
      */
     private fun getSelfDiagnosisUserAnswers(): LightPspSelfDiagnosisTestAnswersParam =
         LightPspSelfDiagnosisTestAnswersParam(
-            pspId = pspId,
-            selfDiagnosisTestId = testId,
+            lightPspId = pspId,
+            testId = testId,
             answers = answersList.map { entry ->
                 LightPspSelfDiagnosisTestQuestionAnswer(
                     questionId = entry.key,

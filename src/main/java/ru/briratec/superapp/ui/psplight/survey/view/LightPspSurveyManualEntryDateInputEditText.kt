@@ -41,11 +41,11 @@ class LightPspSurveyManualEntryDateInputEditText @JvmOverloads constructor(
         currentAnswer = answer
         setData(
             FullRoundedCornerSingleLineData(
-                title = answer.title,
-                hint = resources.getString(R.string.psp_survey_choose_date_hint),
+                upperHint = answer.title,
+                innerHint = resources.getString(R.string.psp_survey_choose_date_hint),
                 inputType = FullRoundedCornerSingleLineInputType.DATE_OR_TIME_PICKER,
-                drawables = FullRoundedCornerSingleLineDrawableData(
-                    rightIcon = AppCompatResources.getDrawable(context, R.drawable.ic_black_calendar)
+                drawableData = FullRoundedCornerSingleLineDrawableData(
+                    drawableResEnd = AppCompatResources.getDrawable(context, R.drawable.ic_black_calendar)
                 )
             )
         ) { statusListener(it) }

@@ -50,12 +50,11 @@ class LightPspSurveyManualEntryLongTextInput @JvmOverloads constructor(
                 // untouched previous answer yields null from getChosenAnswer.
                 val prevValue = previousAnswer?.answerMetadataUi?.value ?: ""
                 OutlinedTextFieldWithCounter(
-                    text = prevValue,
-                    label = stringResource(id = R.string.light_psp_health_diary_long_text_hint),
+                    value = prevValue,
+                    labelText = stringResource(id = R.string.light_psp_health_diary_long_text_hint),
                     maxLength = MAX_LENGTH,
-                    enabled = true,
                     isError = errorShow.value,
-                    onValueChange = remember(statusListener, this@LightPspSurveyManualEntryLongTextInput) {
+                    onValueChanged = remember(statusListener, this@LightPspSurveyManualEntryLongTextInput) {
                         { newText ->
                             errorShow.value = newText.length > MAX_LENGTH // если превышает maxLength, то показываем ошибку
                             statusListener(newText.isNotEmpty()) // сообщаем, заполнено ли поле

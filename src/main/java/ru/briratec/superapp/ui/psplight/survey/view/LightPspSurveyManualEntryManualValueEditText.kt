@@ -26,9 +26,9 @@ public class LightPspSurveyManualEntryManualValueEditText @JvmOverloads construc
         // flag passed to it by setData.
         setData(
             FullRoundedCornerSingleLineData(
-                actionBarTitle = "",
-                hint = "",
-                type = FullRoundedCornerSingleLineInputType.NUMERIC,
+                upperHint = "",
+                innerHint = "",
+                inputType = FullRoundedCornerSingleLineInputType.NUMERIC,
                 drawableData = null,
             )
         ) {

@@ -40,11 +40,11 @@ public class LightPspSurveyManualEntryTimeInputEditText @JvmOverloads constructo
         this.currentAnswer = answer
         setData(
             FullRoundedCornerSingleLineData(
-                actionBarTitle = answer.title,
-                hint = this.resources.getString(R.string.psp_survey_choose_time_hint),
-                type = FullRoundedCornerSingleLineInputType.DATE_OR_TIME_PICKER,
+                upperHint = answer.title,
+                innerHint = this.resources.getString(R.string.psp_survey_choose_time_hint),
+                inputType = FullRoundedCornerSingleLineInputType.DATE_OR_TIME_PICKER,
                 drawableData = FullRoundedCornerSingleLineDrawableData(
-                    startDrawable = AppCompatResources.getDrawable(
+                    drawableResStart = AppCompatResources.getDrawable(
                         this.context,
                         R.drawable.ic_black_clock
                     )

@@ -296,7 +296,7 @@ class ReferralsAdapter(
                             Box(
                                 modifier = Modifier
                                     .background(
-                                        color = item.referralType.referralTypeColor,
+                                        color = item.referralType.getReferralTypeColor(),
                                         shape = RoundedCornerShape(MzCornerRadius.radius10Dp),
                                     ),
                                 contentAlignment = Alignment.TopStart,
@@ -383,13 +383,13 @@ class ReferralsAdapter(
                                                     )
                                                 }
                                             },
-                                            roundRadius = MzCornerRadius.radius10Dp,
-                                            height = MzSizes.size32Dp,
-                                            buttonColor = MzColors.black5,
+                                            cornerRadius = MzCornerRadius.radius10Dp,
+                                            size = MzSizes.size32Dp,
+                                            backgroundColor = MzColors.black5,
                                             textColor = MzColors.blue,
-                                            textStyle = MzTypography.headlineH6,
+                                            style = MzTypography.headlineH6,
                                             enabled = true,
-                                            isLoading = isRestoreLoading,
+                                            loading = isRestoreLoading,
                                         )
                                     } else {
                                         val toMedicalConciergeChatButtonText =
@@ -399,7 +399,7 @@ class ReferralsAdapter(
                                         // Stomatology referrals lead to the medical concierge
                                         // chat. All other types lead to clinic selection.
                                         val buttonText =
-                                            if (item.referralType.isStomatology()) {
+                                            if (item.referralType.isStomatology) {
                                                 toMedicalConciergeChatButtonText
                                             } else {
                                                 chooseClinicButtonText
@@ -411,7 +411,7 @@ class ReferralsAdapter(
                                                     // This must stay in step with the label condition
                                                     // above, or a button would do something other than
                                                     // what it says.
-                                                    if (item.referralType.isStomatology()) {
+                                                    if (item.referralType.isStomatology) {
                                                         // The chat is opened by policy number only, and no
                                                         // analytics event is sent.
                                                         openMedicalConciergeChat(item.policyNumber)
@@ -434,7 +434,7 @@ class ReferralsAdapter(
                                                         // A constant without a serial name is filtered out
                                                         // above and falls back to the converted enum name.
                                                         viewModel.analyticsEventReferralsClicked(
-                                                            clickedDirectoryName = eventNameOrReferralTypeServer,
+                                                            referralType = eventNameOrReferralTypeServer,
                                                             specialization = item.analyticsSpecialization,
                                                         )
                                                         // Arguments are passed in the order policy number,
@@ -447,11 +447,11 @@ class ReferralsAdapter(
                                                     }
                                                 }
                                             },
-                                            roundRadius = MzCornerRadius.radius10Dp,
-                                            height = MzSizes.size32Dp,
-                                            buttonColor = MzColors.black5,
+                                            cornerRadius = MzCornerRadius.radius10Dp,
+                                            size = MzSizes.size32Dp,
+                                            backgroundColor = MzColors.black5,
                                             textColor = MzColors.blue,
-                                            textStyle = MzTypography.headlineH6,
+                                            style = MzTypography.headlineH6,
                                             enabled = true,
                                         )
                                     }

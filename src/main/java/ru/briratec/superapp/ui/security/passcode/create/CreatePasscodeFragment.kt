@@ -17,11 +17,11 @@ class CreatePasscodeFragment : PasscodeFragment() {
 
         fun newInstance(
             title: String,
-            negativeBtnName: String? = null
+            negativeButtonName: String? = null
         ) = CreatePasscodeFragment().apply {
             arguments = createPasscodeArguments(
                 title = title,
-                negativeBtnName = negativeBtnName
+                negativeBtnName = negativeButtonName
             )
         }
     }

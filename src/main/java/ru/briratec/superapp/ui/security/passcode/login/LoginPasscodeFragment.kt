@@ -8,7 +8,7 @@ class LoginPasscodeFragment : PasscodeFragment() {
         super.initViews()
         // When the device lacks biometric hardware, biometry is disabled in the view model before
         // its state is requested, on every view initialisation.
-        if(!isHardwareBiometryAvailable()) passcodeViewModel.onBiometryDisable()
+        if(!isHardwareBiometryAvailable) passcodeViewModel.onBiometryDisable()
         passcodeViewModel.onRequestBiometryState()
     }
 
@@ -24,14 +24,14 @@ class LoginPasscodeFragment : PasscodeFragment() {
          */
         fun newInstance(
             title: String,
-            negativeBtnName: String? = null,
+            negativeButtonName: String? = null,
             requestBiometryIfAvailable: Boolean = true,
             enableUserLock: Boolean = true
         ) = LoginPasscodeFragment().apply {
             arguments = createPasscodeArguments(
                 title = title,
-                negativeBtnName = negativeBtnName,
-                requestBiometryIfAvailable = requestBiometryIfAvailable,
+                negativeBtnName = negativeButtonName,
+                isBiometryEnabledUI = requestBiometryIfAvailable,
                 enableUserLock = enableUserLock
             )
         }

@@ -17,12 +17,12 @@ class SavePasscodeFragment : PasscodeFragment() {
          */
         fun newInstance(
             title: String,
-            negativeBtnName: String? = null,
+            negativeButtonName: String? = null,
             newPasscode: String
         ) = SavePasscodeFragment().apply {
             arguments = createPasscodeArguments(
                 title = title,
-                negativeBtnName = negativeBtnName,
+                negativeBtnName = negativeButtonName,
                 newPasscode = newPasscode
             )
         }

@@ -56,16 +56,16 @@ interface IVoxCallManager :
 
     fun observeCallState(): Flow<VoxCallState>
 
-    fun observeCallDurationMs(): Flow<Long?>
+    fun observeCallDurationMs(): Flow<Long>
 
     /**
      * Listener setters take one listener each.
      */
-    fun setOnConnectionChangeListener(listener: OnCallConnectionChangeListener)
+    fun setOnConnectionChangeListener(listener: OnCallConnectionChangeListener?)
 
-    fun setOnLocalVideoStreamChangeListener(listener: OnLocalVideoStreamChangeListener)
+    fun setOnLocalVideoStreamChangeListener(listener: OnLocalVideoStreamChangeListener?)
 
-    fun setOnRemoteVideoStreamChangeListener(listener: OnRemoteVideoStreamChangeListener)
+    fun setOnRemoteVideoStreamChangeListener(listener: OnRemoteVideoStreamChangeListener?)
 
     interface OnCallConnectionChangeListener {
         fun onCallConnected()
@@ -75,14 +75,14 @@ interface IVoxCallManager :
     }
 
     interface OnLocalVideoStreamChangeListener {
-        fun onLocalVideoStreamAdded(videoStream: ILocalVideoStream)
+        fun onLocalVideoStreamAdded(videoStream: ILocalVideoStream?)
 
-        fun onLocalVideoStreamRemoved(videoStream: ILocalVideoStream)
+        fun onLocalVideoStreamRemoved(videoStream: ILocalVideoStream?)
     }
 
     interface OnRemoteVideoStreamChangeListener {
-        fun onRemoteVideoStreamAdded(videoStream: IRemoteVideoStream)
+        fun onRemoteVideoStreamAdded(videoStream: IRemoteVideoStream?)
 
-        fun onRemoteVideoStreamRemoved(videoStream: IRemoteVideoStream)
+        fun onRemoteVideoStreamRemoved(videoStream: IRemoteVideoStream?)
     }
 }

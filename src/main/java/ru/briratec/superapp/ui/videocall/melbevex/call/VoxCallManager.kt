@@ -236,7 +236,7 @@ class VoxCallManager(private val context: Context,
         val call = managedCall ?: return
         try {
             call.hangup(null)
-        } catch (e: CallManagerException) {
+        } catch (e: CallException) {
             voxLogsManager.sendAppLog(VoxHangUpErrorLogSource(call, e))
         }
     }
@@ -276,7 +276,7 @@ class VoxCallManager(private val context: Context,
         _onRemoteVideoStreamChangeListener = listener
     }
 
-    override fun onCallConnected(call: ICall?, headers: Map<String?, String?>?) {
+    override fun onCallConnected(call: ICall?, headers: Map<String, String>?) {
         voxLogsManager.addAppBreadcrumb(VoxCallConnectedBreadcrumbSource(call, headers))
         startForegroundCallService()
         loudCallManager.cancelIncomingCallNotification()
@@ -289,16 +289,16 @@ class VoxCallManager(private val context: Context,
         startSendingCallDuration()
     }
 
-    override fun onCallDisconnected(call: ICall, headers: Map<String?, String?>?, answeredElsewhere: Boolean) {
+    override fun onCallDisconnected(call: ICall, headers: Map<String, String>?, answeredElsewhere: Boolean) {
         voxLogsManager.addAppBreadcrumb(VoxCallDisconnectedBreadcrumbSource(call, headers, answeredElsewhere))
         // Both disconnect and failure go through onCallFinished, so cleanup is the same either
-        // way.
-        onCallFinished(call)
+        // way; only a failure is reported as failed, with its description.
+        onCallFinished(call, isFailed = false, reason = "")
         voxLogsManager.sendAppLog(VoxCallLogSource(call))
     }
 
-    override fun onCallFailed(call: ICall, code: Int, description: String, headers: Map<String?, String?>?) {
-        onCallFinished(call)
+    override fun onCallFailed(call: ICall, code: Int, description: String, headers: Map<String, String>?) {
+        onCallFinished(call, isFailed = true, reason = description)
         voxLogsManager.sendAppLog(VoxCallFailedLogSource(call, code, description, headers))
     }
 
@@ -344,7 +344,7 @@ class VoxCallManager(private val context: Context,
         }
     }
 
-    private fun onCallFinished(call: ICall?) {
+    private fun onCallFinished(call: ICall?, isFailed: Boolean, reason: String) {
         voxLogsManager.addAppBreadcrumb(VoxCallFinishedBreadcrumbSource(call))
         _isAudioEnabled = null
         stopForegroundService()
@@ -353,8 +353,7 @@ class VoxCallManager(private val context: Context,
         // hasActiveCall() already returns false inside those callbacks.
         removeCall()
         call?.endpoints?.firstOrNull()?.endpointListener = null
-        // Always reports false and an empty string, whatever the cause of the disconnect.
-        _onConnectionChangeListener?.onCallDisconnected(false, "")
+        _onConnectionChangeListener?.onCallDisconnected(isFailed, reason)
         _callStateFlow.value = VoxCallState.INACTIVE
         // The last duration stays in the StateFlow after this, so a new observer sees the previous
         // call's value until the next call's first tick.

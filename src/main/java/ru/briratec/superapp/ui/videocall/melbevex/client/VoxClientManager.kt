@@ -41,14 +41,17 @@ internal class VoxClientManager(
         private set
     private var reconnectCompletion: ((VoxAuthError?) -> Unit)? = null
     /**
-     * Backed by voxTokenManager, so reads return whatever that manager currently stores.
+     * Backed by voxTokenManager, so reads return whatever that manager currently stores; the
+     * empty string it keeps for "none" reads as null.
      */
     private var username: String?
-        get() = voxTokenManager.username
+        get() = voxTokenManager.username.ifEmpty { null }
         set(value) {
             voxTokenManager.saveUsername(value)
         }
     private var password: String? = null
+    // Set when a stored-token login had to connect first, so login() goes on with the tokens.
+    private var isTokenReconnect = false
     private var firebaseToken: String? = null
 
     private val observePushTokenUseCase: ObservePushTokenUseCase by inject()
@@ -88,6 +91,7 @@ internal class VoxClientManager(
     override fun connect(username: String, password: String?) {
         this.username = username
         this.password = password
+        isTokenReconnect = false
         try {
             // A rejected connect is only logged. No listener callback and no reconnect completion
             // fire in that case.
@@ -114,6 +118,8 @@ internal class VoxClientManager(
      */
     private fun login() {
         when {
+            isTokenReconnect -> loginWithCurrentToken()
+
             username != null && password != null -> {
                 authClient.login(username, password)
             }
@@ -139,6 +145,7 @@ internal class VoxClientManager(
             }
 
             ClientState.DISCONNECTED -> {
+                isTokenReconnect = true
                 try {
                     authClient.connect(Node.NODE_4)
                 } catch (e: IllegalStateException) {

@@ -29,7 +29,7 @@ class LoudCallManager(
     ) {
         // On Android 10 and above the app in background uses a full screen notification,
         // otherwise it opens the call screen directly
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !foregroundChecker.isInForeground()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !foregroundChecker.isInForeground) {
             // Receives the decline action from the incoming call notification
             val receiver = CallActionBroadcastReceiver { actionReceiver ->
                 cancelIncomingCallNotification()
@@ -67,8 +67,8 @@ class LoudCallManager(
         val intent =
             CallProcessingActivity.newIntent(
                 context = context,
-                voxEventId = eventId,
-                isCallProcessingFromBackground = isFromBackground
+                eventId = eventId,
+                isCalledFromNotification = isFromBackground
             )
         // NO_HISTORY keeps the call screen out of the back stack once the user leaves it.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)

@@ -30,7 +30,7 @@ data class CourseFullInfoDto(
             backgroundColor = backgroundColor ?: "#F5F5F5",
             totalArticles = totalArticles,
             totalBlocks = totalBlocks,
-            completedBlocks = completedBlocks,
+            finishedBlocks = completedBlocks,
             description = description,
             headerImageUrl = headerImageUrl,
             authors = authorsList,

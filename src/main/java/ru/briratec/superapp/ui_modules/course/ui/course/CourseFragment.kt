@@ -62,11 +62,7 @@ class CourseFragment : AppFragment(R.layout.fragment_course) {
             isFocusable = false
             itemAnimator = null
             addItemDecoration(
-                HorizontalItemDecorator(
-                    leftSpace = Dimensions.dpAsPx12,
-                    rightSpace = Dimensions.dpAsPx16,
-                    endSpace = Dimensions.dpAsPx16
-                )
+                HorizontalItemDecorator(space = Dimensions.dpAsPx16, start = Dimensions.dpAsPx12, end = Dimensions.dpAsPx16)
             )
             // Swipes through authors stop on a single item.
             PagerSnapHelper().attachToRecyclerView(this)
@@ -163,7 +159,7 @@ class CourseFragment : AppFragment(R.layout.fragment_course) {
         viewModel.analyticsCourseBlockClick(block.title)
         parentListener?.openArticlesList(
             CourseScreenParam.CourseArticleListDetails(
-                trackingSource = screenParam.sourceName,
+                sourceName = screenParam.sourceName,
                 courseId = screenParam.courseId,
                 blockId = block.id
             )

@@ -39,7 +39,7 @@ internal class CourseViewModel(
                 // Reset on every call, so a retry after an error shows the loader again.
                 _contentStateData.value = ContentState.Loading
 
-                val query = CourseQuery(source = source, id = courseId)
+                val query = CourseQuery(pspName = source, courseId = courseId)
                 // getOrThrow turns a failed result into an exception for the catch below; course
                 // info is set before Content is published.
                 _courseInfoLiveData.value = getCourseListUseCase.executeWithResult(query).getOrThrow()
@@ -67,7 +67,7 @@ internal class CourseViewModel(
     fun analyticsCourseBlockClick(blockTitle: String?) {
         analyticsLog(
             AnalyticsEvent.AnalyticsEventCourseBlockClicked(
-                pspTag = LightPspPspTagContainer.getPspTag(),
+                pspTag = LightPspPspTagContainer.pspTag,
                 blockTitle = blockTitle.orEmpty()
             )
         )

@@ -49,7 +49,7 @@ class CourseArticleDetailsFragment : AppFragment(R.layout.fragment_course_articl
     private val viewModel by viewModel<CourseArticleDetailsViewModel> {
         parametersOf(
             CourseArticleDetailsInfo(
-                courseSourceName = screenParam.sourceName,
+                sourceName = screenParam.sourceName,
                 courseId = screenParam.courseId,
                 articleId = screenParam.articleId,
             )
@@ -145,7 +145,7 @@ class CourseArticleDetailsFragment : AppFragment(R.layout.fragment_course_articl
         if (articleInfo.articleType == CourseArticleType.QUIZ) {
             articleInfo.metadata.externalId?.let { externalId ->
                 val quizInfo = CourseArticleDetailsQuizInfo(
-                    externalId = externalId,
+                    quizId = externalId,
                     articleId = articleInfo.id,
                 )
 
@@ -256,7 +256,7 @@ class CourseArticleDetailsFragment : AppFragment(R.layout.fragment_course_articl
             courseNextArticleId?.let { id ->
                 setOnClickListener {
                     viewModel.analyticsLoadNextArticleCourse()
-                    viewModel.loadNextArticleCourse(courseNextArticleId = id)
+                    viewModel.loadNextArticleCourse(articleId = id)
                 }
             }
         }

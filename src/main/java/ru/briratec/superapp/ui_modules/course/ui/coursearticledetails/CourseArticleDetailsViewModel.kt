@@ -40,7 +40,7 @@ class CourseArticleDetailsViewModel(
     private val _storyIdLiveData = MutableLiveData<String>()
     val storyIdLiveData = _storyIdLiveData.asLiveData()
 
-    private val _courseNextArticleIdLiveData = MutableLiveData<String>()
+    private val _courseNextArticleIdLiveData = MutableLiveData<String?>()
     val courseNextArticleIdLiveData = _courseNextArticleIdLiveData.asLiveData()
 
     private var currentBlockId: String? = null
@@ -62,13 +62,13 @@ class CourseArticleDetailsViewModel(
             try {
                 with(courseArticleDetailsInfo) {
                     val query = CourseArticleDetailsQuery(
-                        sourceName = sourceName,
+                        source = sourceName,
                         courseId = courseId,
                         articleId = articleId
                     )
 
                     _contentStateLiveData.value = CourseArticleDetailsState.Loading
-                    val courseArticleDetails = getCourseArticleInfoUseCase.executeWithResult(query)
+                    val courseArticleDetails = getCourseArticleInfoUseCase.executeWithResult(query).getOrThrow()
 
                     // The lesson-open check runs only when the block differs from the last loaded
                     // one. On the first load currentBlockId is null, so it always runs. Moving
@@ -110,15 +110,15 @@ class CourseArticleDetailsViewModel(
             try {
                 with(courseArticleDetailsInfo) {
                     val query = MarkCourseBlockItemFinishedQuery(
-                        sourceName = sourceName,
+                        source = sourceName,
                         courseId = courseId,
-                        blockItemId = articleId
+                        articleId = articleId
                     )
 
                     _contentStateLiveData.value = CourseArticleDetailsState.LoadingOnBtn
                     // Marking an article finished returns the id of the next article, which the
                     // screen uses to navigate.
-                    val result: String = markArticleItemFinishedUseCase.executeWithResult(query)
+                    val result: String? = markArticleItemFinishedUseCase.executeWithResult(query).getOrThrow()
                     _courseNextArticleIdLiveData.value = result
                     _contentStateLiveData.value = CourseArticleDetailsState.Content
                 }
@@ -133,14 +133,14 @@ class CourseArticleDetailsViewModel(
      */
     fun analyticsMarkArticleAsRead() {
         analyticsLog(AnalyticsEvent.AnalyticsEventMarkArticleAsRead(
-            pspTag = LightPspPspTagContainer.getPspTag(),
+            pspTag = LightPspPspTagContainer.pspTag,
             articleTitle = _courseArticleDetailsLiveData.value?.title ?: ""
         ))
     }
 
     fun analyticsLoadNextArticleCourse() {
         analyticsLog(AnalyticsEvent.AnalyticsEventLoadNextArticleCourse(
-            pspTag = LightPspPspTagContainer.getPspTag(),
+            pspTag = LightPspPspTagContainer.pspTag,
             articleTitle = _courseArticleDetailsLiveData.value?.title ?: ""
         ))
     }
@@ -178,9 +178,9 @@ class CourseArticleDetailsViewModel(
                 // The open-article event reuses the finish query, with the article id as the block
                 // item id.
                 val query = MarkCourseBlockItemFinishedQuery(
-                    sourceName = sourceName,
+                    source = sourceName,
                     courseId = courseId,
-                    blockItemId = articleId
+                    articleId = articleId
                 )
                 sendOpenCourseArticleEventUseCase.execute(query)
             }
@@ -192,7 +192,7 @@ class CourseArticleDetailsViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             with(courseArticleDetailsInfo) {
                 val query = CourseBlockQuery(
-                    sourceName = sourceName,
+                    pspName = sourceName,
                     courseId = courseId,
                     blockId = blockId
                 )
@@ -205,11 +205,11 @@ class CourseArticleDetailsViewModel(
     private suspend fun isCourseLessonViewed(blockId: String): Boolean {
         return with(courseArticleDetailsInfo) {
             val query = CourseBlockQuery(
-                sourceName = sourceName,
+                pspName = sourceName,
                 courseId = courseId,
                 blockId = blockId
             )
-            getCoursesBlockUseCase.executeWithResult(query).isViewed
+            getCoursesBlockUseCase.executeWithResult(query).getOrThrow().isViewed
         }
     }
 

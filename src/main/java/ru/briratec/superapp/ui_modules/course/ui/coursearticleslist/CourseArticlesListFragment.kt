@@ -96,9 +96,9 @@ class CourseArticlesListFragment : AppFragment(R.layout.fragment_course_articles
                 viewModel.sendOpenArticleEvent(item)
                 parentListener?.let { listener ->
                     listener.openInAppStory(
-                        courseId = courseId,
-                        closeCallback = { onCloseQuiz(it, item.id) },
-                        readCallback = { viewModel.markQuizAsRead(item.id) }
+                        storyId = courseId,
+                        onCloseCallback = { onCloseQuiz(it, item.id) },
+                        onShowLastSideCallback = { viewModel.markQuizAsRead(item.id) }
                     )
                 }
             }
@@ -124,7 +124,7 @@ class CourseArticlesListFragment : AppFragment(R.layout.fragment_course_articles
 
     private fun onCloseQuiz(closeType: CloseReader, articleId: String) {
         // Only an automatic close marks the quiz read here; other close types rely on
-        // readCallback.
+        // onShowLastSideCallback.
         if (closeType == CloseReader.AUTO) {
             viewModel.markQuizAsRead(articleId)
         }
@@ -140,9 +140,9 @@ class CourseArticlesListFragment : AppFragment(R.layout.fragment_course_articles
             info?.let { qInfo ->
                 parentListener?.let { listener ->
                     listener.openInAppStory(
-                        courseId = qInfo.quizId,
-                        closeCallback = { onCloseQuiz(it, qInfo.articleId) },
-                        readCallback = { viewModel.markQuizAsRead(qInfo.articleId) }
+                        storyId = qInfo.quizId,
+                        onCloseCallback = { onCloseQuiz(it, qInfo.articleId) },
+                        onShowLastSideCallback = { viewModel.markQuizAsRead(qInfo.articleId) }
                     )
                 }
             }

@@ -54,7 +54,7 @@ class CourseArticlesViewModel(
         viewModelScope.launch {
             try {
                 val query = CourseBlockQuery(
-                    sourceName = courseArticlesInfo.sourceName,
+                    pspName = courseArticlesInfo.sourceName,
                     courseId = courseArticlesInfo.courseId,
                     blockId = courseArticlesInfo.blockId
                 )
@@ -109,9 +109,9 @@ class CourseArticlesViewModel(
         viewModelScope.launch {
             try {
                 val query = MarkCourseBlockItemFinishedQuery(
-                    sourceName = courseArticlesInfo.sourceName,
+                    source = courseArticlesInfo.sourceName,
                     courseId = courseArticlesInfo.courseId,
-                    itemId = articleId
+                    articleId = articleId
                 )
                 _contentStateLiveData.value = ContentState.Loading
                 // If marking fails, the items are left as they were and only the state becomes
@@ -139,13 +139,13 @@ class CourseArticlesViewModel(
     }
 
     private fun changeQuizStateToRead(articleId: String) {
-        // Does nothing until a block has loaded. Every item with a matching id is marked viewed,
+        // Does nothing until a block has loaded. Every item with a matching id is marked read,
         // and the others are kept as they are.
         _coursesLiveData.value?.items?.let { courseItems ->
             val newCourseItems = courseItems.map { courseItem ->
                 if (courseItem.id == articleId) {
 
-                    courseItem.copy(isViewed = true)
+                    courseItem.copy(read = true)
                 } else {
                     courseItem
                 }
@@ -160,7 +160,7 @@ class CourseArticlesViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             sendOpenCourseLessonEventUseCase.execute(
                 CourseBlockQuery(
-                    sourceName = courseArticlesInfo.sourceName,
+                    pspName = courseArticlesInfo.sourceName,
                     courseId = courseArticlesInfo.courseId,
                     blockId = courseArticlesInfo.blockId
                 )

@@ -38,11 +38,7 @@ class LightPspCoursesEntryBlockAdapter (
                 // No item animator, so a new submitted list replaces rows without animating them.
                 itemAnimator = null
                 addItemDecoration(
-                    HorizontalItemDecorator(
-                        leftOffsetDp = Dimensions.dpAsPx16,
-                        rightOffsetDp = Dimensions.dpAsPx16,
-                        bottomOffsetDp = Dimensions.dpAsPx16
-                    )
+                    HorizontalItemDecorator(space = Dimensions.dpAsPx16, start = Dimensions.dpAsPx16, end = Dimensions.dpAsPx16)
                 )
                 // After a fling, the nearest card snaps into place.
                 LinearSnapHelper().attachToRecyclerView(this)

@@ -7,7 +7,7 @@ import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddD
  * Neither field has a default, so decoding fails when either key is absent.
  */
 @Serializable
-internal data class PillboxAddDrugsIntakesDto(
+data class PillboxAddDrugsIntakesDto(
     val time: String,
     val quantity: Int,
 ) {

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.model.PillboxAllDrugsDosageInfo
 
 @Serializable
-internal data class PillboxAllDrugsDosageInfoDto(
+data class PillboxAllDrugsDosageInfoDto(
     val unit: String? = null,
     val title: String? = null,
     val value: Double? = null,

@@ -82,7 +82,7 @@ data class PillboxCardInfoDto(
         return PillboxCardInfo(
             countOfDrugsToTake = countOfDrugsToTake,
             nextIntakeAt = nextIntakeAt,
-            pillboxCardStatus = currentPillboxCardStatus,
+            status = currentPillboxCardStatus,
         )
     }
 
@@ -138,7 +138,7 @@ data class PillboxCardInfoDto(
         return PillboxCardInfo(
             countOfDrugsToTake = countOfDrugsToTake,
             nextIntakeAt = nextIntakeAt,
-            pillboxCardStatus = currentPillboxCardStatus,
+            status = currentPillboxCardStatus,
         )
     }
 }

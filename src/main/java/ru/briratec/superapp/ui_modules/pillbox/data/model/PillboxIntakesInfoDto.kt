@@ -13,8 +13,8 @@ data class PillboxIntakesInfoDto(
     val intakes: List<PillboxAllDrugsForDayInfoDto>,
 ) {
     fun toDomain() = PillboxIntakesInfo(
-        summaryPrevIntakeDate = summaryPrevIntakeDate,
-        summaryNextIntakeDate = summaryNextIntakeDate,
+        previousIntakeDate = summaryPrevIntakeDate,
+        nextIntakeDate = summaryNextIntakeDate,
         intakes = intakes.map { d -> d.toDomain() },
     )
 }

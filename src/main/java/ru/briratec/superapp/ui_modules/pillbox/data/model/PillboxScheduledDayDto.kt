@@ -35,7 +35,7 @@ data class PillboxScheduledDayDto(
         } ?: PillboxScheduledDay.Status.UNKNOWN
         return PillboxScheduledDay(
             date = date,
-            intakeStatus = status,
+            status = status,
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.briratec.app.analytics.AnalyticsEvent
 import ru.briratec.superapp.R
@@ -46,7 +46,7 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
         requireArguments().get(PILLBOX_PSP_ADDITIONAL_DATA) as PillboxAdditionalData?
     }
 
-    private val binding by viewBindingFragment<FragmentPillboxAddDrugsBinding> { requireView().run(FragmentPillboxAddDrugsBinding::bind) }
+    private val binding by viewBinding(FragmentPillboxAddDrugsBinding::bind)
 
     private val viewModel: PillboxAddDrugsViewModel by viewModel()
 
@@ -110,7 +110,7 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
                 howManyTimesEt.setText(newValue.toString())
                 // Add passes the count before the increase, while remove passes the count after
                 // the decrease; going 2→3 and 3→2 both pass 2.
-                viewModel.addTimeAndNumbers(numberOfTimes = currentValue)
+                viewModel.addTimeAndNumbers(position = currentValue)
             }
             // Runs on every change, including setText from the buttons and presets, keeping
             // add/remove enabled only within 1..10.
@@ -182,7 +182,7 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
         with(binding) {
             contentNs.isVisible = isContent
             fullscreenEv.setError(throwable = throwable)
-            progress.showProgress(show = isLoading)
+            progress.showProgress(isProgress = isLoading)
         }
     }
 
@@ -200,21 +200,21 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
             presetFillingInfo.drugName?.let {
                 drugNameEt.setText(it)
                 drugNameTil.isEnabled = false
-                drugNameEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                drugNameEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
                 presetDrugsRv.hide()
             }
             // The unit is matched against the units already loaded in the view model. If none
             // match or the list is null, the field stays empty but is still locked together with
             // dosage.
             presetFillingInfo.dosageUnit?.let { dosageUnit ->
-                viewModel.listOfDrugUnits?.firstOrNull { it.unit == dosageUnit }?.let { drugUnit ->
+                viewModel.getListOfDrugUnits()?.firstOrNull { it.unit == dosageUnit }?.let { drugUnit ->
                     unitEt.setText(drugUnit.title, false)
                     viewModel.selectedDosageUnit(drugUnit.unit)
                 }
                 unitTil.isEnabled = false
-                unitEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                unitEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
                 dosageTil.isEnabled = false
-                dosageEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                dosageEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
             }
             presetFillingInfo.daysOfWeek?.let { daysOfWeek ->
                 if (daysOfWeek.size == 7) {
@@ -227,17 +227,17 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
                     receptionDaysGroup.show()
                 }
                 receptionsFrequencyTil.isEnabled = false
-                receptionsFrequencyEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                receptionsFrequencyEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
             }
             presetFillingInfo.startDate?.let { startDate ->
                 chooseDates(PillboxAddDrugsDateType.START_DATE, startDate.localYear, startDate.localMonth, startDate.localDay)
                 binding.startDateTil.isEnabled = false
-                binding.startDateEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                binding.startDateEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
             }
             presetFillingInfo.endDate?.let { endDate ->
                 chooseDates(PillboxAddDrugsDateType.END_DATE, endDate.localYear, endDate.localMonth, endDate.localDay)
                 binding.endDateTil.isEnabled = false
-                binding.endDateEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                binding.endDateEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
             }
             presetFillingInfo.drugFormId?.let { viewModel.selectDrugForm(it, false) }
             presetFillingInfo.intakes?.let { intakes ->
@@ -247,7 +247,7 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
                 // validateHowManyTimesCounter, which would re-enable the buttons.
                 binding.howManyTimesRemove.isEnabled = false
                 binding.howManyTimesAdd.isEnabled = false
-                binding.howManyTimesEt.setTextColor(getColor(R.color.deprecated_app_black_30, requireContext()))
+                binding.howManyTimesEt.setTextColor(R.color.deprecated_app_black_30.getColor(requireContext()))
             }
         }
     }
@@ -292,8 +292,8 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
     private fun setupDrugUnitDropDown(listOfUnits: List<PillboxAddDrugUnitUi>) {
         with(binding.unitEt) {
             setDropDownBackgroundWithColor(
-                background = R.drawable.bg_gray_menu_12,
-                outlinedBox = R.color.deprecated_app_gray_light
+                drawableRes = R.drawable.bg_gray_menu_12,
+                colorRes = R.color.deprecated_app_gray_light
             )
             setAdapter(
                 ArrayAdapter(
@@ -315,8 +315,8 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
     private fun setupReceptionsFrequency(listOfFrequency: List<String>) {
         with(binding.receptionsFrequencyEt) {
             setDropDownBackgroundWithColor(
-                background = R.drawable.bg_gray_menu_12,
-                outlinedBox = R.color.deprecated_app_gray_menu
+                drawableRes = R.drawable.bg_gray_menu_12,
+                colorRes = R.color.deprecated_app_gray_menu
             )
             setAdapter(
                 ArrayAdapter(
@@ -391,7 +391,7 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
             endDate?.let {
                 if (it.epochMs < curCal.epochMs) {
                     // Год вперед от текущей даты
-                    datePicker.maxDate = (curCal + 31_536_000_000L).epochMs
+                    datePicker.maxDate = curCal.plus(31_536_000_000L).epochMs
                 } else {
                     datePicker.maxDate = it.epochMs
                 }
@@ -422,7 +422,7 @@ class PillboxAddDrugsFragment : AppFragment(R.layout.fragment_pillbox_add_drugs)
                 datePicker.minDate = startDate.epochMs
             }
             // Год вперед от текущей даты
-            datePicker.maxDate = (curCal + 31_536_000_000L).epochMs
+            datePicker.maxDate = curCal.plus(31_536_000_000L).epochMs
         }.show()
     }
 

@@ -113,7 +113,7 @@ class PillboxAddDrugsViewModel(
     fun selectDrugForm(selectedDrugFormId: Int, isAllItemsEnabled: Boolean = true) {
         _listOfDrugFormsLiveData.value =
             _listOfDrugFormsLiveData.value?.map { item ->
-                with(item) { copy(isSelected = (selectedDrugFormId == id) && !isSelected, isAllItemsEnabled = isAllItemsEnabled) }
+                with(item) { copy(isSelected = (selectedDrugFormId == id) && !isSelected, isEnabled = isAllItemsEnabled) }
             }
     }
 
@@ -280,21 +280,21 @@ class PillboxAddDrugsViewModel(
             && chosenDaysList != null && intakesList != null) {
             // With everyday frequency, day selections are ignored and the fixed everyday index
             // list is sent.
-            val chosenDaysListOfIndexes = if (isReceptionsFrequencyEveryday) PillboxAddDrugsPeriodDays.everydayListOfIndexes
-                                          else getChosenDaysListOfIndexes(chosenDaysList)
+            val chosenDaysListOfIndexes = if (isReceptionsFrequencyEveryday) PillboxAddDrugsPeriodDays.getEverydayListOfIndexes()
+                                          else chosenDaysList.getChosenDaysListOfIndexes()
 
             with(
                 PillboxAddDrugsData(
                     drugName = drugName,
-                    medicineReleaseForm = selectedDrugFormId,
+                    drugFormId = selectedDrugFormId,
                     dosageUnit = selectedDosageUnit,
-                    dosageAmount = dosageNameDouble,
+                    dosageValue = dosageNameDouble,
                     startDate = startDateFormatted,
                     endDate = endDateFormatted,
-                    chosenDays = chosenDaysListOfIndexes,
+                    daysOfWeek = chosenDaysListOfIndexes,
                     intakes = intakesList,
                     comment = comment,
-                    notificationsEnabled = notificationsEnabled
+                    isNotificationEnabled = notificationsEnabled
                 )
             ) {
                 viewModelScope.launch {

@@ -93,7 +93,7 @@ class PillboxMainAllDrugsFragment :
         allDrugsRv.isVisible = state is ContentState.Content
         progress.isVisible = state == ContentState.Loading
         fullscreenEv.isVisible = state is ContentState.Error
-        fullscreenEv.error = (state as? ContentState.Error)?.th
+        fullscreenEv.setError((state as? ContentState.Error)?.th)
     }
 
     private fun handleUserFlow(userFlow: UserFlow) = with(binding) {

@@ -43,8 +43,8 @@ class PillboxMainTodayFragment : AppFragment(R.layout.fragment_pillbox_main_toda
     private val pillboxAllDrugsForDayAdapter by lazy {
         PillboxAllDrugsForDayAdapter(
             onMarkTheDrugClick = ::onMarkTheDrugClick,
-            onNextDateClick = ::onNextIntakeClick,
-            onPreviousDateClick = ::onPreviousIntakeClick
+            onNextIntakeClick = ::onNextIntakeClick,
+            onPreviousIntakeClick = ::onPreviousIntakeClick
         )
     }
 
@@ -119,7 +119,7 @@ class PillboxMainTodayFragment : AppFragment(R.layout.fragment_pillbox_main_toda
             onDayPagePositionChanged(it)
         }
         viewModel.intakesInfoForDayLiveData.observe(viewLifecycleOwner) {
-            setIntakesInfo(it)
+            it?.let(::setIntakesInfo)
         }
         viewModel.userFlowLiveData.observe(viewLifecycleOwner) {
             handleUserFlow(it)

@@ -9,7 +9,7 @@ import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.Step
  * One row per day: recordDate is the primary key, so a second record for the same date collides
  * with the first.
  */
-@Entity("steps_table")
+@Entity("StepsCount")
 data class StepsCountEntity(
     @PrimaryKey
     val recordDate: String, // yyyy-MM-dd

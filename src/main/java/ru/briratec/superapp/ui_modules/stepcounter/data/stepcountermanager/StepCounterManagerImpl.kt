@@ -54,7 +54,7 @@ class StepCounterManagerImpl(
 
     override fun getStepCounterDataChanges(): Flow<StepCounterData> {
         return stepCounterAccessStateChecker.getStepCounterStatusChanges()
-            .combine(appPrefsDataSource.getLastStepsCountUpdateInfoFlow()) { status, info ->
+            .combine(appPrefsDataSource.lastStepsCountUpdateInfoFlow) { status, info ->
                 val lastTimeUpdate = info.lastTimeUpdate
                 val isUpdateSuccessful = info.lastStepsCountUpdateStatus
                 Timber.d("STEP COUNTER: getStepCounterDataChanges status: $status time: $lastTimeUpdate isUpdateSuccessful: $isUpdateSuccessful")
@@ -72,12 +72,12 @@ class StepCounterManagerImpl(
                         // periodic workers are requested again each time.
                         startTrackingJob()
                         StepCounterData(
-                            todayStepsCount = stepCount,
-                            stepCountStatus = status,
-                            isXiaomiDialogNeedToShow = appPrefsDataSource.isXiaomiDialogNeedToShow(),
-                            lastTimeStepCounterUpdateStatus = isUpdateSuccessful,
-                            lastTimeStepCounterUpdateDate = lastUpdateDate,
-                            lastTimeStepCounterUpdateTime = lastUpdateTime,
+                            stepsCount = stepCount,
+                            stepCounterStatus = status,
+                            isXiaomiDialogNeedToShow = appPrefsDataSource.isXiaomiDialogNeedToShow,
+                            lastStepsCountUpdateStatus = isUpdateSuccessful,
+                            lastTimeUpdate = lastUpdateDate,
+                            lastTimeUpdateTimestamp = lastUpdateTime,
                         )
                     }
 
@@ -88,8 +88,8 @@ class StepCounterManagerImpl(
                         // Any status other than AVAILABLE cancels every step counter worker.
                         stopTrackingJob()
                         StepCounterData(
-                            stepCountStatus = status,
-                            isXiaomiDialogNeedToShow = appPrefsDataSource.isXiaomiDialogNeedToShow(),
+                            stepCounterStatus = status,
+                            isXiaomiDialogNeedToShow = appPrefsDataSource.isXiaomiDialogNeedToShow,
                         )
                     }
                 }

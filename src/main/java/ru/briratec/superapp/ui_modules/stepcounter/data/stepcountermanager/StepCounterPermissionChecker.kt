@@ -67,7 +67,7 @@ object StepCounterPermissionChecker {
             // Runs the getprop shell command, and only the first output line is read.
             val process = Runtime.getRuntime().exec(SYSTEM_PROPERTY_NAME)
             reader = BufferedReader(InputStreamReader(process.inputStream), 1024)
-            val line: String = reader.readLine()
+            val line: String? = reader.readLine()
             reader.close()
             line
         } catch (e: IOException) {

@@ -88,7 +88,7 @@ class StepCounterAdapter(
                     // The count text is the stringWalker prefix followed by the number, for
                     // example stringWalker + 0 when the counter is not available.
                     stepsCountTv.text = stringWalker + stepCount
-                    stepsCountStepTv.text = getQuantityString(R.plurals.step_counter_count, stepCount)
+                    stepsCountStepTv.text = R.plurals.step_counter_count.getQuantityString(stepCount)
                 }
 
                 btnContainer.isVisible = data.stepCounterStatus != StepCounterStatus.AVAILABLE

@@ -12,7 +12,7 @@ class XiaomiAlertViewModel(
      * Persists false so the dialog is not offered again.
      */
     fun hideXiaomiDialog() {
-        appPrefsManager.setXiaomiDialogNeedToShow(false)
+        appPrefsManager.isXiaomiDialogNeedToShow = false
     }
 
 }

@@ -32,13 +32,10 @@ class DayMarkerView(
         if (index < 0) return
 
         val steps = data[index].stepsCount
-        findViewById<TextView>(R.id.steps_count_tv).text = steps.toString()
+        findViewById<TextView>(R.id.steps_count_tv)?.text = steps.toString()
 
-        val stepsText = getQuantityString(
-            R.plurals.step_counter_count,
-            steps
-        )
-        findViewById<TextView>(R.id.steps_tv).text = stepsText
+        val stepsText = R.plurals.step_counter_count.getQuantityString(steps)
+        findViewById<TextView>(R.id.steps_tv)?.text = stepsText
 
         // recordDate must be in "yyyy-MM-dd" form, or parse throws.
         val date = LocalDate.parse(
@@ -46,7 +43,7 @@ class DayMarkerView(
             DateTimeFormatter.ofPattern("yyyy-MM-dd")
         )
         val dateText = date.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) + " г."
-        findViewById<TextView>(R.id.date_tv).text = dateText
+        findViewById<TextView>(R.id.date_tv)?.text = dateText
 
         super.refreshContent(e, highlight)
     }

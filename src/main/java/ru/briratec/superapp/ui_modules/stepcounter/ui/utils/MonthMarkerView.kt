@@ -36,13 +36,10 @@ class MonthMarkerView(
         if (index < 0) return
 
         val steps = data[index].stepsCount
-        findViewById<TextView>(R.id.steps_count_tv).text = steps.toString()
+        findViewById<TextView>(R.id.steps_count_tv)?.text = steps.toString()
 
-        val stepsText = getQuantityString(
-            R.plurals.step_counter_count,
-            steps
-        )
-        findViewById<TextView>(R.id.steps_tv).text = stepsText
+        val stepsText = R.plurals.step_counter_count.getQuantityString(steps)
+        findViewById<TextView>(R.id.steps_tv)?.text = stepsText
 
         // recordDate must be in "yyyy-MM-dd" form, or parse throws. Only its month and year are
         // shown.
@@ -53,7 +50,7 @@ class MonthMarkerView(
         // "LLL" is the standalone abbreviated month name in the default locale, followed by the
         // year.
         val dateText = date.format(DateTimeFormatter.ofPattern(LLLyyyy_FORMATTER)) + " г."
-        findViewById<TextView>(R.id.date_tv).text = dateText
+        findViewById<TextView>(R.id.date_tv)?.text = dateText
 
         super.refreshContent(e, highlight)
     }

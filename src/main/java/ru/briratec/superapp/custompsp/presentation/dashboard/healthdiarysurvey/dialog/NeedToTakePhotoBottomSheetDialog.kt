@@ -15,7 +15,7 @@ import ru.briratec.superapp.ui.base.AppBottomSheetDialogFragment
  */
 class NeedToTakePhotoBottomSheetDialog : AppBottomSheetDialogFragment() {
 
-    private val binding: DialogBottomSheetNeedToTakePhotoBinding by viewBinding()
+    private val binding: DialogBottomSheetNeedToTakePhotoBinding by viewBinding(DialogBottomSheetNeedToTakePhotoBinding::bind)
 
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
 

@@ -13,7 +13,7 @@ data class NewMessageResponseInfoDto(
     fun toDomain(): NewMessageResponse {
         return NewMessageResponse(
             chatTag = chatTag,
-            userHasNewMessages = userHasNewMessages,
+            hasNewMessage = userHasNewMessages,
             dialogTypes = dialogTypes?.map { value ->
                 // Resolve by serial name first, then by constant name, then by converted camel case
                 val constantName = DialogType::class.java.declaredFields

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * With no default, a missing symptoms field fails decoding instead of yielding an empty list.
  */
 @Serializable
-internal data class GetSymptomsResponseDto(
+data class GetSymptomsResponseDto(
     val symptoms: List<SymptomDto>,
 )

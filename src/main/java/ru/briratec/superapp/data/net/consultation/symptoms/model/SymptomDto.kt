@@ -7,7 +7,7 @@ import ru.briratec.superapp.domain.consultation.symptoms.model.Symptom
  * Only iconUrl may be absent (it becomes null); a missing id or name fails decoding.
  */
 @Serializable
-internal data class SymptomDto(
+data class SymptomDto(
     val id: Int,
     val name: String,
     val iconUrl: String? = null,
@@ -15,6 +15,6 @@ internal data class SymptomDto(
     fun toDomain(): Symptom = Symptom(
         id = id,
         name = name,
-        iconUrl = iconUrl,
+        image = iconUrl,
     )
 }

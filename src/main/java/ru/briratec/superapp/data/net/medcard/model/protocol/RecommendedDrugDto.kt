@@ -15,6 +15,6 @@ data class RecommendedDrugDto(
     fun toDomain(): RecommendedDrug =
         RecommendedDrug(
             name = name,
-            recommended = recommended
+            recommendation = recommended
         )
 }

@@ -2,6 +2,7 @@ package ru.briratec.superapp.domain.med.doctor.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -34,7 +35,7 @@ data class RequestAttribute(
             val parametersSize = parcel.readInt()
             val parameters = ArrayList<Parameter>(parametersSize)
             for (i in 0 until parametersSize) {
-                parameters.add(Parameter.CREATOR.createFromParcel(parcel))
+                parameters.add(parcelableCreator<Parameter>().createFromParcel(parcel))
             }
             return RequestAttribute(
                 parameters,

@@ -4,11 +4,7 @@ package ru.briratec.superapp.domain.med.doctor.model.common
 
 const val PSP_ATTRIBUTE_TYPE = "psp"
 const val PSP_ID_PARAMETER_TYPE = "id"
-const val MED_PACKAGE_ID_ATTRIBUTE_TYPE = "medpackagePolicy"
-/**
- * Same string as MED_PACKAGE_ID_ATTRIBUTE_TYPE, so toMedpackageId and toMedpackagePolicyNumber
- * match the same attribute and return the same value.
- */
+const val MED_PACKAGE_ID_ATTRIBUTE_TYPE = "medpackage"
 const val MED_PACKAGE_POLICY_ATTRIBUTE_TYPE = "medpackagePolicy"
 const val MED_PACKAGE_ATTRIBUTE_TYPE = "medpackage"
 const val MED_PACKAGE_ID_PARAMETER_TYPE = "id"
@@ -20,7 +16,7 @@ fun String.toPspIdAttributes(): RequestAttributes {
 }
 
 fun List<RequestAttribute>.toAttributes(): RequestAttributes {
-    val attrs: HashMap<String, List<RequestAttribute>> = HashMap()
+    val attrs: HashMap<RequestFlow, List<RequestAttribute>> = HashMap()
     // The map holds only the RequestFlow.COMMON key. An empty list still creates that entry.
     attrs[RequestFlow.COMMON] = this
     return RequestAttributes(attrs)

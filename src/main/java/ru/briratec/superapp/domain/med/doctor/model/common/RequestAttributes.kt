@@ -29,11 +29,11 @@ data class RequestAttributes(
     /**
      * Key presence alone decides this, even when the list is empty.
      */
-    fun isMedPack(): Boolean = hasFlow(RequestFlow.MED_PACK)
+    val isMedPack: Boolean get() = hasFlow(RequestFlow.MED_PACK)
 
-    fun isPsp(): Boolean = common().any { it.type == "psp" }
+    val isPsp: Boolean get() = common().any { it.type == "psp" }
 
-    fun showChooseDoctorFilter(): Boolean = !isPsp()
+    fun showChooseDoctorFilter(): Boolean = !isPsp
 
     /**
      * A key holding an empty list still counts as non-empty.

@@ -45,7 +45,7 @@ class ChooseDoctorFiltersDialogFragment : AppBottomSheetDialogFragment() {
     ) : Parcelable
 
     interface Listener {
-        fun onDialogFiltersApplied(filters: DoctorActiveFilterSetUi)
+        fun onDialogFiltersApplied(filters: DoctorActiveFilterSetUi?)
     }
 
     override fun getTheme(): Int = R.style.Medicine_Dialog_Style
@@ -76,20 +76,20 @@ class ChooseDoctorFiltersDialogFragment : AppBottomSheetDialogFragment() {
      */
     private val sortByFilterAdapter =
         SortByFiltersAdapter(
-            itemOffsets = Rect(0, Dimensions.dpAsPx6, 0, 0),
-            onItemClick = ::onSortFilterTouch
+            offsets = Rect(0, Dimensions.dpAsPx6, 0, 0),
+            clickListener = ::onSortFilterTouch
         )
 
     private val doctorFiltersAdapter =
         DoctorFiltersAdapter(
-            itemOffsets = Rect(0, Dimensions.dpAsPx16, 0, 0),
-            onClick = ::onFilterListFilterTouch,
+            offset = Rect(0, Dimensions.dpAsPx16, 0, 0),
+            clickListener = ::onFilterListFilterTouch,
         )
 
     private val filterClinicsAdapter =
         ChooseClinicNetworkFiltersAdapter(
-            itemOffsets = Rect(0, Dimensions.dpAsPx16, 0, 0),
-            onClick = ::onClinicNetworkFilterTouch
+            offset = Rect(0, Dimensions.dpAsPx16, 0, 0),
+            onClickListener = ::onClinicNetworkFilterTouch
         )
 
     /**
@@ -126,7 +126,7 @@ class ChooseDoctorFiltersDialogFragment : AppBottomSheetDialogFragment() {
         // non-null.
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             event ?: return@observe
-            event.contentIfNotHandled?.let { handleEvent(it) }
+            event.getContentIfNotHandled()?.let { handleEvent(it) }
         }
     }
 
@@ -157,7 +157,7 @@ class ChooseDoctorFiltersDialogFragment : AppBottomSheetDialogFragment() {
             filtersRv.addItemDecoration(
                 DividerItemDecoration(
                     false,
-                    colorId = R.color.deprecated_app_gray_dark
+                    colorRes = R.color.deprecated_app_gray_dark
                 )
             )
             filtersRv.addItemDecoration(

@@ -166,7 +166,7 @@ class ChooseDoctorFiltersViewModel(
 
     private fun resetFilters() {
         // Сброс фильтров сортировки
-        val defaultSort = DoctorAppointmentSort.getDefault()
+        val defaultSort = DoctorAppointmentSort.default
         // If the default sort is not among the two entries, no sort stays selected.
         sortFilterList = sortFilterList.map { clinicSortingFilterUi ->
             val newValue = clinicSortingFilterUi.sortType == defaultSort
@@ -202,7 +202,7 @@ class ChooseDoctorFiltersViewModel(
         }
         else {
             // Фильтр сортировки
-            val sortType = sortFilterList.firstOrNull { it.isSelected }?.sortType ?: DoctorAppointmentSort.getDefault()
+            val sortType = sortFilterList.firstOrNull { it.isSelected }?.sortType ?: DoctorAppointmentSort.default
 
             // Доп фильтры
             val selectedFilters = doctorFiltersList.filter { it.isSelected }.map { it.type }

@@ -27,7 +27,7 @@ class DoctorsListAdapter(
     private val onItemClickListener: OnItemClickListener
 ) : ListAdapter<DoctorInfo, DoctorsListAdapter.ViewHolder>(DIFF_CALLBACK) {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onDoctorItemClick(item: DoctorInfo)
     }
 
@@ -67,7 +67,7 @@ class DoctorsListAdapter(
         fun bind(item: DoctorInfo) = with(binding) {
             nearestItemGroup.isVisible = item.nearestScheduleItem != null
 
-            practiceYearsTv.text = getExperienceAsString(item.experience, resources)
+            practiceYearsTv.text = item.experience.getExperienceAsString(resources)
 
             nameTv.text = item.name
 
@@ -122,13 +122,11 @@ class DoctorsListAdapter(
             // Today shows the time as HH:mm, another day shows day and month, and no time gives an
             // empty string.
             nearestDateTv.text = doctorInfo.nearestScheduleItem?.time?.from?.let {
-                if (it.isTodayLocal()) getString(
-                    R.string.doctor_card_appointment_date_today,
+                if (it.isTodayLocal()) R.string.doctor_card_appointment_date_today.getString(
                     it.format(UtcDate.DateFormat.local_HHmm)
                 )
                 else
-                    getString(
-                        R.string.doctor_card_appointment_date_nearest,
+                    R.string.doctor_card_appointment_date_nearest.getString(
                         it.format(UtcDate.DateFormat.local_ddMMMM)
                     )
             } ?: ""
@@ -149,8 +147,7 @@ class DoctorsListAdapter(
         /**
          * Every holder returns the same Rect, so all rows get identical offsets.
          */
-        override val offsets: Rect
-            get() = this@DoctorsListAdapter.offsets
+        override fun getOffsets(): Rect = this@DoctorsListAdapter.offsets
     }
 
     companion object {

@@ -46,7 +46,6 @@ class DoctorsListSkeletonAdapter(
             workplaceView.isVisible = shouldShowClinicName
         }
 
-        override val offsets: Rect
-            get() = this@DoctorsListSkeletonAdapter.offsets
+        override fun getOffsets(): Rect = this@DoctorsListSkeletonAdapter.offsets
     }
 }

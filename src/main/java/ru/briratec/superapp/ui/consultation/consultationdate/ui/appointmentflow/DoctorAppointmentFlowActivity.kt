@@ -196,7 +196,7 @@ class DoctorAppointmentFlowActivity : AppActivity(R.layout.activity_doctor_appoi
         if (pspId != null && pspTag != null) {
             router.navigateTo(
                 LightPspDashboardScreens.lightPspPersonalAssistantChatScreen(
-                    pspId = pspId,
+                    lightPspId = pspId,
                     pspTag = pspTag,
                     pspName = params.pspName
                 )
@@ -208,12 +208,12 @@ class DoctorAppointmentFlowActivity : AppActivity(R.layout.activity_doctor_appoi
                 ChatDialogActivity.newIntent(
                     context = this,
                     chatSource = ChatSource(
-                        noteId = medPackDoctorConsultationParam.policyNumber,
+                        id = medPackDoctorConsultationParam.policyNumber,
                         additionalChatInfo = AdditionalChatInfo(
                             doctorSpeciality = medPackDoctorConsultationParam.doctorSpeciality,
                             doctorFio = medPackDoctorConsultationParam.doctorFio
                         ),
-                        type = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_DOCTOR_APPOINTMENT
+                        chatType = ChatType.MED_PACKAGE_MEDICAL_CONCIERGE_FOR_DOCTOR_APPOINTMENT
                     )
                 )
             )

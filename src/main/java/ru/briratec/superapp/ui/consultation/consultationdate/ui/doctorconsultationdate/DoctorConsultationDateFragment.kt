@@ -261,8 +261,8 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
                                     end = MzPaddings.padding18Dp,
                                     bottom = MzPaddings.padding80Dp
                                 ),
-                                needEndIcon = true,
-                                onEndIconClick = {
+                                visible = true,
+                                onDismiss = {
                                     viewModel.resetSlotsError()
                                 }
                             )
@@ -284,7 +284,7 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
             ),
             text = stringResource(id = R.string.common_back),
             icon = Icon.AtTheFirst(
-                iconResId = ImageVector.vectorResource(id = ru.briratec.designsystem.R.drawable.ic_left_24)
+                icon = ImageVector.vectorResource(id = ru.briratec.designsystem.R.drawable.ic_left_24)
             ),
             onClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -330,7 +330,7 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
 
         val doctorPosition = DoctorPositionDegreeFormatter.getAsStringWithNewLines(
             specialities = doctorInfoUi?.info?.specialities,
-            degree = doctorInfoUi?.info?.scienceDegree
+            scienceDegree = doctorInfoUi?.info?.scienceDegree
         )
 
         Column(
@@ -758,20 +758,20 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
                                 end = MzPaddings.padding20Dp,
                                 top = MzPaddings.padding16Dp
                             ),
-                            text = stringResource(ru.briratec.superapp.R.string.agreement_before_text),
-                            clickableText = stringResource(ru.briratec.superapp.R.string.agreement_linked_text),
+                            beforeText = stringResource(ru.briratec.superapp.R.string.agreement_before_text),
+                            linkedText = stringResource(ru.briratec.superapp.R.string.agreement_linked_text),
                             afterText = stringResource(ru.briratec.superapp.R.string.agreement_after_text),
                             url = documentUrl,
                             checked = isAgreementAccepted,
                             enabled = true,
                             onCheckedChange = { viewModel.setUserAgreementState(it) },
-                            onClickableTextClick = { url ->
+                            onLinkedTextClick = { url ->
                                 startActivity(
                                     PdfViewerActivity.newInstance(
                                         context = requireContext(),
-                                        fileLocation = PdfFileLocationDescriptor(
-                                            navigationToken = url,
-                                            idType = PdfFileIdType.WEB_VIEW_URL
+                                        pdfSource = PdfFileLocationDescriptor(
+                                            fileId = url,
+                                            fileIdType = PdfFileIdType.WEB_VIEW_URL
                                         )
                                     )
                                 )
@@ -881,7 +881,7 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
     private fun onMoreDoctorInfoClickAnalytics() {
         analyticsLog(
             AnalyticsEvent.AnalyticsEventDoctorModalInfoOpened(
-                specialistTypePspTag = pspTag
+                pspTag = pspTag
             )
         )
     }
@@ -931,7 +931,7 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
             date.format(DateTimeFormatter.ofPattern(DAY_MONTH_YEAR_PATTERN))
         analyticsLog(
             AnalyticsEvent.AnalyticsEventDoctorDateChosen(
-                formattedDoctorDate = formattedTabInfo
+                chosenDate = formattedTabInfo
             )
         )
         viewModel.onTimeSlotReset(dateTag)
@@ -946,7 +946,7 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
         )
         analyticsLog(
             AnalyticsEvent.AnalyticsEventDoctorTimeChosen(
-                formattedDoctorTime = extractedTime
+                chosenTime = extractedTime
             )
         )
         viewModel.onTimeSlotSelected(timeSlot)

@@ -17,6 +17,7 @@ import ru.briratec.app.analytics.AnalyticsEvent
 import ru.briratec.superapp.domain.appointment.model.Appointment
 import ru.briratec.superapp.domain.appointment.model.InvoiceSlot
 import ru.briratec.superapp.domain.configurationcontroller.GetDocumentsUseCase
+import ru.briratec.superapp.domain.common.model.ConsultationType
 import ru.briratec.superapp.domain.events.SendUpdatingEventUseCase
 import ru.briratec.superapp.domain.events.UpdatingEvent
 import ru.briratec.superapp.domain.exception.IONetworkException
@@ -115,13 +116,13 @@ class DoctorConsultationDateViewModel(
             // Telemedicine is checked only when the entry is neither PSP nor medpackage. Those
             // flows skip the toggle.
             if (!isPsp && !isMedPack && !featureToggles.isAvailable(FeatureToggleCode.TELEMEDICINE)) {
-                postEvent(_eventLiveData, DoctorConsultationEvent.TelemedicineNotAvailable)
+                _eventLiveData.postEvent(DoctorConsultationEvent.TelemedicineNotAvailable)
                 return@launch
             }
             val doctorInfo = getDoctorInfoUseCase.execute(
                 DoctorByIdRequestParams(
                     attributes = attributes.common(),
-                    doctorId = doctorId
+                    id = doctorId
                 )
             ).also {
                 // Cached so reloadSlotsAfterError can rebuild the content without asking for the
@@ -135,7 +136,7 @@ class DoctorConsultationDateViewModel(
             val pspId = attributes.toPspId()
             val timeSlots = getDoctorScheduleUseCase.execute(
                 DoctorScheduleRequestParams(
-                    doctorId = doctorId, dateFrom = dateFrom, dateTo = dateTo,
+                    doctorId = doctorId, intervalFrom = dateFrom, intervalTo = dateTo,
                     medpackageId = medpackageId,
                     pspId = pspId
                 )
@@ -157,14 +158,14 @@ class DoctorConsultationDateViewModel(
             }
             val documents = getDocumentsUseCase.execute(Unit)
             val document = documents.consentTemplate
-            val userInfo = getUserInfoUseCase.execute(Unit).profile
-            val isConsentAgreed = userInfo.isVoluntaryConsentCreationAgreed
+            val userInfo = getUserInfoUseCase.execute(Unit)?.profile
+            val isConsentAgreed = userInfo?.isVoluntaryConsentCreationAgreed
             // Null means consent is not loaded yet. checkAppointmentBtn treats null like an
             // earlier agreement.
             _documentInitStateFlow.value = isConsentAgreed
             _documentFlow.value = document
             // When consent was not agreed earlier, the checkbox state starts as true.
-            if (!isConsentAgreed) {
+            if (isConsentAgreed == false) {
                 _documentStateFlow.value = true
             }
             checkAppointmentBtn()
@@ -188,7 +189,7 @@ class DoctorConsultationDateViewModel(
             )
             // Only this call updates the times list. Errors are just printed and leave the
             // previous list in place.
-            _timeSlotsFlow.value = timeSlots.map { mapSlotToUi(it) }
+            _timeSlotsFlow.value = timeSlots.map { it.mapSlotToUi() }
         }
     }
 
@@ -206,7 +207,7 @@ class DoctorConsultationDateViewModel(
             val pspId = attributes.toPspId()
             val timeSlots = getDoctorScheduleUseCase.execute(
                 DoctorScheduleRequestParams(
-                    doctorId = doctorId, dateFrom = dateFrom, dateTo = dateTo,
+                    doctorId = doctorId, intervalFrom = dateFrom, intervalTo = dateTo,
                     medpackageId = medpackageId,
                     pspId = pspId
                 )
@@ -242,10 +243,10 @@ class DoctorConsultationDateViewModel(
         analyticsLog(
             AnalyticsEvent.getAnalyticsEventDoctorBookBtnPressed(
                 doctorName = appointment.doctor.name,
-                doctorSpeciality = appointment.doctor.specialities.joinToString(", ") { it.name },
-                doctorPrice = appointment.cost.amount.toString(),
+                specialization = appointment.doctor.specialities.joinToString(", ") { it.name },
+                cost = appointment.cost.amount.toString(),
                 clinicName = appointment.clinic.name,
-                psp = pspTag
+                pspTag = pspTag
             )
         )
     }
@@ -318,9 +319,17 @@ class DoctorConsultationDateViewModel(
             val selectedSlot =
                 InvoiceSlot(attributes.appointment(), selectedTimeSlot.id, doctorId)
             val appointmentInfo = makeDoctorAppointmentUseCase.execute(selectedSlot)
-            // Only a booking with a zero cost counts as finished here. A null result or a nonzero
-            // cost leads to payment.
+            // An offline booking is paid in the clinic, so it is finished here whatever its cost.
+            // Online, only a booking with a zero cost counts as finished here. A null result or a
+            // nonzero cost leads to payment.
             val event = if (appointmentInfo != null
+                && appointmentInfo.appointment.type == ConsultationType.OFFLINE
+            ) {
+                viewModelScope.launch {
+                    sendUpdatingEventUseCase.execute(UpdatingEvent.FutureMedicalEvents)
+                }
+                DoctorConsultationEvent.OfflineAppointmentSuccess(appointmentInfo)
+            } else if (appointmentInfo != null
                 && appointmentInfo.appointment?.cost?.amount?.isZero() == true
             ) {
                 // The refresh runs in its own coroutine, so the success event is not delayed by
@@ -332,7 +341,7 @@ class DoctorConsultationDateViewModel(
             } else {
                 DoctorConsultationEvent.OnlineAppointmentPayment
             }
-            setEvent(_eventLiveData, event)
+            _eventLiveData.setEvent(event)
             // Analytics are logged only for a non-null booking, after the screen event is set.
             if (appointmentInfo != null) logAnalyticsEvents(appointmentInfo, pspTag)
             _makeAppointmentData.value = _makeAppointmentData.value?.copy(false)
@@ -343,7 +352,7 @@ class DoctorConsultationDateViewModel(
     private suspend fun sendUserAgreement() {
         // The current profile is read first, so only the consent flag changes and the other fields
         // are sent back as they are.
-        getUserInfoUseCase.execute(Unit).let { userInfo ->
+        getUserInfoUseCase.execute(Unit)!!.let { userInfo ->
             val profile = userInfo.editableProfile.copy(
                 isVoluntaryConsentCreationAgreed = true
             )
@@ -353,8 +362,8 @@ class DoctorConsultationDateViewModel(
 
     fun onShowMoreDoctorInfo(info: DoctorInfo) {
         val event =
-            DoctorConsultationEvent.ShowMoreDoctorInfo(doctorInfo = info)
-        setEvent(_eventLiveData, event)
+            DoctorConsultationEvent.ShowMoreDoctorInfo(info = info)
+        _eventLiveData.setEvent(event)
     }
 
     private fun localDateToString(localDate: LocalDate): String {

@@ -66,7 +66,7 @@ class OnlineConsultationPaymentFragment : AppFragment(R.layout.fragment_online_c
     PaymentDialogFragment.Listener
 {
 
-    private val binding by viewBinding<FragmentOnlineConsultationPaymentBinding>()
+    private val binding by viewBinding(FragmentOnlineConsultationPaymentBinding::bind)
     private val viewModel by viewModel<OnlineConsultationPaymentViewModel>()
 
     // Read once, on first use. It is null when the fragment was created with a null tag or without
@@ -145,7 +145,7 @@ class OnlineConsultationPaymentFragment : AppFragment(R.layout.fragment_online_c
     private fun Toolbar() {
         // Read on each recomposition. A null appointment hides the menu, because cost then
         // resolves to null.
-        val appointment = viewModel.getAppointment()
+        val appointment = viewModel.appointment
         val isMenuVisible = remember { mutableStateOf(false) }
         Row(
             Modifier
@@ -223,7 +223,7 @@ class OnlineConsultationPaymentFragment : AppFragment(R.layout.fragment_online_c
     private fun ConsultationPaymentContent() {
         // Without an appointment, nothing is drawn, and paymentSuccessListener keeps its previous
         // value.
-        val appointment = viewModel.getAppointment() ?: return
+        val appointment = viewModel.appointment ?: return
         // Null both before the timer flow first emits and after the time runs out. In both cases
         // the times-up text is shown in orange.
         val secondsLeft = viewModel.paymentTimeoutFlow.collectAsState(null).value

@@ -83,7 +83,7 @@ class OnlineConsultationPaymentViewModel (
         val appointment = appPrefsManager.appointment
         expiresAt = appointment?.paymentInfo?.expiresAt
         appointmentId = appointment?.appointment?.id
-        appointmentSlot = appPrefsManager.getSelectedSlot()
+        appointmentSlot = appPrefsManager.selectedSlot
         initTimer()
     }
 
@@ -154,10 +154,8 @@ class OnlineConsultationPaymentViewModel (
         _makePaymentStateFlow.value = ContentStateWithContentData.Loading
 
         viewModelScope.launch(
-            {
-                CoroutineExceptionHandler { _, throwable ->
-                    _makePaymentStateFlow.value = ContentStateWithContentData.Error(throwable)
-                }
+            { throwable ->
+                _makePaymentStateFlow.value = ContentStateWithContentData.Error(throwable)
             },
         ) {
             val params = InvoiceRequestParams(appointmentId)
@@ -185,7 +183,7 @@ class OnlineConsultationPaymentViewModel (
                     )
                 )
                 cancelAppointmentUseCase.executeWithResult(params)
-                appPrefsManager.setSelectedSlot(null)
+                appPrefsManager.selectedSlot = null
             }
         }
     }

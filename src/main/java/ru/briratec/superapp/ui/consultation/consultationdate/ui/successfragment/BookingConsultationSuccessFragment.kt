@@ -104,7 +104,7 @@ class BookingConsultationSuccessFragment : AppFragment(R.layout.default_compose_
                 bottom = MzPaddings.padding24Dp
             ),
             text = stringResource(id = R.string.go_to_main),
-            leadIcon = Icon.AtTheFirst(ImageVector.vectorResource(id = MzR.drawable.ic_left_24)),
+            icon = Icon.AtTheFirst(ImageVector.vectorResource(id = MzR.drawable.ic_left_24)),
             onClick = { listener.onBookingSuccessOkClick() }
         )
     }
@@ -112,7 +112,7 @@ class BookingConsultationSuccessFragment : AppFragment(R.layout.default_compose_
     @Composable
     private fun BookingSuccessInfo(info: AppointmentInfo) {
         val specialityName = DoctorPositionDegreeFormatter.getAsStringWithNewLines(
-            positionList = info.doctor.specialities,
+            specialities = info.doctor.specialities,
             scienceDegree = info.doctor.scienceDegree,
         )
         // The interval is nullable. Without it, both the date and time rows below are left out.
@@ -278,7 +278,7 @@ class BookingConsultationSuccessFragment : AppFragment(R.layout.default_compose_
             Spacer(modifier = Modifier.height(MzSizes.size12Dp))
             MzClickableTextWithIcon(
                 text = stringResource(R.string.booking_consultation_success_cancel_consultation),
-                textColor = MzColors.orange,
+                color = MzColors.orange,
                 onClick = {
                     analyticsLog(AnalyticsEvent.AnalyticsEventTelemedPaymentModalSuccessCancel())
                     listener.onBookingSuccessCancelClick(appointmentInfo)

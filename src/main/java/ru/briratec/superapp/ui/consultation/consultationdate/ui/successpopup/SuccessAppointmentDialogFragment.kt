@@ -60,7 +60,7 @@ class SuccessAppointmentDialogFragment : ConsultationEventBaseDialogFragment(R.l
         super.initViews()
         nameTv.text = appointmentInfo.doctor.name
         specialtyTv.text = appointmentInfo.doctor.fullPositionWithDegree
-        clinicName.text = uiString(R.string.success_popup_clinic_name_template, appointmentInfo.clinic.name)
+        clinicName.text = R.string.success_popup_clinic_name_template.uiString(appointmentInfo.clinic.name)
             .fixDoubleWordPrefix()
         priceTv.text = PriceHelper.getPriceWithRoubleSign(
             requireContext(), appointmentInfo.cost.amount
@@ -75,9 +75,7 @@ class SuccessAppointmentDialogFragment : ConsultationEventBaseDialogFragment(R.l
         // Without a start date the whole date line is hidden rather than shown empty.
         appointmentInfo.interval?.dateStart?.let { date: UtcDate ->
             appointmentDateTv.text = HtmlCompat.fromHtml(
-                uiString(
-                    R.string.success_popup_appointment_date,
-                    date.format(UtcDate.DateFormat.local_ddMMMMeeHHmm)
+                R.string.success_popup_appointment_date.uiString(date.format(UtcDate.DateFormat.local_ddMMMMeeHHmm)
                 ), HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         } ?: run {

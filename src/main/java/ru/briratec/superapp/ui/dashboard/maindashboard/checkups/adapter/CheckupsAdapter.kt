@@ -58,7 +58,7 @@ class CheckupsAdapter(
                 // The whole price string is struck through, since the substring is the full
                 // string.
                 binding.realCostTv.text = SpannableTextHelper.setSubstringStrikeThrough(
-                    fullString = offerPrice.toString(), substring = offerPrice.toString()
+                    text = offerPrice.toString(), subString = offerPrice.toString()
                 )
             } else {
                 // Reset explicitly because a recycled holder keeps the previous item's visibility.

@@ -39,9 +39,9 @@ class CheckupsContentAdapter(
                 adapter = eventsAdapter
                 addItemDecoration(
                     HorizontalItemDecorator(
-                        offsetFirst = Dimensions.dpAsPx15,
-                        offsetBetween = Dimensions.dpAsPx15,
-                        offsetLast = Dimensions.dpAsPx15
+                        start = Dimensions.dpAsPx15,
+                        space = Dimensions.dpAsPx15,
+                        end = Dimensions.dpAsPx15
                     )
                 )
             }
@@ -58,8 +58,8 @@ class CheckupsContentAdapter(
             )
             // The trailing count in the title is shown in a muted colour
             val endTitle = SpannableTextHelper.endColorSpannable(
-                full = title,
-                substringSize = data.size.toString().length,
+                text = title,
+                endCount = data.size.toString().length,
                 color = resources.getColor(R.color.deprecated_app_black_30, null)
             )
             binding.titleTv.text = endTitle

@@ -39,10 +39,9 @@ class DiscountsFeedAdapter(
             // another decoration each time.
             binding.storiesList.addItemDecoration(
                 HorizontalItemDecorator(
-                    Dimensions.dpAsPx10,
-                    0,
-                    Dimensions.dpAsPx16,
-                    Dimensions.dpAsPx16
+                    space = Dimensions.dpAsPx16,
+                    start = Dimensions.dpAsPx10,
+                    end = Dimensions.dpAsPx16
                 )
             )
         }
@@ -103,7 +102,7 @@ class DiscountsFeedAdapter(
         internal fun changeStoriesVisibility(isVisible: Boolean) {
             // Writes only when the value differs, so repeated callbacks with the same result leave
             // the adapter untouched.
-            if (this@DiscountsFeedAdapter.isVisible != isVisible) this@DiscountsFeedAdapter.isVisible = isVisible
+            if (this@DiscountsFeedAdapter.isVisible() != isVisible) this@DiscountsFeedAdapter.setVisible(isVisible)
         }
     }
 }

@@ -54,7 +54,7 @@ fun Footer(onShowAllPspClick: () -> Unit) {
             text = stringResource(id = R.string.psp_list_see_more),
             icon =
                 Icon.AtTheFirst(
-                    imageVector =
+                    icon =
                         ImageVector.vectorResource(id = ru.briratec.designsystem.R.drawable.ic_plus_24),
                 ),
         ) {

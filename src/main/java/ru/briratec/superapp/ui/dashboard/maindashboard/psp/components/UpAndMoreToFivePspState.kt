@@ -169,7 +169,7 @@ fun UpAndMoreToFivePspState(
                     // Below six items, the show-all action sits in the grid as a dotted card. From
                     // six on, it moves to Footer.
                     if (pspList.size < SIX_PSP) {
-                        SmallCardWithDottedStroke(this, true, onShowAllPspClick)
+                        SmallCardWithDottedStroke(true, onShowAllPspClick)
                         Stubs(scope = this, list = pspList)
                     }
                 }

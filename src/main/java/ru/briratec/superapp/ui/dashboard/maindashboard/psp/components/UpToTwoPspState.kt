@@ -123,14 +123,14 @@ internal fun UpToTwoPspState(
                 // "show all" tile.
                 if (pspList.size == 1){
                    SmallCardWithDottedStroke(
-                       showText = false,
+                       showPlus = false,
                        onShowAllPspClick = onShowAllPspClick
                    )
                 }
                 // Always drawn last, whatever the list size, so the "show all" action is always
                 // reachable.
                 SmallCardWithDottedStroke(
-                    showText = true,
+                    showPlus = true,
                     onShowAllPspClick = onShowAllPspClick
                 )
             }

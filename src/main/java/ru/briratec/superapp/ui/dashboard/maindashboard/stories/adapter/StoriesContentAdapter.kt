@@ -74,9 +74,9 @@ internal class StoriesContentAdapter(
         init {
             binding.storiesList.addItemDecoration(
                 HorizontalItemDecorator(
-                    startOffset = Dimensions.dpAsPx8,
-                    spaceBetweenItems = Dimensions.dpAsPx14,
-                    endOffset = Dimensions.dpAsPx14
+                    start = Dimensions.dpAsPx8,
+                    space = Dimensions.dpAsPx14,
+                    end = Dimensions.dpAsPx14
                 )
             )
         }
@@ -219,10 +219,10 @@ internal class StoriesContentAdapter(
         // requested value differs from the current one. The title's visibility follows the value
         // read before that write.
         fun changeStoriesVisibility(isVisible: Boolean) {
-            val wasVisible = this@StoriesContentAdapter.isVisible
+            val wasVisible = this@StoriesContentAdapter.isVisible()
             binding.title.visibility = if (wasVisible) View.VISIBLE else View.GONE
             if (wasVisible != isVisible) {
-                this@StoriesContentAdapter.isVisible = isVisible
+                this@StoriesContentAdapter.setVisible(isVisible)
             }
         }
 

@@ -129,7 +129,7 @@ class ClinicPhonesDialogFragment : AppBottomSheetDialogFragment() {
                                                 Intent.ACTION_DIAL,
                                                 Uri.fromParts(
                                                     "tel",
-                                                    formatPhoneNumber(clinicPhone.number),
+                                                    clinicPhone.number.formatPhoneNumber(),
                                                     null
                                                 )
                                             )

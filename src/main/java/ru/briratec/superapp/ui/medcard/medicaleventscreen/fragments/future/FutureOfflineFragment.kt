@@ -64,7 +64,7 @@ class FutureOfflineFragment :
         // layout.
         val appointment = event.appointment ?: return
 
-        binding.experienceTv.text = getExperienceAsString(appointment.doctor.experience, resources)
+        binding.experienceTv.text = appointment.doctor.experience.getExperienceAsString(resources)
         binding.doctorNameTv.text = appointment.doctor.name
         binding.doctorTitleTv.text = getDoctorTitleText(appointment)
 
@@ -125,6 +125,6 @@ class FutureOfflineFragment :
     }
 
     private fun getDoctorTitleText(appointmentInfo: AppointmentInfo): String {
-        return appointmentInfo.doctor.getFullPositionWithDegree()
+        return appointmentInfo.doctor.fullPositionWithDegree
     }
 }

@@ -152,7 +152,7 @@ class FutureOnlineFragment : AppFragment(R.layout.fragment_future_online_event) 
                     onClick = {
                         event.appointment?.type?.let { medEventType ->
                             analyticsLog(
-                                AnalyticsEvent.getAnalyticsEventAppointmentCancelBtnPressed(medEventType = medEventType)
+                                AnalyticsEvent.getAnalyticsEventAppointmentCancelBtnPressed(consultationType = medEventType)
                             )
                         }
                         listener.onOnlineCancelButtonClick(event)

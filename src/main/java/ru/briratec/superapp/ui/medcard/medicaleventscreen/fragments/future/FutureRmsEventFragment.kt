@@ -61,12 +61,13 @@ import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.future.model
 import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
 import ru.briratec.superapp.ui.utils.findSerialNameValue
 import ru.briratec.superapp.ui.utils.snakeToLowerCamelCase
+import ru.briratec.superapp.ui.utils.extensions.requireExtra
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
 
-    private val binding: FragmentRmsFutureEventBinding by viewBinding()
+    private val binding: FragmentRmsFutureEventBinding by viewBinding(FragmentRmsFutureEventBinding::bind)
     /**
      * Read from the fragment arguments under the same key that newInstance writes. A fragment
      * created without newInstance fails on first access.
@@ -219,10 +220,10 @@ class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
                     ClinicOnMapDialogFragment
                         .showDialog(
                             fragmentManager = childFragmentManager,
-                            clinicOnMapDataUi = ClinicOnMapDataUi(
-                                coordinates = coordinates ?: Coordinates(0.0, 0.0),
+                            clinicData = ClinicOnMapDataUi(
+                                clinicCoordinates = coordinates ?: Coordinates(0.0, 0.0),
                                 clinicName = event.clinic.name,
-                                clinicAddress = event.clinic.address
+                                address = event.clinic.address
                             )
                         )
                 },
@@ -286,10 +287,10 @@ class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
                             PdfViewerActivity.newInstance(
                                 context = requireContext(),
                                 title = getString(R.string.guarantee_letter_title_template),
-                                sharedInfoFile = PdfFileLocationDescriptor(
-                                    uri = GUARANTEE_LETTER_URL.format(guaranteeInfo.id),
-                                    uriType = PdfFileIdType.WEB_VIEW_URL,
-                                    shareAsNamedFile = true,
+                                pdfSource = PdfFileLocationDescriptor(
+                                    fileId = GUARANTEE_LETTER_URL.format(guaranteeInfo.id),
+                                    fileIdType = PdfFileIdType.WEB_VIEW_URL,
+                                    shouldShareAfterDownload = true,
                                 )
                             )
                         )
@@ -417,7 +418,7 @@ class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
             event.clinic.phones?.let { phones ->
                 MzFilledButton(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnable = true,
+                    enabled = true,
                     text = stringResource(R.string.guarantee_letter_success_clinic_call),
                     onClick = {
                         analyticsLog(AnalyticsEvent.AnalyticsEventGuaranteeAppointmentClinicCall())
@@ -434,7 +435,7 @@ class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
             // cancel button; all others get the concierge button.
             if (event.canBeCancelled == true) {
                 MzOutlinedButton(
-                    isEnable = true,
+                    enabled = true,
                     text = event.preOrderInfo?.let {
                         // The label depends only on whether preOrderInfo is present, not on
                         // whether the policy number needed for direct cancellation exists.
@@ -479,7 +480,7 @@ class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
                 )
             } else {
                 MzOutlinedButton(
-                    isEnable = true,
+                    enabled = true,
                     text = stringResource(R.string.future_rms_event_write_to_medconcierge),
                     onClick = {
                         event.policyNumber?.let {

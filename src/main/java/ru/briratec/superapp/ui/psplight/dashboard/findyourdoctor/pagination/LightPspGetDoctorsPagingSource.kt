@@ -25,7 +25,7 @@ class LightPspGetDoctorsPagingSource(
             // A null key means the initial load, which starts at page 1.
             val currentPageNum = params.key ?: START_PAGE_NUM
             val doctors = getDoctorsUseCase.executeWithResult(
-                requestParams.copy(page = currentPageNum, limit = params.loadSize)
+                requestParams.copy(pageNumber = currentPageNum, pageSize = params.loadSize)
             ).getOrThrow()
 
             val nextPageNum = calculateNextKey(currentPageNum, doctors.pagesTotal)

@@ -20,7 +20,7 @@ class LightPspMyLocationPagingSource(
         return try {
             // Pages are numbered from 1, and a null key means the first load.
             val currentPage = params.key ?: START_PAGE_NUM
-            val paramsRequest = requestParams.copy(loadSize = params.loadSize, page = currentPage)
+            val paramsRequest = requestParams.copy(pageSize = params.loadSize, pageNumber = currentPage)
             val response = getMyLocationUseCase.executeWithResult(paramsRequest).getOrThrow()
 
             LoadResult.Page(

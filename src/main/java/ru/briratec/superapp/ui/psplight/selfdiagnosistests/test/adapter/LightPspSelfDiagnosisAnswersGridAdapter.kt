@@ -40,7 +40,7 @@ class LightPspSelfDiagnosisAnswersGridAdapter(
         fun bind(data: LightPspSelfDiagnosisTestAnswerGridItem) {
             when (data.answer.type) {
                 AnswerOptionType.IMAGE -> {
-                    binding.imageIv.loadImageFromUrl(url = data.answer.value)
+                    binding.imageIv.loadImageFromUrl(imageUrl = data.answer.value)
                     binding.root.background = ContextCompat.getDrawable(
                         binding.root.context,
                         data.rootBackgroundRes

@@ -109,7 +109,7 @@ class LightPspSelfDiagnosisQuestionFragment :
     private fun showContent(question: LightPspSelfDiagnosisQuestion) {
 
         // кнопка "затрудняюсь ответить"
-        binding.difficultToAnswerButton.isVisible = question.isDifficultToAnswerBtnVisible()
+        binding.difficultToAnswerButton.isVisible = question.isDifficultToAnswerBtnVisible
 
         // удаляем предыдущий контент (вернее - его view)
         binding.questionContentContainer.removeAllViews()
@@ -154,11 +154,11 @@ class LightPspSelfDiagnosisQuestionFragment :
                 // callback.
                 LightPspSeveralRequiredAnswerOptionVerticalListView(
                     requireContext(),
-                    onSelectItem = {
+                    enableNextButton = {
                         // после выбора пользователем хотя бы одного варианта ответа
                         setIsButtonEnabled(true)
                     },
-                    onDeselectItem = {
+                    disableNextButton = {
                         // блокируем кнопку продолжить
                         setIsButtonEnabled(false)
                     }
@@ -217,7 +217,7 @@ class LightPspSelfDiagnosisQuestionFragment :
 
         val message = resources.getString(R.string.self_diagnosis_question_confirmation_title)
         LightPspSelfDiagnosisQuestionConfirmationBottomSheetDialog
-            .newInstance(message = message)
+            .newInstance(confirmationTitle = message)
             .show(
                 childFragmentManager,
                 LightPspSelfDiagnosisQuestionConfirmationBottomSheetDialog.TAG

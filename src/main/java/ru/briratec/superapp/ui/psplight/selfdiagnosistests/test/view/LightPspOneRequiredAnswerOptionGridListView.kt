@@ -53,7 +53,7 @@ class LightPspOneRequiredAnswerOptionGridListView constructor(
             adapter.submitList(content.answerOptions.map {
                 LightPspSelfDiagnosisAnswersGridAdapter.LightPspSelfDiagnosisTestAnswerGridItem(
                     answer = it,
-                    backgroundRes = R.drawable.bg_rectangle_border
+                    rootBackgroundRes = R.drawable.bg_rectangle_border
                 )
             })
         }
@@ -75,9 +75,9 @@ class LightPspOneRequiredAnswerOptionGridListView constructor(
         // the blue border and all others return to plain.
         return adapter.currentList.map {
             if (selectedAnswerId == it.answer.id) {
-                it.copy(backgroundRes = R.drawable.bg_rectangle_blue_border)
+                it.copy(rootBackgroundRes = R.drawable.bg_rectangle_blue_border)
             } else {
-                it.copy(backgroundRes = R.drawable.bg_rectangle_border)
+                it.copy(rootBackgroundRes = R.drawable.bg_rectangle_border)
             }
         }
     }

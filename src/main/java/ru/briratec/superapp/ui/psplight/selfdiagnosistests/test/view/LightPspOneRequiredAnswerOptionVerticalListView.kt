@@ -85,12 +85,12 @@ class LightPspOneRequiredAnswerOptionVerticalListView constructor(
 
     private fun getAnswerWithText(answer: LightPspSelfDiagnosisTestQuestionAnswerOption): FilterCheckboxView {
         return FilterCheckboxView(context).apply {
-            title = answer.value
-            titleTextSize = TEXT_SIZE
+            setTitle(answer.value)
+            setTitleTextSize(TEXT_SIZE)
             isChecked = false
             // The box ignores its own clicks; checking goes through onTouch, which keeps the
             // choice exclusive.
-            isCheckboxClickable = false
+            setCheckboxClickable(false)
             setOnTouchListener(this@LightPspOneRequiredAnswerOptionVerticalListView)
         }.also {
             radioButtonToAnswerIdMap[answer.id] = it

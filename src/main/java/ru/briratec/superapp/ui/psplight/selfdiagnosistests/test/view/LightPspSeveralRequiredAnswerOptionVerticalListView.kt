@@ -65,7 +65,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
         return when (event.action) {
             MotionEvent.ACTION_UP -> {
                 val isChecked =
-                    checkBoxToAnswerIdMap.values.find { it == view }?.isChecked ?: false
+                    checkBoxToAnswerIdMap.values.find { it == view }?.isChecked() ?: false
                 // Once maxAnswersCount options are selected, a tap on an unchecked option is
                 // swallowed with no change. Checked options can still be unchecked.
                 if (ifAlreadySelectedMaxAmountOfAnswers() && !isChecked) return true
@@ -121,7 +121,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
         return FilterRectangleCheckboxView(context).apply {
             setTitle(answer.value)
             setTitleTextSize(TEXT_SIZE)
-            isChecked = false
+            setChecked(false)
             // The inner checkbox takes no clicks of its own, so onTouch is the only path that
             // changes the check state. This keeps the view and isSelected in step.
             setCheckboxClickable(false)
@@ -154,9 +154,9 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
             remainAnswersCount
         )
         val spannabledTitleText = SpannableTextHelper.setSubstringTypeface(
-            originalText = baseText,
-            substring = remainAnswersCount.toString(),
-            substringStyle = Typeface.BOLD
+            text = baseText,
+            subString = remainAnswersCount.toString(),
+            typeface = Typeface.BOLD
         )
 
         binding.remainAnswersCountTv.text = spannabledTitleText

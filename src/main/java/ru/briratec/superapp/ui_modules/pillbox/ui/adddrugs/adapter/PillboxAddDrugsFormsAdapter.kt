@@ -66,9 +66,9 @@ class PillboxAddDrugsFormsAdapter(
             releaseFormTv.text = item.title
             releaseFromCv.setCardBackgroundColor(
                 if (item.isSelected) {
-                    getColor(R.color.deprecated_app_base_blue, itemView.context)
+                    R.color.deprecated_app_base_blue.getColor(itemView.context)
                 } else {
-                    getColor(R.color.deprecated_app_gray_menu, itemView.context)
+                    R.color.deprecated_app_gray_menu.getColor(itemView.context)
                 }
             )
             releaseFromCv.setLayoutGravity(gravity)

@@ -49,16 +49,16 @@ class PillboxAddDrugsPeriodDaysAdapter(
             // blue, the others black on white.
             root.setCardBackgroundColor(
                 if (item.isSelected) {
-                    getColor(R.color.deprecated_app_blue1, itemView.context)
+                    R.color.deprecated_app_blue1.getColor(itemView.context)
                 } else {
-                    getColor(R.color.deprecated_white, itemView.context)
+                    R.color.deprecated_white.getColor(itemView.context)
                 }
             )
             dayTv.setTextColor(
                 if (item.isSelected) {
-                    getColor(R.color.deprecated_white, itemView.context)
+                    R.color.deprecated_white.getColor(itemView.context)
                 } else {
-                    getColor(R.color.deprecated_black, itemView.context)
+                    R.color.deprecated_black.getColor(itemView.context)
                 }
             )
         }

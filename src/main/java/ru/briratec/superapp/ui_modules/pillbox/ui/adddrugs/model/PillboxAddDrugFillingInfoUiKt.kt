@@ -15,7 +15,7 @@ import ru.briratec.superapp.ui_modules.pillbox.domain.main.model.PillboxAddDrugF
 fun PillboxAddDrugsIntakes.toUiModel(): PillboxAddDrugsIntakesUi {
     return PillboxAddDrugsIntakesUi(
         time = UtcDate.parseDate(
-            dateTimeString = time,
+            text = time,
             format = DateParseFormat.local_time_hours_minutes
         ).format(DateFormat.local_HHmm),
         quantity = quantity
@@ -30,7 +30,7 @@ fun PillboxAddDrugFillingInfo.toUiModel(): PillboxAddDrugFillingInfoUi {
         startDate = startDate?.let {
             // A null start date stays null. A present one is parsed as a local ISO date.
             UtcDate.parseDate(
-                dateTimeString = it,
+                text = it,
                 format = DateParseFormat.local_iso_date
             )
         },
@@ -38,7 +38,7 @@ fun PillboxAddDrugFillingInfo.toUiModel(): PillboxAddDrugFillingInfoUi {
             // Same rule as the start date: null stays null, otherwise it is parsed as a local ISO
             // date.
             UtcDate.parseDate(
-                dateTimeString = it,
+                text = it,
                 format = DateParseFormat.local_iso_date
             )
         },

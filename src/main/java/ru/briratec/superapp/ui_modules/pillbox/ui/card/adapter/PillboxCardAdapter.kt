@@ -42,8 +42,8 @@ class PillboxCardAdapter(
 
         override fun bind(model: ContentStateWithContentData<out PillboxInfo>) = with(binding) {
             val isContentState = model is ContentStateWithContentData.Content<out PillboxInfo>
-            val isLoadingState = model is ContentStateWithContentData.Loading<out PillboxInfo>
-            val isErrorState = model is ContentStateWithContentData.Error<out PillboxInfo>
+            val isLoadingState = model is ContentStateWithContentData.Loading
+            val isErrorState = model is ContentStateWithContentData.Error
 
             // The title shows for content and error. The card body, skeleton and error view each
             // show for exactly one state.
@@ -100,30 +100,30 @@ class PillboxCardAdapter(
             nextIntakeTv.isVisible = hasIntakeSection && hasNextIntake
 
             model.pillboxInfo?.nextIntakeAt?.let { nextTime ->
-                nextIntakeTv.text = getString(R.string.pillbox_card_next_intake, nextTime)
+                nextIntakeTv.text = R.string.pillbox_card_next_intake.getString(nextTime)
             }
 
             when (status) {
                 LightPspPillboxCardStatus.EMPTY -> {
-                    addPillsStatusTv.text = status.statusName?.let { getString(it) }
+                    addPillsStatusTv.text = status.statusName?.getString(itemView.context)
                 }
 
                 LightPspPillboxCardStatus.TAKE -> {
                     // With no count to format, handleContent returns here and the today text is
                     // not set.
                     val count = model.pillboxInfo?.countOfDrugsToTake?.toInt() ?: return@with
-                    todayStatusTv.text = status.statusName?.let { getString(it, count) }
+                    todayStatusTv.text = status.statusName?.getString(count)
                 }
 
                 LightPspPillboxCardStatus.ALL_PILLS_TAKEN -> {
-                    todayStatusTv.text = status.statusName?.let { getString(it) }
+                    todayStatusTv.text = status.statusName?.getString(itemView.context)
                     status.imageStatus?.let { icon ->
                         todayStatusTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0)
                     }
                 }
 
                 LightPspPillboxCardStatus.NOTHING_TO_TAKE -> {
-                    todayStatusTv.text = status.statusName?.let { getString(it) }
+                    todayStatusTv.text = status.statusName?.getString(itemView.context)
                 }
 
                 // For ELSE or no status, every status line is already hidden above, so nothing is

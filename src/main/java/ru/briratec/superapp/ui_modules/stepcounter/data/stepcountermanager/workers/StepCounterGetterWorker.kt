@@ -66,7 +66,8 @@ class StepCounterGetterWorker(
                     StepCounterWorkerManager.startOneTimeStepCounterSetterWorker(
                         context,
                         totalStepsSensor,
-                        "IMMEDIATE_SETTER_WORKER_TAG"
+                        inputData.getString(StepCounterWorkerManager.STEPS_SETTER_WORKER_TAG_KEY)
+                            ?: StepCounterWorkerManager.IMMEDIATE_SETTER_WORKER_TAG
                     )
                     // Unregisters from every sensor, the accelerometer included, so only the first
                     // step reading enqueues a setter worker.

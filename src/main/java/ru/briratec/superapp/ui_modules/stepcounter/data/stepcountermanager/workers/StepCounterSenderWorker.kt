@@ -42,7 +42,7 @@ class StepCounterSenderWorker(
             return Result.success()
         val sendResult = sendStepsCountUseCase.executeWithResult(stepsCountRecords)
         if (sendResult.isFailure) {
-            appPrefsDataSource.setLastStepsCountUpdateStatus(LastStepsCountUpdateStatus.ERROR)
+            appPrefsDataSource.lastStepsCountUpdateStatus = LastStepsCountUpdateStatus.ERROR
             Timber.d("STEP COUNTER: steps sent to the server with error")
         }
         // Stops before deletion so unsent records remain for the next run.
@@ -54,8 +54,8 @@ class StepCounterSenderWorker(
         // Local time without a zone offset, in ISO-8601 form.
         val currentTimeString =
             LocalDateTime.now().format(DateTimeFormatter.ISO_DATE_TIME)
-        appPrefsDataSource.setLastStepsCountTimeUpdate(currentTimeString)
-        appPrefsDataSource.setLastStepsCountUpdateStatus(LastStepsCountUpdateStatus.SUCCESS)
+        appPrefsDataSource.lastStepsCountTimeUpdate = currentTimeString
+        appPrefsDataSource.lastStepsCountUpdateStatus = LastStepsCountUpdateStatus.SUCCESS
         // map only logs each record; its result is discarded.
         stepsCountRecords.map {
             Timber.d("STEP COUNTER: ${it.stepsCount} ${it.recordDate} steps sent to the server")

@@ -56,7 +56,7 @@ class StepCounterSetterWorker(
 
         val record = StepsCountRecord(
             recordDate = today,
-            stepCount = difference.toInt()
+            stepsCount = difference.toInt()
         )
         saveStepsCountUseCase.execute(record)
 

@@ -69,7 +69,7 @@ object StepCounterWorkerManager {
 
     /**
      * This getter is told to start its setter under IMMEDIATE_SETTER_WORKER_TAG. The getter itself
-     * shares that unique name, so REPLACE here also cancels a pending setter, and the reverse.
+     * runs under its own unique name, IMMEDIATE_GETTER_WORKER_TAG.
      */
     fun startOneTimeStepCounterGetterWorker(context: Context, tag: String) {
         val data = Data.Builder()
@@ -84,7 +84,7 @@ object StepCounterWorkerManager {
         WorkManager
             .getInstance(context)
             .enqueueUniqueWork(
-                IMMEDIATE_SETTER_WORKER_TAG,
+                IMMEDIATE_GETTER_WORKER_TAG,
                 ExistingWorkPolicy.REPLACE,
                 request
             )
@@ -153,12 +153,12 @@ object StepCounterWorkerManager {
         // one day in milliseconds
         val tomorrow = today.plus(86400000L)
         val tomorrowLocalDate = UtcDate.parseDate(
-            isoDate = UtcDate.getIsoDateTimeStr(
+            text = UtcDate.getIsoDateTimeStr(
                 year = tomorrow.localYear,
                 month = tomorrow.localMonth,
-                dayOfMonth = tomorrow.localDay
+                day = tomorrow.localDay
             ),
-            dateParseFormat = UtcDate.DateParseFormat.local_iso_date_time
+            format = UtcDate.DateParseFormat.local_iso_date_time
         )
 
         return tomorrowLocalDate.between(today, UtcDate.Measurement.MILLISECOND)

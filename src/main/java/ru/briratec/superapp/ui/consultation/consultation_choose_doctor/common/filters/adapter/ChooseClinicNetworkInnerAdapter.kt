@@ -35,7 +35,7 @@ class ChooseClinicNetworkInnerAdapter(val onClickFilterItemListener: (ClinicNetw
         fun bind(data: ClinicsNetworkFilterUi) {
             binding.checkboxView.apply {
                 setTitle(data.clinicNetworkFilter.name)
-                setChecked(data.isSelected)
+                isChecked = data.isSelected
             }
         }
     }

@@ -35,7 +35,7 @@ class FilterListInnerAdapter(val onClickFilterItemListener: (DoctorFilterTypeUi)
                 // The title is resolved from the view's context on every bind, not stored in the
                 // model.
                 setTitle(data.type.getName(context))
-                setChecked(data.isSelected)
+                isChecked = data.isSelected
             }
         }
     }

@@ -63,7 +63,7 @@ class SortByFiltersInnerAdapter(
 
             with(binding.filterChip) {
 
-                text = getName(data.sortType, binding.root.context)
+                text = data.sortType.getName(binding.root.context)
                 isChecked = data.isSelected
             }
         }

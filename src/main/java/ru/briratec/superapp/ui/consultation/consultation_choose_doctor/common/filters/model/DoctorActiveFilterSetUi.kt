@@ -46,11 +46,11 @@ data class DoctorActiveFilterSetUi(
         }
 
         return DoctorFiltersAndSort(
-            clinicsIds = selectedClinicIds,
-            appointmentDateFrom = appointmentDateFrom,
-            appointmentDateTo = appointmentDateTo,
+            clinicIds = selectedClinicIds,
+            dateFrom = appointmentDateFrom,
+            dateTo = appointmentDateTo,
             experience = experience,
-            gender = selectedFilters.getGenderList(),
+            genders = selectedFilters.getGenderList(),
             sort = sort
         )
     }

@@ -62,7 +62,7 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
      */
     private val analysisHeaderAdapter =
         AnalysisHeaderAdapter(
-            onPdfDownloadListener = {
+            onPDFClickListener = {
                 analyticsLog(AnalyticsEvent.AnalyticsEventEndedAppointmentDownloadPdfPressed())
                 requestPermissionLauncher.launch(WRITE_EXTERNAL_STORAGE)
             }
@@ -86,10 +86,10 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
                         pdfDate,
                         "${i + 1}"
                     ),
-                    fileLocationDescriptor = PdfFileLocationDescriptor(
-                        id = pdfInfo.id,
-                        idType = PdfFileIdType.MED_CARD_URL,
-                        protocolId = analysisEvent.id.toString()
+                    pdfSource = PdfFileLocationDescriptor(
+                        fileId = pdfInfo.id,
+                        fileIdType = PdfFileIdType.MED_CARD_URL,
+                        providerId = analysisEvent.id.toString()
                     )
                 )
             )
@@ -106,11 +106,11 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
             this.adapter = concatAdapter
             addItemDecoration(
                 DividerItemDecoration(
-                    showTopDivider = true,
-                    dividerColorId = R.color.deprecated_app_black_10,
-                    viewType = 1,
-                    startMargin = 15.dpToPx(),
-                    endMargin = 15.dpToPx(),
+                    isBetweenOnly = false,
+                    colorRes = R.color.deprecated_app_black_10,
+                    isBeforeFirst = true,
+                    marginLeft = 15.dpToPx(),
+                    marginRight = 15.dpToPx(),
                 )
             )
         }
@@ -159,9 +159,9 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
                     // number.
                     listOf(
                         ReferenceValueDataUI(
-                            valueString = if (indicator.calculatedResult != null) indicator.calculatedResult!!
+                            value = if (indicator.calculatedResult != null) indicator.calculatedResult!!
                             else indicator.formattedResult!!.toString(),
-                            value = indicator.formattedResult!!.toFloat(),
+                            formattedValue = indicator.formattedResult!!.toFloat(),
                             date = event.protocol!!.date
                         )
                     )
@@ -185,31 +185,31 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
                 // zeros are display defaults, not measured values.
                 AnalysisIndicatorUI(
                     name = indicator.name,
-                    value_ = indicator.formattedResult ?: 0F,
-                    valueString = if (indicator.calculatedResult != null) indicator.calculatedResult!!
+                    formattedValue = indicator.formattedResult ?: 0F,
+                    value = if (indicator.calculatedResult != null) indicator.calculatedResult!!
                     else indicator.formattedResult?.toString() ?: "0",
                     clarification = indicator.clarification ?: "",
-                    comment = indicator.description ?: "",
+                    description = indicator.description ?: "",
                     type = indicatorType,
 
-                    rangesOf = AnalysisReferenceValueUI(
+                    referenceValue = AnalysisReferenceValueUI(
                         min = indicator.availableRange?.min ?: 0F,
                         max = indicator.availableRange?.max ?: 0F,
-                        values = references,
+                        data = references,
                     )
                 )
             }
 
             val analysisHeader = AnalysisEventUI(
-                id = event.id,
+                eventId = event.id,
                 isFileReady = protocol?.isFileReady ?: false,
                 pdfInfoList = event.pdfInfoList,
 
                 title = event.title,
-                doctor = event.appointment?.doctor?.name ?: protocol?.name ?: "",
-                date = event.date,
-                specialization = event.appointment?.doctor?.specialities?.firstOrNull()?.name,
-                address = event.appointment?.clinic?.let { clinic ->
+                doctorName = event.appointment?.doctor?.name ?: protocol?.name ?: "",
+                eventDate = event.date,
+                eventName = event.appointment?.doctor?.specialities?.firstOrNull()?.name.orEmpty(),
+                clinic = event.appointment?.clinic?.let { clinic ->
                     if (clinic.name != null && clinic.nearestMetroStation?.name != null)
                         // The metro station is appended only when both names exist. Otherwise the
                         // clinic name alone is used, and a null name becomes "".
@@ -218,11 +218,11 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
                         clinic.name
                 } ?: "",
 
-                doctorPhotoUrl = event.appointment?.doctor?.images?.firstOrNull()?.url,
+                photoUrl = event.appointment?.doctor?.images?.firstOrNull()?.url,
                 indicators = indicators ?: listOf(),
             )
 
-            analysisHeaderAdapter.setData(ui = analysisHeader)
+            analysisHeaderAdapter.setData(newItem = analysisHeader)
             pdfListAdapter.setData(event)
         }
     }
@@ -231,7 +231,7 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
         // Denied permission and a download already in progress both drop the tap silently, with no
         // snackbar.
         if (isGranted && isDownloadAllowed)
-            viewModel.onDownloadPDFClick(medicalEventId = event.id, title = event.title)
+            viewModel.onDownloadPDFClick(id = event.id, fileNamePrefix = event.title)
     }
 
     companion object {

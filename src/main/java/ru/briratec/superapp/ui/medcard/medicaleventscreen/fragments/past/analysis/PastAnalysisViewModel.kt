@@ -32,8 +32,8 @@ class PastAnalysisViewModel(
     fun onDownloadPDFClick(id: Int, fileNamePrefix: String) {
 
         val param = MedCardProtocolFileRequestParam(
-            protocolIdn = id,
-            fileName = FileNameFormatter(prefix = fileNamePrefix)
+            eventId = id,
+            fileNameFormatter = FileNameFormatter(prefix = fileNamePrefix)
         )
 
         // The event and the state change are set before the coroutine starts, so observers see the

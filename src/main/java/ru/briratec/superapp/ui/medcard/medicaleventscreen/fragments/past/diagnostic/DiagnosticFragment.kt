@@ -84,7 +84,7 @@ class DiagnosticFragment : AppFragment(R.layout.fragment_diagnostic) {
         }
 
         viewModel.downloadEventLiveData.observe(viewLifecycleOwner) { event ->
-            event?.contentIfNotHandled?.let { content ->
+            event?.getContentIfNotHandled()?.let { content ->
                 when (content) {
                     PastEventDownloadEvent.DownloadStarted -> {
                         showInfoSnackBar(R.string.medical_report_download_started)
@@ -104,10 +104,10 @@ class DiagnosticFragment : AppFragment(R.layout.fragment_diagnostic) {
         return DiagnosticEventUi(
             id = event.id,
             title = event.title,
-            medicalReportUrl = "",
+            photoUrl = "",
             date = event.date,
             hasConclusion = event.protocol?.conclusion.isNullOrBlank().not(),
-            conclusionText = event.protocol?.conclusion,
+            conclusion = event.protocol?.conclusion,
             isFileReady = event.protocol?.isFileReady ?: false
         )
     }
@@ -147,8 +147,7 @@ class DiagnosticFragment : AppFragment(R.layout.fragment_diagnostic) {
                     )
                     contentRv.addItemDecoration(
                         DividerItemDecoration(
-                            shouldDrawBottomDivider = true,
-                            topOffset = DIVIDER_MARGIN
+                            isBetweenOnly = false
                         )
                     )
                     addAdapter(comingSoonAdapter)
@@ -160,8 +159,7 @@ class DiagnosticFragment : AppFragment(R.layout.fragment_diagnostic) {
             if (event.hasConclusion) {
                 contentRv.addItemDecoration(
                     DividerItemDecoration(
-                        shouldDrawBottomDivider = true,
-                        bottomOffset = Dimensions.dpAsPx15
+                        isBetweenOnly = false
                     )
                 )
             }

@@ -97,7 +97,7 @@ class PastReportFragment : AppFragment(R.layout.fragment_past_report) {
             ?: throw Exception("You should provide listener: ${Listener::class.java.simpleName}")
     }
 
-    private val binding: FragmentPastReportBinding by viewBinding { FragmentPastReportBinding.bind(it) }
+    private val binding: FragmentPastReportBinding by viewBinding(FragmentPastReportBinding::bind)
 
     /**
      * This must be implemented by the parent fragment or by the activity hosting this fragment.
@@ -638,7 +638,7 @@ class PastReportFragment : AppFragment(R.layout.fragment_past_report) {
                 MzFilledButton(
                     text = stringResource(R.string.past_event_download_file),
                     enabled = event.protocol?.isFileReady == true,
-                    buttonHeight = MzSizes.size56Dp,
+                    height = MzSizes.size56Dp,
                     onClick = {
                         analyticsLog(AnalyticsEvent.AnalyticsEventEndedAppointmentDownloadPdfPressed())
                         run {
@@ -688,9 +688,9 @@ class PastReportFragment : AppFragment(R.layout.fragment_past_report) {
                 MzOutlinedButton(
                     text = stringResource(R.string.past_event_show_chat),
                     enabled = event.appointment?.type == ConsultationType.ONLINE,
-                    color = MzColors.blue,
-                    textColor = MzColors.blue,
-                    buttonHeight = MzSizes.size56Dp,
+                    borderColor = MzColors.blue,
+                    contentColor = MzColors.blue,
+                    height = MzSizes.size56Dp,
                     onClick = {
                         analyticsLog(AnalyticsEvent.AnalyticsEventEndedAppointmentChatHistoryPressed())
                         listener.onGoToChatClick(event)
@@ -713,7 +713,7 @@ class PastReportFragment : AppFragment(R.layout.fragment_past_report) {
         return drugs?.map { drug ->
             ReportItemUi.Drug(
                 name = drug.name ?: "",
-                recommendation = drug.recommendation
+                appointment = drug.recommendation
             )
         }
     }

@@ -81,7 +81,7 @@ class ReferenceValueRecycledViewAdapter(
             with(binding) {
                 valueTv.text = refValue.value
                 dateTv.text = refValue.date?.format(UtcDate.DateFormat.local_ddMM)
-                val year = refValue.date?.getLocalYear()
+                val year = refValue.date?.localYear
                 // The year is shown only under the last bar.
                 if (isLast && year != null) {
                     yearTv.text = year.toString()

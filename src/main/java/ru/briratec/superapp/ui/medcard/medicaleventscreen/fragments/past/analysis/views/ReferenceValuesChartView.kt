@@ -26,7 +26,7 @@ class ReferenceValuesChartView @JvmOverloads constructor(
         // A fresh adapter is built on every call. It gets the same max and min as the labels, so
         // the rows scale against the bounds shown on screen.
         binding.referenceValuesRv.adapter = ReferenceValueRecycledViewAdapter(
-            values = referenceValue.data,
+            items = referenceValue.data,
             maxValue = referenceValue.max,
             minValue = referenceValue.min
         )

@@ -121,7 +121,7 @@ class MedicalReportHeaderAdapter(
                         )
                         // 14 dp is converted to pixels here and replaces the view's own text size
                         // for this range.
-                        ds.textSize = dpToPx(14)
+                        ds.textSize = 14.dpToPx().toFloat()
                     }
                 },
                 result.length - thinPart.length,

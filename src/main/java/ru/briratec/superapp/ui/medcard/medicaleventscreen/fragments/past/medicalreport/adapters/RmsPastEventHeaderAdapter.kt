@@ -33,15 +33,15 @@ class RmsPastEventHeaderAdapter : SingleAdapter<RmsMedicalEventInfo>(
                 addressTv.text = data.clinic.address
                 photoIv.setImageDrawable(
                     when (data.referralType) {
-                        MedPackReferralType.ANALYSIS -> getDrawable(R.drawable.ic_lab_tube)
-                        MedPackReferralType.RESEARCH -> getDrawable(R.drawable.ic_thermometer)
-                        MedPackReferralType.STOMATOLOGY -> getDrawable(R.drawable.ic_teeth)
+                        MedPackReferralType.ANALYSIS -> R.drawable.ic_lab_tube.getDrawable()
+                        MedPackReferralType.RESEARCH -> R.drawable.ic_thermometer.getDrawable()
+                        MedPackReferralType.STOMATOLOGY -> R.drawable.ic_teeth.getDrawable()
                         // Visits, emergency calls and unknown types share the stethoscope calendar
                         // icon.
                         MedPackReferralType.PERSONAL_VISIT,
                         MedPackReferralType.EMERGENCY_DOCTOR,
                         MedPackReferralType.UNKNOWN,
-                        -> getDrawable(R.drawable.ic_calendar_schedule_stethoscope)
+                        -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
                     },
                 )
             }

@@ -1,0 +1,7 @@
+package ru.briratec.superapp.ui.deeplink.models
+
+import kotlinx.parcelize.Parcelize
+
+/** myhealth://main/custompsp/skintoxicity/diary. */
+@Parcelize
+object SkinToxicityHealthDiaryDeeplinkDataType : DeeplinkDataType

@@ -1,0 +1,6 @@
+package ru.briratec.superapp.ui_modules.pillbox.domain.main
+
+import ru.briratec.superapp.domain.usecase.CoroutineUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.model.PillboxScheduledDays
+
+interface GetPillboxDaysInMonthStatusUseCase : CoroutineUseCase<String, PillboxScheduledDays>
