@@ -7,6 +7,6 @@ rm -rf "$T/src"; mkdir -p "$T/src"
 cp -r "$BASE/src/main/java/." "$T/src/"
 for d in "$BASE"/stubs/*/; do [ "$(basename "$d")" = backend ] || cp -r "$d." "$T/src/"; done
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/tools/excluded-sources.txt" | while read -r f; do
-  [ -n "$f" ] && rm -f "$T/src/$f"
+  [ -z "$f" ] || rm -f "$T/src/$f"
 done
 echo "sources: $(find "$T/src" -name '*.kt' -o -name '*.java' | wc -l) files"

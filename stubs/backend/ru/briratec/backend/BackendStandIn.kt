@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: one HTTPS MockWebServer on 127.0.0.1 that serves the REST
-// endpoints of all API hosts (each host under its own path prefix), the SignalR hubs (Hubs.kt) and
+// endpoints of all API hosts (each host under its own path prefix), the SignalR hubs (Chat.kt) and
 // the outside pages (Pages.kt) from the in-memory Store. The app reaches it only through
 // ApiSettings: put `urls` into its urlList as urlForInterceptor values.
 package ru.briratec.backend

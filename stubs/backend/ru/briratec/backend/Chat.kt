@@ -18,6 +18,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
 
 private const val RS = '\u001e'
+/** Messages in one history page (REST history and the hub's GetOldMessages). */
+private const val PAGE = 20
 
 fun Store.messageJson(m: Msg, viewer: User) = obj("dialogId" to m.dialog.id, "messageId" to m.id, "text" to m.text, "quotedMessageId" to null,
     "resources" to m.resources, "createDate" to fmt(m.created), "senderId" to m.senderId, "senderName" to m.senderName, "senderFullName" to m.senderName,
@@ -44,7 +46,8 @@ fun Routes.chatRoutes() {
     on("GET", "chat", "v1/dialogs/{id}/messages") {
         val d = dialog(p("id"))
         val system = q("includeSystem") != "false"
-        ok(obj("messages" to d.messages.filter { system || !it.system }.reversed().map { s.messageJson(it, user) }, "hasNextMessages" to false))
+        val all = d.messages.filter { system || !it.system }
+        ok(obj("messages" to all.takeLast(PAGE).reversed().map { s.messageJson(it, user) }, "hasNextMessages" to (all.size > PAGE)))
     }
     on("GET", "chat", "v1/dialogs/{id}/info") {
         val d = dialog(p("id"))
@@ -221,6 +224,14 @@ class Hubs(private val b: BackendStandIn) {
                 synchronized(s) { s.dialogs.first { it.id == c.key }.userInChat = inChat }
                 toDialog(c.key, c, "UserStatusChanged", obj("operation" to "UserStatusChanged", "userId" to u.id, "isOnline" to inChat))
                 emptyMap<String, Any>()
+            }
+            "chat.GetOldMessages" -> synchronized(s) {
+                // A page of the messages before beforeMessageId (no argument: the newest), newest first like the REST history.
+                val all = s.dialogs.first { it.id == c.key }.messages
+                val before = args.firstOrNull()?.toString()
+                val older = if (before == null) all else all.indexOfFirst { it.id == before }.takeIf { it >= 0 }?.let { all.take(it) }
+                    ?: error("Сообщение не найдено: $before")
+                obj("messages" to older.takeLast(PAGE).reversed().map { s.messageJson(it, u) }, "hasNextMessages" to (older.size > PAGE))
             }
             "notifications.GetAllNewMessages" -> synchronized(s) { obj("messageInfo" to s.newMessageInfo(u)) }
             "tech.GetAnalyticsMeta" -> synchronized(s) { s.analyticsMeta }

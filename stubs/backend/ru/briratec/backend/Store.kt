@@ -207,8 +207,8 @@ class Store {
                 "recommendedLaboratoryTests" to listOf(obj("description" to "Общий анализ крови"))))
         events += MedEvent(next(), u, "laboratoryTest", "Общий анализ крови", at(today.minusDays(3), 9), null,
             obj("id" to "pr-lab", "name" to "Общий анализ крови", "date" to fmt(at(today.minusDays(2), 18)), "isFileReady" to true, "typeId" to "blood",
-                "params" to listOf(obj("id" to "hgb", "name" to "Гемоглобин", "formattedResult" to "141 г/л", "calculatedResult" to "141", "availableRange" to obj("min" to "120", "max" to "160")),
-                    obj("id" to "wbc", "name" to "Лейкоциты", "formattedResult" to "9,8 ×10⁹/л", "calculatedResult" to "9.8", "availableRange" to obj("min" to "4", "max" to "9"))))).apply { viewed = false }
+                "params" to listOf(obj("id" to "hgb", "name" to "Гемоглобин", "formattedResult" to "141", "calculatedResult" to "141", "availableRange" to obj("min" to "120", "max" to "160")),
+                    obj("id" to "wbc", "name" to "Лейкоциты", "formattedResult" to "9.8", "calculatedResult" to "9.8", "availableRange" to obj("min" to "4", "max" to "9"))))).apply { viewed = false }
         events += MedEvent(next(), u, "diagnostic", "УЗИ брюшной полости", at(today.minusDays(20), 14), null,
             obj("id" to "pr-us", "name" to "УЗИ брюшной полости", "typeId" to "us", "isFileReady" to true, "conclusion" to "Без патологии"))
 

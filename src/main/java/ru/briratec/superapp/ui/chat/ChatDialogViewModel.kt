@@ -646,10 +646,11 @@ class ChatDialogViewModel(
         addNewMessageToChat(loadingMessage, false, true)
 
         viewModelScope.launch {
-            // Uploads run one at a time in selection order. Each result replaces the placeholder
-            // made for the same file.
-            imageAttachments.forEach { imageAttachment ->
-                val loadingAttachment = uiAttachments.first { it.uploadedUri == imageAttachment.fileUri }
+            // Uploads run one at a time in selection order. uiAttachments holds the same indices
+            // as imageAttachments, so each result replaces its own placeholder.
+            val badFormatAttachments = mutableListOf<ChatMessageInfoUi.AttachmentUi>()
+            imageAttachments.forEachIndexed { index, imageAttachment ->
+                val loadingAttachment = uiAttachments[index]
                 val newElement = try {
                     val params = getUploadImageSendParameters(
                         OutcomingAttachmentUi(
@@ -663,8 +664,8 @@ class ChatDialogViewModel(
                     // the message and reported.
                     if (params.fileInputStream == null) {
                         _filesAlertLiveData.setEvent(FilesAlert.BAD_FILE_FORMAT)
-                        uiAttachments.remove(loadingAttachment)
-                        return@forEach
+                        badFormatAttachments.add(loadingAttachment)
+                        return@forEachIndexed
                     }
                     sendAttachmentUseCase.execute(params)?.toUi()
                         ?.copy(uploadedUri = imageAttachment.fileUri, state = AttachmentLoadState.SUCCESS)
@@ -674,6 +675,7 @@ class ChatDialogViewModel(
                 }
                 uiAttachments.replaceItem(loadingAttachment, newElement)
             }
+            uiAttachments.removeAll { attachment -> badFormatAttachments.any { it === attachment } }
             // The message is sent before the final attachment states are published. It is sent
             // only if every upload succeeded.
             checkIfShouldSendUploadedImages(uiAttachments, loadingMessage.messageId)
@@ -845,7 +847,7 @@ class ChatDialogViewModel(
             sender = sender,
             message = null,
             type = ChatMessageInfoType.DEFAULT).apply {
-            this.attachments = attachments.map { it.copy(fileId = UUID.randomUUID().toString()) }
+            this.attachments = attachments.map { it.copy() }
         }
     }
 

@@ -392,18 +392,18 @@ val mainModule = module {
     }
 }
 
-private val navigationModule = module {
+val navigationModule = module {
     // Koin's factory creates a new Cicerone and AppRouter per injection, so injections don't share
     // navigation state.
     factory { Cicerone.create(AppRouter(get<LogsManager>())) }
 }
 
-private val androidModule = module {
+val androidModule = module {
     factory<ContentResolver> { getApplicationContext().contentResolver }
 }
 
 // Koin module that registers the feature view models, each built from its dependencies.
-private val featuresModule = module {
+val featuresModule = module {
     // Parameters in a destructuring lambda are read by position from the caller's parametersOf,
     // and each one is cast to the declared type. A missing value or a wrong type makes resolution
     // fail when the view model is requested. The view model is kept per owner, so the parameters

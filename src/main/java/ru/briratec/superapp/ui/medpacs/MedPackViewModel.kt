@@ -89,13 +89,12 @@ class MedPackViewModel(
     }
 
     /**
-     * Only the flag is stored: the screen itself opens the pack's info.
+     * Only the flag is stored (no toggle is passed, so no packs are loaded): the screen itself
+     * opens the pack's info.
      */
     fun markOnboardingComplete() {
         viewModelScope.launch({ it.printStackTrace() }) {
-            updateMedPackScreenStateUseCase.execute(
-                MedPackOnboardingInfo(onboardingCompleted = true, featureToggleOn = true)
-            )
+            updateMedPackScreenStateUseCase.execute(MedPackOnboardingInfo(onboardingCompleted = true))
         }
     }
 

@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.briratec.superapp.data.database.analytics.AnalyticsEntity
@@ -28,7 +29,10 @@ class AppDatabaseTest {
         .build()
 
     @After
-    fun tearDown() = db.close()
+    fun tearDown() {
+        db.close()
+        stopKoin()
+    }
 
     @Test
     fun `user is cached, replaced and cleared`() = runBlocking {

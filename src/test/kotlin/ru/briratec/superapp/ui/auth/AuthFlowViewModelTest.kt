@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.auth
 
+import android.app.Application
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.briratec.app.analytics.AnalyticsLogger
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
 import ru.briratec.superapp.domain.appprefs.AppPrefsManager
@@ -27,6 +29,7 @@ import ru.briratec.superapp.ui.common.analytics.TapOnPspEventManager
  * else phone login; logout posts Logout.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AuthFlowViewModelTest {
 
     @Before

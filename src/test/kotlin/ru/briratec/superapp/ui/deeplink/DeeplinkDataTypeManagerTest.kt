@@ -1,8 +1,10 @@
 package ru.briratec.superapp.ui.deeplink
 
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.briratec.superapp.ui.deeplink.models.ChatDialogDeeplinkDataType
 import ru.briratec.superapp.ui.deeplink.models.DrugChoiceDeeplinkDataType
@@ -32,6 +34,11 @@ import ru.briratec.superapp.ui.deeplink.models.ZdravcityDeeplinkDataType
  */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkDataTypeManagerTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     private fun parse(path: String) = DeeplinkDataTypeManager.getDeeplinkDataType("myhealth://main/$path")
 

@@ -2,8 +2,10 @@ package ru.briratec.superapp.ui.notifications
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import ru.briratec.superapp.ui.notifications.NotificationDataType.Companion.getDataType
 
@@ -12,6 +14,11 @@ import ru.briratec.superapp.ui.notifications.NotificationDataType.Companion.getD
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDataTypeTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun `templates without payload`() {

@@ -1,0 +1,49 @@
+package ru.briratec.superapp.jobs
+
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.RobolectricTestRunner
+import ru.briratec.superapp.domain.appointment.AppointmentDataSource
+import ru.briratec.superapp.domain.appointment.model.AppointmentState
+import ru.briratec.superapp.domain.consultation.MedInfoDataSource
+import ru.briratec.superapp.domain.exception.IONetworkException
+import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentCancelRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+
+/** D1 and D3: book a doctor's online slot, and cancel it, which frees the slot again. */
+@RunWith(RobolectricTestRunner::class)
+class BookingJobTest : BackendJobTest() {
+
+    @Test
+    fun `booking takes the slot and cancelling frees it`() = runBlocking {
+        assertNull(login())
+        val med = get<MedInfoDataSource>()
+        val today = LocalDate.now()
+        val day = med.getDoctorSchedule(DoctorScheduleRequestParams(101, today.toString(), today.plusDays(14).toString()))
+            .first { it.hasSlots }.date
+        fun freeSlots() = runBlocking { med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).map { it.id } }
+        val slot = freeSlots().first()
+
+        val booked = med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot)).appointment
+        assertEquals(AppointmentState.NEW, booked.state)
+        assertFalse(slot in freeSlots())
+        val again = runCatching { med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot)) }.exceptionOrNull()
+        assertTrue(again is IONetworkException.SlotHasBeenTakenException)
+
+        val reason = get<AppointmentDataSource>().getCancelReasons(booked.id).first()
+        val cancel = med.cancelDoctorAppointment(DoctorAppointmentCancelRequestParams(booked.id, listOf(reason.id)))
+        assertNull(cancel.refundStatus)
+        assertTrue(slot in freeSlots())
+        val twice = runCatching { med.cancelDoctorAppointment(DoctorAppointmentCancelRequestParams(booked.id, listOf(reason.id))) }
+        assertTrue(twice.exceptionOrNull() is IONetworkException)
+    }
+}

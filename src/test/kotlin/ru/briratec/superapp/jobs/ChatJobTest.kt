@@ -1,0 +1,119 @@
+package ru.briratec.superapp.jobs
+
+import com.microsoft.signalr.Action1
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.RobolectricTestRunner
+import ru.briratec.superapp.data.di.MED_API_URL_STUB
+import ru.briratec.superapp.data.net.chat.ChatSocketManagerImpl
+import ru.briratec.superapp.data.net.chat.newmessage.ChatNewMessageIndicationSocketManagerImpl
+import ru.briratec.superapp.data.net.signalr.ConnectionData
+import ru.briratec.superapp.data.net.signalr.SocketManager
+import ru.briratec.superapp.data.net.signalr.SocketRegisterHandler
+import ru.briratec.superapp.domain.chat.ChatDialogListener
+import ru.briratec.superapp.domain.chat.model.ReceiveMessageResponse
+import ru.briratec.superapp.domain.chat.newmessage.Chat2DataSource
+import ru.briratec.superapp.domain.chat.newmessage.ChatNewMessageListener
+import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageResponse
+import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageTypeResponse
+
+/** C2: the chat dialog's history, sending and receiving over the chat hub, older pages, read marks; and the tech hub. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobTest : BackendJobTest() {
+
+    private fun await(what: String, check: () -> Boolean) {
+        repeat(200) { if (check()) return; Thread.sleep(50) }
+        throw AssertionError("Не дождались: $what")
+    }
+
+    private fun SocketManager.awaitConnected() = runBlocking {
+        withTimeout(10_000) { connectionStatusFlow.first { it is SocketManager.ConnectionStatus.Connected } }
+    }
+
+    /** Connects the chat hub as ChatDialogViewModel does; received messages go to [received]. */
+    private suspend fun openChat(uri: String, received: MutableList<ReceiveMessageResponse> = CopyOnWriteArrayList()): ChatSocketManagerImpl {
+        val listener = Proxy.newProxyInstance(ChatDialogListener::class.java.classLoader, arrayOf(ChatDialogListener::class.java)) { _, m, args ->
+            if (m.name == "onReceiveMessage") received += args[0] as ReceiveMessageResponse
+            if (m.name == "toString") "listener" else null
+        } as ChatDialogListener
+        val socket = get<SocketManager>()
+        return ChatSocketManagerImpl(socket).also { it.connect(uri, listener); socket.awaitConnected() }
+    }
+
+    @Test
+    fun `a sent message and the reply come back in the history and over the hub`() = runBlocking {
+        assertNull(login())
+        val chats = get<Chat2DataSource>()
+        val info = chats.getDialogInfo("dlg-assistant")
+        assertEquals(2, chats.getDialogMessages("dlg-assistant").messages!!.size)
+
+        val received = CopyOnWriteArrayList<ReceiveMessageResponse>()
+        val chat = openChat(info.uri!!, received)
+
+        val sent = chat.sendMessage("Нужна запись к терапевту")!!
+        backend.workerSays("dlg-assistant", "Записала вас на завтра")
+        await("ответ ассистента по хабу") { received.any { it.message.message == "Записала вас на завтра" } }
+        assertFalse(received.any { it.message.messageId == sent.messageId })
+
+        val history = chats.getDialogMessages("dlg-assistant").messages!!
+        assertEquals(listOf("Записала вас на завтра", "Нужна запись к терапевту"), history.take(2).map { it.message })
+        assertEquals(sent.messageId, history[1].messageId)
+
+        // Older page over the hub: what came before the sent message, newest first as the REST history.
+        val older = chat.getOldChatMessages(sent.messageId)!!
+        assertEquals(history.drop(2).map { it.messageId }, older.messages!!.map { it.messageId })
+        assertFalse(older.hasNextMessages)
+        assertEquals(history.map { it.messageId }, chat.getOldChatMessages(null)!!.messages!!.map { it.messageId })
+        chat.disconnect()
+    }
+
+    @Test
+    fun `read marks clear the new-message indication`() = runBlocking {
+        assertNull(login())
+        val chats = get<Chat2DataSource>()
+        val viewed = CopyOnWriteArrayList<NewMessageResponse>()
+        val indication = ChatNewMessageIndicationSocketManagerImpl(get())
+        indication.connect(chats.getNewMessagesUri(), object : ChatNewMessageListener {
+            override fun onReceiveMessage(newMessageTypeData: NewMessageTypeResponse) {}
+            override fun onMessagesViewed(newMessageResponse: NewMessageResponse) { viewed += newMessageResponse }
+            override fun onMessageViewed(newMessageResponse: NewMessageResponse) { viewed += newMessageResponse }
+        })
+        assertTrue(indication.getAllNewMessages().single { it.chatTag == "assistant" }.hasNewMessage)
+
+        val chat = openChat(chats.getDialogInfo("dlg-assistant").uri!!)
+        val ids = chats.getDialogMessages("dlg-assistant").messages!!.map { it.messageId }
+        chat.notifyMessageViewed(ids.first())
+        chat.notifyMessagesViewed(ids.drop(1))
+        await("MessagesViewed") { viewed.any { it.chatTag == "assistant" && !it.hasNewMessage } }
+        assertFalse(indication.getAllNewMessages().single { it.chatTag == "assistant" }.hasNewMessage)
+        assertTrue(chats.getDialogMessages("dlg-assistant").messages!!.all { it.viewedByCurrentUser })
+        chat.disconnect()
+        indication.disconnect()
+    }
+
+    @Test
+    fun `the tech hub at MED_API_URL techhub gives and pushes the analytics meta`() = runBlocking {
+        assertNull(login())
+        val pushed = CopyOnWriteArrayList<Map<String, Any>>()
+        val socket = get<SocketManager>()
+        // The URL that TechSocketManagerImpl builds.
+        socket.connect(ConnectionData("$MED_API_URL_STUB/techhub", listOf(SocketRegisterHandler("AnalyticsMetaChanged",
+            Action1<Map<String, Any>> { pushed += it }, SocketManager.getTypeReference<Map<String, Any>>()))))
+        socket.awaitConnected()
+        val meta = socket.invoke<Map<String, Any>>(SocketManager.getTypeReference<Map<String, Any>>(), "GetAnalyticsMeta")!!
+        assertEquals("b2c", meta["segment"])
+        backend.analyticsMeta(mapOf("segment" to "vip"))
+        await("AnalyticsMetaChanged") { pushed.any { it["segment"] == "vip" } }
+        socket.disconnect()
+    }
+}
