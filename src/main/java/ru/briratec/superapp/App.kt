@@ -3,6 +3,8 @@ package ru.briratec.superapp
 import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -50,6 +52,8 @@ class App : Application() {
         // The libraries' manifests would start WorkManager through androidx.startup; here the app's manifest is the
         // merged one, so it starts here (once a process: Robolectric makes an Application for each test).
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        // The metrics SDK that YaMetricaLogger and the tech socket report to.
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica_api_key)).build())
         startKoin {
             androidContext(this@App)
             // The modules that PresentationModule, PresentationManagerModule, PillboxModules, CustomPspModules and

@@ -49,7 +49,7 @@ class AppDatabaseTest {
         db.userDao().saveUser(user.copy(preferredUsername = "petrov"))
 
         assertEquals(user.copy(preferredUsername = "petrov"), db.userDao().getUser())
-        assertEquals("petrov", db.userDao().observeUser().first().preferredUsername)
+        assertEquals("petrov", db.userDao().observeUser().first()?.preferredUsername)
         db.userDao().clear()
         db.query("SELECT * FROM user", null).use { assertEquals(0, it.count) }
     }

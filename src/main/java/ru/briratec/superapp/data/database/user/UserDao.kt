@@ -25,5 +25,5 @@ interface UserDao {
     suspend fun clear()
 
     @Query("SELECT * FROM user ORDER BY id DESC LIMIT 1")
-    fun observeUser(): Flow<UserEntity>
+    fun observeUser(): Flow<UserEntity?>
 }

@@ -12,7 +12,7 @@ class UserDbDataSourceImpl(
     /**
      * Emits again whenever the user table changes, mapped to the domain model.
      */
-    override fun observeUser(): Flow<User> = userDao.observeUser().map { it.toDomain() }
+    override fun observeUser(): Flow<User?> = userDao.observeUser().map { it?.toDomain() }
 
     override suspend fun saveUser(user: User) {
         userDao.saveUser(UserEntity.fromDomain(user))

@@ -1,0 +1,95 @@
+package ru.briratec.superapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.serialization.ExperimentalSerializationApi
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import ru.briratec.backend.BackendStandIn
+import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
+import ru.briratec.superapp.domain.selectapi.model.ApiSettings
+import ru.briratec.superapp.domain.selectapi.model.Environment
+import ru.briratec.superapp.domain.selectapi.model.UrlInfo
+import ru.briratec.superapp.ui.auth.AuthFlowActivity
+import ru.briratec.superapp.ui.auth.login.LoginFragment
+import ru.briratec.superapp.ui.auth.preview.LoginPreviewFragment
+import ru.briratec.superapp.ui.splash.SplashScreenActivity
+
+/**
+ * The app from its launcher, as the README's start command runs it: the backend stand-in on this machine, the API
+ * settings pointed at it, SplashScreenActivity started as the launcher starts it; each activity and visible fragment
+ * that the app reaches is printed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@OptIn(ExperimentalSerializationApi::class)
+class AppStartTest : KoinComponent {
+    private val backend = BackendStandIn()
+
+    @Before
+    fun setUp() {
+        backend.start()
+        BackendStandIn.installJvmTrust()
+        // The App started before the stand-in's certificate was trusted: start it again, as a new process would.
+        stopKoin()
+        ApplicationProvider.getApplicationContext<App>().onCreate()
+        get<AppPrefsDataSource>().apiSettings = ApiSettings(Environment.Custom, "superapp-android",
+            urlList = backend.urls.map { (name, url) -> UrlInfo(name, url, false) })
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.shutdown()
+    }
+
+    @Test
+    fun coldStartReachesLogin() {
+        val reached = launch { it is AuthFlowActivity && visibleFragments(it).any { f -> f is LoginPreviewFragment || f is LoginFragment } }
+        assertTrue(reached.toString(), reached.last().let { it is AuthFlowActivity })
+    }
+
+    /** Starts the launcher activity and follows the activities it starts until [done] or a minute has passed. */
+    private fun launch(done: (Activity) -> Boolean): List<Activity> {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        var intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity::class.java)
+        val reached = mutableListOf<Activity>()
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            reached += activity
+            println("activity: ${type.simpleName}")
+            var shown = emptyList<String>()
+            var next: Intent? = null
+            while (next == null && System.currentTimeMillis() < deadline) {
+                // The main looper's clock moves with real time, so the app's delays run out as they would.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                val now = visibleFragments(activity).map { it.javaClass.simpleName }
+                if (now != shown) { shown = now; now.forEach { println("  fragment: $it") } }
+                if (done(activity)) return reached
+                next = shadowOf(app).nextStartedActivity
+                if (next == null) Thread.sleep(50)
+            }
+            intent = next ?: break
+        }
+        return reached
+    }
+
+    private fun visibleFragments(activity: Activity): List<Fragment> =
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filter { it.isVisible }
+}
