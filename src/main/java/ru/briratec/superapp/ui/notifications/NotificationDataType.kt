@@ -342,7 +342,7 @@ import ru.briratec.superapp.ui.utils.findSerialNameValue
         ) : NotificationDataType() {
             companion object {
                 fun fromData(data: NotificationDataWrapper): NotificationDataType {
-                    return PspPillsNeedToTakeContent(
+                    return PspStepCounterContent(
                         backgroundColor = data.getString("backgroundColor") ?: "",
                         pspId = data.getString("supportProgramId") ?: "",
                         pspTag = data.getString("supportProgramTag") ?: return Undefined,

@@ -97,11 +97,11 @@ class PaymentViewModel(
      */
     private fun pemKeyContent(pem: String): String {
         return pem
-            .replace(Regex("\\s+"), "")
             .replace("\n", "")
             .replace("-----BEGIN PUBLIC KEY-----", "")
             .replace("-----END PUBLIC KEY-----", "")
             .replace("-----BEGIN CERTIFICATE-----", "")
             .replace("-----END CERTIFICATE-----", "")
+            .replace(Regex("\\s+"), "")
     }
 }
