@@ -2,14 +2,14 @@
 # Android resource step of the Maven build (generate-sources), run by exec-maven-plugin:
 #   0) unzip the AARs that maven-dependency-plugin:copy put in target/aar-files/{main,test}
 #   1) every AAR's classes.jar (+ libs/*.jar) -> target/classes
-#   2) copy AAR res/ dirs, made digestible for aapt1 + API 29 framework-res.apk
-#   3) aapt1 -> app R.java + R.txt + resources.ap_; per-library R.java from each AAR's R.txt
+#   2) copy AAR res/ dirs, made digestible for Debian's aapt2 (2.19) + API 29 framework-res.apk
+#   3) aapt2 with --stable-ids -> app R.java + R.txt + resources.ap_; per-library R.java from each AAR's R.txt
 #   4) Robolectric's com/android/tools/test_config.properties
 # Needs: apt-get install -y aapt android-framework-res   (plus unzip, zip, perl, javap)
 set -euo pipefail; shopt -s nullglob
 BASE=$1; T=$2; ANDROID_ALL=$3; PKG=$4
 FW=/usr/share/android-framework-res/framework-res.apk
-command -v aapt >/dev/null && [ -f "$FW" ] || { echo "missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
+command -v aapt >/dev/null && command -v aapt2 >/dev/null && [ -f "$FW" ] || { echo "missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 A=$T/aapt; mkdir -p "$A" "$T/classes"
 
 # 0) unzip AARs (maven-dependency-plugin has no 'aar' unarchiver)
@@ -50,7 +50,7 @@ while read -r m; do
   done
   RES+=(-S "$out")
 done < <(find "$T/aar/main" "$T/aar/test" -name AndroidManifest.xml 2>/dev/null | sort)
-# aapt2-only syntax -> aapt1: <id name=x/>; <macro> (inlined); format= on android: attrs; % in <dimen>
+# newer aapt2 syntax -> what the older Debian tools read: <id name=x/>; <macro> (inlined); format= on android: attrs; % in <dimen>
 find "$A/res" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r perl -0ne 'while(/<macro name="([^"]+)">(.*?)<\/macro>/gs){print "$1\t$2\n"}' > "$A/macros.tsv"
 find "$A/res" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
   BEGIN{ local $/="\n"; open(M,"<","'"$A"'/macros.tsv"); while(<M>){chomp; my($k,$v)=split(/\t/,$_,2); $m{$k}=$v} close M }
@@ -60,7 +60,7 @@ find "$A/res" -name '*.xml' -print0 | xargs -0 -r perl -0pi -e '
   s#<dimen name="([^"]+)">\s*([0-9.]+%p?)\s*</dimen>#<item name="$1" type="dimen" format="fraction">$2</item>#g;
   s#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="$1"#g;
   s#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="$1"#g;'
-# aapt1 rejects forward @id/ references inside layouts: declare them
+# forward @id/ references inside layouts (rejected by aapt1): declare them
 find "$A/res" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r perl -pi -e 's#="\@id/#="\@+id/#g'
 # new android: attrs: styleable entries -> app attr android_X (so R.styleable.Foo_android_X still exists
 # and library code gets no NoSuchFieldError); style items and XML attributes using them are dropped
