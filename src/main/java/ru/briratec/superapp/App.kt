@@ -3,6 +3,7 @@ package ru.briratec.superapp
 import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -52,6 +53,8 @@ class App : Application() {
         // The libraries' manifests would start WorkManager through androidx.startup; here the app's manifest is the
         // merged one, so it starts here (once a process: Robolectric makes an Application for each test).
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        // The default FirebaseApp from the google_* strings, which FirebaseInitProvider makes in a merged manifest.
+        FirebaseApp.initializeApp(this)
         // The metrics SDK that YaMetricaLogger and the tech socket report to.
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica_api_key)).build())
         startKoin {

@@ -3,9 +3,11 @@ package ru.briratec.superapp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -21,12 +23,23 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
+import ru.briratec.superapp.domain.auth.CreateMfaChallengeUseCase
+import ru.briratec.superapp.domain.auth.GetTokensUseCase
+import ru.briratec.superapp.domain.auth.LoginPhoneUseCase
+import ru.briratec.superapp.domain.auth.SubmitMfaUseCase
+import ru.briratec.superapp.domain.auth.model.MfaChallengeParams
+import ru.briratec.superapp.domain.auth.model.SubmitMfaParams
+import ru.briratec.superapp.domain.exception.AuthException
 import ru.briratec.superapp.domain.selectapi.model.ApiSettings
 import ru.briratec.superapp.domain.selectapi.model.Environment
 import ru.briratec.superapp.domain.selectapi.model.UrlInfo
+import ru.briratec.superapp.domain.session.SessionManager
+import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.auth.AuthFlowActivity
 import ru.briratec.superapp.ui.auth.login.LoginFragment
 import ru.briratec.superapp.ui.auth.preview.LoginPreviewFragment
+import ru.briratec.superapp.ui.dashboard.maindashboard.MainDashboardFragment
+import ru.briratec.superapp.ui.security.passcode.login.LoginPasscodeFragment
 import ru.briratec.superapp.ui.splash.SplashScreenActivity
 
 /**
@@ -62,6 +75,40 @@ class AppStartTest : KoinComponent {
         assertTrue(reached.toString(), reached.last().let { it is AuthFlowActivity })
     }
 
+    @Test
+    fun signedInStartReachesDashboard() {
+        signIn()
+        // A new process: the signed-in session is read back from storage.
+        stopKoin()
+        ApplicationProvider.getApplicationContext<App>().onCreate()
+        var passcodeEntered = false
+        val reached = launch { activity ->
+            val passcode = visibleFragments(activity).filterIsInstance<LoginPasscodeFragment>().firstOrNull()
+            if (passcode != null && !passcodeEntered) {
+                passcodeEntered = true
+                listOf(R.id.one_tv, R.id.three_tv, R.id.five_tv, R.id.seven_tv)
+                    .forEach { passcode.requireView().findViewById<View>(it)!!.performClick() }
+            }
+            activity is MainActivity && visibleFragments(activity).any { it is MainDashboardFragment }
+        }
+        assertTrue(reached.toString(), passcodeEntered && reached.last() is MainActivity)
+    }
+
+    /** Signs in with the SMS code and a passcode, as the sign-in screens do through the same use cases. */
+    private fun signIn() = runBlocking {
+        val mfa = try {
+            get<LoginPhoneUseCase>().execute("79990000001")
+            error("Вход без подтверждения по SMS")
+        } catch (e: AuthException.MfaRequiredException) {
+            e
+        }
+        val challenge = get<CreateMfaChallengeUseCase>().execute(MfaChallengeParams(mfa.mfaToken, mfa.authenticator))
+        val params = get<SubmitMfaUseCase>().execute(
+            SubmitMfaParams.DefaultMfaParams(challenge.authenticator, mfa.mfaToken, backend.lastSmsCode!!, challenge.code))
+        get<GetTokensUseCase>().execute(params.consentChallenge)
+        get<SessionManager>().setNewPasscode("1357").getOrThrow()
+    }
+
     /** Starts the launcher activity and follows the activities it starts until [done] or a minute has passed. */
     private fun launch(done: (Activity) -> Boolean): List<Activity> {
         val app = ApplicationProvider.getApplicationContext<App>()
@@ -71,7 +118,8 @@ class AppStartTest : KoinComponent {
         while (System.currentTimeMillis() < deadline) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            val activity = controller.get()
             reached += activity
             println("activity: ${type.simpleName}")
             var shown = emptyList<String>()
@@ -86,10 +134,16 @@ class AppStartTest : KoinComponent {
                 if (next == null) Thread.sleep(50)
             }
             intent = next ?: break
+            // The system stops the activity that the next one covers, and destroys it once it has finished.
+            controller.pause().stop().also { if (activity.isFinishing) it.destroy() }
         }
         return reached
     }
 
+    /** The visible fragments and, after each, the visible fragments it holds. */
     private fun visibleFragments(activity: Activity): List<Fragment> =
-        (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty().filter { it.isVisible }
+        visibleFragments((activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty())
+
+    private fun visibleFragments(fragments: List<Fragment>): List<Fragment> =
+        fragments.filter { it.isVisible }.flatMap { listOf(it) + visibleFragments(it.childFragmentManager.fragments) }
 }
