@@ -83,7 +83,9 @@ for d in "${RES[@]}" "$A/compat" "$BASE/src/main/res"; do
   [ -f "$z" ] || { echo "aapt2 compile $d failed" >&2; exit 1; }
   OVL+=(-R "$z")
 done
-aapt2 link -I "$FW" --manifest "$BASE/src/main/AndroidManifest.xml" --auto-add-overlay --no-version-vectors \
+# the assets go into the binary resources too: Robolectric reads them from there
+mkdir -p "$A/assets"; if [ -d "$BASE/src/main/assets" ]; then cp -r "$BASE/src/main/assets/." "$A/assets/"; fi
+aapt2 link -I "$FW" --manifest "$BASE/src/main/AndroidManifest.xml" --auto-add-overlay --no-version-vectors -A "$A/assets" \
   --stable-ids "$A/stable-ids.txt" "${OVL[@]}" --java "$T/generated-sources/r" \
   --output-text-symbols "$A/R.txt" -o "$A/resources.ap_" 2>&1 | grep -vE 'has no default translation|^$' >&2 || true
 [ -f "$A/resources.ap_" ] && [ -f "$A/R.txt" ] || { echo "aapt2 link failed" >&2; exit 1; }
@@ -106,7 +108,6 @@ while read -r m; do
     for my $ty (sort keys %by){ print "  public static final class $ty {\n    private $ty() {}\n", join("\n",@{$by{$ty}}), "\n  }\n" }
     print "}\n";' "$A/R.txt" "$d/R.txt" "$p" > "$out"
 done < <(find "$T/aar/main" "$T/aar/test" -name AndroidManifest.xml 2>/dev/null | sort; echo "$A/designsystem/AndroidManifest.xml")
-mkdir -p "$A/assets"; if [ -d "$BASE/src/main/assets" ]; then cp -r "$BASE/src/main/assets/." "$A/assets/"; fi
 
 # 4) Robolectric, binary resources mode
 mkdir -p "$T/test-classes/com/android/tools"

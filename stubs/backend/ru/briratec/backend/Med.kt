@@ -48,7 +48,7 @@ fun Store.eventJson(e: MedEvent): Map<String, Any?> {
 fun Store.consultationDialog(a: Appointment): Dialog = a.dialog ?: a.slot.doctor.let { d ->
     dialog("dlg-consult-${a.id}", "withDoctor", "Консультация: ${specs.first { it.id == d.specs.first() }.name}", a.user, "w-doc-${d.id}",
         "${d.last} ${d.first} ${d.middle}", "doctor", "telemedicine", obj("doctorF" to d.last, "doctorI" to d.first, "doctorO" to d.middle,
-            "doctorSpecialities" to d.specs.joinToString { id -> specs.first { it.id == id }.name }, "eventStartDate" to fmt(a.slot.from)))
+            "doctorSpecialities" to d.specs.joinToString { id -> specs.first { it.id == id }.name }, "eventStartDate" to fmt(a.slot.from), "id" to a.id.toString()))
         .also { a.dialog = it; message(it, "system", "Система", "system", "Консультация назначена на ${a.slot.from.toLocalDate()}", system = true) }
 }
 
@@ -117,8 +117,8 @@ fun Routes.medRoutes() {
         val d = doctor(p("id"))
         val from = parseDay(q("intervalFrom")) ?: s.today; val to = parseDay(q("intervalTo")) ?: from.plusDays(14)
         val clinicId = q("clinicId")?.toIntOrNull()
-        // Without a clinic the schedule is the online one; with a clinic, the visits there.
-        val free = s.freeSlots(d).filter { if (clinicId == null) it.type == "teleconsultation" else it.clinic.id == clinicId }
+        // The date screen of both the online and the offline flow asks without a clinic: all the doctor's free slots.
+        val free = s.freeSlots(d).filter { clinicId == null || it.clinic.id == clinicId }
         ok(obj("dateItems" to generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.take(62)
             .map { day -> obj("date" to day.toString(), "hasSlots" to free.any { it.from.toLocalDate() == day }) }.toList()))
     }
@@ -126,7 +126,7 @@ fun Routes.medRoutes() {
         val d = doctor(p("id"))
         val day = parseDay(p("date")) ?: err(400, "Некорректная дата")
         val clinicId = q("clinicId")?.toIntOrNull()
-        ok(obj("timeSlots" to s.freeSlots(d).filter { it.from.toLocalDate() == day && (if (clinicId == null) it.type == "teleconsultation" else it.clinic.id == clinicId) }.map {
+        ok(obj("timeSlots" to s.freeSlots(d).filter { it.from.toLocalDate() == day && (clinicId == null || it.clinic.id == clinicId) }.map {
             obj("id" to it.id, "from" to s.fmt(it.from), "to" to s.fmt(it.to), "clinic" to s.clinicShort(it.clinic), "appointmentCost" to s.cost(it.cost))
         }))
     }
@@ -217,7 +217,8 @@ fun Routes.medRoutes() {
         val pr = e.protocol ?: return@on ok(emptyList<Any>())
         val lines = listOf(e.title, "Дата: ${e.date.toLocalDate()}", "Заключение: ${pr["conclusion"] ?: "-"}") +
             (pr["params"] as? List<Map<String, Any?>>).orEmpty().map { "${it["name"]}: ${it["formattedResult"]}" }
-        val f = s.file("protocol-${e.id}.pdf", "application/pdf", pdf(lines))
+        // One file per protocol: the viewer looks the listed file up again by its id.
+        val f = s.files.values.firstOrNull { it.name == "protocol-${e.id}.pdf" } ?: s.file("protocol-${e.id}.pdf", "application/pdf", pdf(lines))
         ok(listOf(obj("id" to f.id, "reference" to s.fileUrl(f), "name" to f.name, "createDate" to s.fmt(s.now()), "contentType" to f.type)))
     }
     on("GET", "med", "v1/clinics/{id}") {

@@ -15,18 +15,21 @@ private fun Store.packJson(m: MedPack): Map<String, Any?> {
 private fun Store.referralJson(r: Referral) = obj("id" to r.id, "policyNumber" to r.pack.policy, "createdAt" to fmt(r.created),
     "expirationDate" to fmt(r.created.plusDays(30)), "doctor" to obj("id" to "d-101", "firstName" to "Анна", "lastName" to "Смирнова", "middleName" to "Викторовна"),
     "roleName" to r.role, "referralName" to r.name, "referralType" to r.type, "description" to r.description,
-    "referralResourceUri" to "${base}files/${r.id}.pdf", "medicalDescription" to r.description, "canAppointmentBeEdited" to (r.letter == null),
+    "referralResourceUri" to "${base}files/${r.id}.pdf", "medicalDescription" to r.description, "canAppointmentBeEdited" to (r.letter != null),
     "hiddenByPatient" to r.hidden)
 
 private fun Store.mpClinicJson(c: MpClinic) = obj("id" to c.id, "cityId" to c.cityId, "name" to c.name, "address" to c.address, "phone" to c.phone,
     "geoLat" to c.lat, "geoLon" to c.lon, "website" to "https://example.com/${c.id}")
 
+/** The id of the letter's guarantee info or pre-order: the one the app cancels and marks used by. */
+private val Letter.infoId get() = if (preorder) "pre-$id" else "gi-$id"
+
 private fun Store.letterJson(l: Letter): Map<String, Any?> {
     val c = l.clinic
-    val period = obj("id" to "pre-${l.id}", "externalId" to null, "startDate" to fmt(l.start), "endDate" to fmt(l.start.plusDays(14)))
+    val period = obj("id" to l.infoId, "externalId" to null, "startDate" to fmt(l.start), "endDate" to fmt(l.start.plusDays(14)))
     return obj("id" to l.id, "title" to l.referral.name, "referralType" to l.referral.type,
         "referral" to obj("code" to l.referral.id, "name" to l.referral.name, "medicalDescription" to l.referral.description),
-        "guaranteeInfo" to if (l.preorder) null else obj("id" to "gi-${l.id}", "emailNumber" to "ГП-${l.id.filter { it.isDigit() }}", "startDate" to fmt(l.start),
+        "guaranteeInfo" to if (l.preorder) null else obj("id" to l.infoId, "emailNumber" to "ГП-${l.id.filter { it.isDigit() }}", "startDate" to fmt(l.start),
             "endDate" to fmt(l.start.plusDays(30)), "downloadLink" to "${base}files/letter-${l.id}.pdf", "downloadAvailable" to true, "usedByPatient" to l.used),
         "preOrderInfo" to if (l.preorder) period else null,
         "clinic" to obj("name" to c.name, "phone" to c.phone, "address" to c.address, "city" to cities.first { it.id == c.cityId }.name,
@@ -89,12 +92,12 @@ fun Routes.medPackRoutes() {
     on("GET", "medpacs", "v1/referral/{id}") {
         val r = s.referrals.firstOrNull { it.id == p("id") && it.pack.user == user } ?: err(404, "Направление не найдено")
         ok(obj("id" to r.id, "createdAt" to s.fmt(r.created), "expirationDate" to s.fmt(r.created.plusDays(30)), "referralType" to r.type,
-            "referralName" to r.name, "medicalDescription" to r.description, "canAppointmentBeEdited" to (r.letter == null)))
+            "referralName" to r.name, "medicalDescription" to r.description, "canAppointmentBeEdited" to (r.letter != null)))
     }
     on("GET", "medpacs", "v1/preOrder/cancel-reasons") { ok(obj("cancelReasons" to s.letterCancelReasons)) }
     on("GET", "medpacs", "v1/guaranteeinfo/cancel-reasons") { ok(obj("cancelReasons" to s.letterCancelReasons)) }
     for ((path, preorder) in listOf("v1/preOrder/{id}/cancel" to true, "v1/guaranteeinfo/{id}/cancel" to false)) on("POST", "medpacs", path) {
-        val l = myLetters().firstOrNull { it.id == p("id") && it.preorder == preorder }
+        val l = myLetters().firstOrNull { it.infoId == p("id") && it.preorder == preorder }
             ?: return@on if (preorder) conflict("preorder_not_found", "Предзаказ не найден") else fail(404, "Гарантийное письмо не найдено")
         val reason = s.letterCancelReasons.firstOrNull { it["type"] == body["cancelReasonType"] } ?: err(400, "Укажите причину отмены")
         if (reason["isCommentNecessary"] == true && (body["comment"] as? String).isNullOrBlank()) err(400, "Опишите причину отмены")
@@ -137,7 +140,7 @@ fun Routes.medPackRoutes() {
         ok(s.letterJson(l))
     }
     on("PATCH", "medpacs", "v1/guaranteeinfo/{id}/usage") {
-        val l = myLetters().firstOrNull { it.id == p("id") } ?: err(404, "Гарантийное письмо не найдено")
+        val l = myLetters().firstOrNull { it.infoId == p("id") } ?: err(404, "Гарантийное письмо не найдено")
         l.used = body["use"] == true; done()
     }
     on("GET", "medpacs", "v2/events/future") {

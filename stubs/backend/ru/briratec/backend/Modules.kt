@@ -9,7 +9,7 @@ private class Item(val id: String, val title: String, val type: String)
 private class Block(val id: String, val title: String, val items: List<Item>)
 
 private val BLOCKS = listOf(Block("b-1", "Неделя 1. Начало", listOf(Item("ca-1", "Зачем двигаться", "article"))),
-    Block("b-2", "Неделя 2. Привычки", listOf(Item("ca-2", "Утренняя зарядка", "video"))))
+    Block("b-2", "Неделя 2. Привычки", listOf(Item("ca-2", "Утренняя зарядка", "video"), Item("ca-3", "Проверьте себя", "quiz"))))
 private val FORMS = listOf(1 to "Таблетка", 2 to "Капсула", 3 to "Капли", 4 to "Инъекция")
 
 private fun Store.itemRead(src: String, i: Item) = "$src/course-1/${i.id}" in readItems
@@ -18,10 +18,10 @@ private fun Store.blockOpen(src: String, b: Block) = BLOCKS.takeWhile { it != b 
 private fun Store.itemJson(src: String, b: Block, i: Item) = obj("id" to i.id, "title" to i.title, "previewImageUrl" to "${base}files/${i.id}.png",
     "imageUrl" to "${base}files/${i.id}.png", "shortDescription" to ARTICLES[i.id]?.second, "articleType" to i.type, "read" to itemRead(src, i), "blockId" to b.id,
     "isViewed" to ("$src/course-1/${i.id}/view" in readItems),
-    "metadata" to obj("url" to "${base}pages/articles/${i.id}", "preview" to "${base}files/${i.id}.png", "externalId" to if (i.type == "video") "video-${i.id}" else null))
+    "metadata" to obj("url" to "${base}pages/articles/${i.id}", "preview" to "${base}files/${i.id}.png", "externalId" to if (i.type == "article") null else "${i.type}-${i.id}"))
 private fun Store.blockJson(src: String, b: Block, full: Boolean) = obj("id" to b.id, "title" to b.title, "isAvailable" to blockOpen(src, b), "finished" to blockDone(src, b),
     "imageUrl" to "${base}files/${b.id}.png", "order" to BLOCKS.indexOf(b) + 1, "isViewed" to ("$src/course-1/${b.id}" in viewedBlocks),
-    "contentSummary" to obj("articlesCount" to b.items.count { it.type == "article" }, "videosCount" to b.items.count { it.type == "video" }, "exercisesCount" to 0, "quizzesCount" to 0),
+    "contentSummary" to obj("articlesCount" to b.items.count { it.type == "article" }, "videosCount" to b.items.count { it.type == "video" }, "exercisesCount" to 0, "quizzesCount" to b.items.count { it.type == "quiz" }),
     "items" to if (full) b.items.map { itemJson(src, b, it) } else null)
 
 private fun Store.intakesOn(day: LocalDate) = schedules.filter { !day.isBefore(it.start) && !day.isAfter(it.end) && day.dayOfWeek.value in it.days }

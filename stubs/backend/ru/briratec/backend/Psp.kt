@@ -109,9 +109,10 @@ fun Routes.pspRoutes() {
         fun el(type: String, title: String, text: String? = null) = obj("elementType" to type, "content" to obj("title" to title, "text" to text,
             "imageUrl" to "${s.base}files/el-$type.png", "backgroundColor" to "#FFFFFF", "externalId" to g.tag))
         val items = listOfNotNull(el("infoBanner", "Заполните дневник", "Это займёт минуту").takeIf { !g.bannerClosed },
-            el("diary", "Дневник здоровья", if (s.today in g.diary) "Заполнен сегодня" else "Заполните сегодня"), el("indicators", "Показатели здоровья"),
+            el("healthMonitoringCard", "Мониторинг здоровья") + ("items" to listOf("diary" to "Дневник здоровья", "indicators" to "Показатели здоровья")
+                .map { (type, title) -> obj("elementType" to type, "content" to obj("title" to title)) }), el("recommendedMedTests", "Рекомендации"),
             el("drugSchedules", "Таблетница"), el("diagnosticTest", "Самодиагностика"), el("chat", "Чат с ассистентом"), el("courses", "Полезные материалы"),
-            el("discounts", "Скидки"), el("onlineDoctor", "Врач онлайн"), el("instruction", "Как пользоваться программой"), el("aboutCompany", "О компании"))
+            el("discounts", "Скидки"), el("onlineDoctor", "Врач онлайн"), el("instruction", "Как пользоваться программой"), el("aboutCompany", "О компании", "<p>Компания помогает пациентам <b>с диабетом</b> с 2015 года.</p>"))
         ok(obj("title" to g.title, "backgroundColor" to g.color, "imageUrl" to "${s.base}files/psp-${g.tag}.png",
             "content" to obj("elementType" to "default", "items" to items)))
     }
@@ -277,7 +278,7 @@ fun Routes.pspRoutes() {
     on("GET", c, "v1/supportPrograms/{id}/diary/status") {
         val g = psp(true)
         ok(obj("lastRecordDate" to g.diary.keys.maxOrNull()?.toString(), "lastRequiredDate" to s.today.toString(),
-            "nextDate" to (if (s.today in g.diary) s.today.plusDays(1) else s.today).toString(), "isActive" to (s.today !in g.diary)))
+            "nextDate" to (if (s.today in g.diary) s.today.plusDays(1) else s.today).toString(), "isActive" to true))
     }
     on("GET", c, "v1/supportPrograms/{id}/diary/report/download", auth = false) {
         val g = psp(true)

@@ -199,7 +199,7 @@ class Store {
         val done = Appointment(next(), past, u, emptyList()).apply { state = "completed"; paid = true }
         past.appointment = done; appointments += done
         done.dialog = dialog("dlg-consult-${done.id}", "withDoctor", "Консультация терапевта", u, "w-doc-101", "Смирнова Анна Викторовна", "doctor", "telemedicine",
-            obj("doctorF" to "Смирнова", "doctorI" to "Анна", "doctorO" to "Викторовна", "doctorSpecialities" to "Терапевт", "eventStartDate" to fmt(past.from)))
+            obj("id" to done.id.toString(), "doctorF" to "Смирнова", "doctorI" to "Анна", "doctorO" to "Викторовна", "doctorSpecialities" to "Терапевт", "eventStartDate" to fmt(past.from)))
             .apply { finished = true; message(this, "w-doc-101", "Анна Викторовна", "doctor", "Рекомендую сдать общий анализ крови.") }
         events += MedEvent(done.id, u, "consultation", "Консультация терапевта", past.from, done,
             obj("id" to "pr-${done.id}", "name" to "Протокол консультации", "date" to fmt(past.to), "isFileReady" to true, "conclusion" to "ОРВИ, лёгкое течение",

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
+import com.squareup.picasso.PicassoProvider
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -55,6 +56,8 @@ class App : Application() {
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
         // The default FirebaseApp from the google_* strings, which FirebaseInitProvider makes in a merged manifest.
         FirebaseApp.initializeApp(this)
+        // Picasso.get() takes its context from the provider that Picasso's manifest brings.
+        PicassoProvider().attachInfo(this, null)
         // The metrics SDK that YaMetricaLogger and the tech socket report to.
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica_api_key)).build())
         startKoin {

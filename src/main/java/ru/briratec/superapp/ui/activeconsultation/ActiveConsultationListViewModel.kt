@@ -10,6 +10,7 @@ import ru.briratec.superapp.ui.base.AppViewModel
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.consultation.selecteddoctor.model.ConsultationEventData
 import ru.briratec.superapp.ui.utils.extensions.asLiveData
+import ru.briratec.superapp.ui.utils.extensions.launch
 
 class ActiveConsultationListViewModel(
     private val getActiveMedicalEventsUseCase: GetActiveMedicalEventsUseCase,
@@ -46,7 +47,7 @@ class ActiveConsultationListViewModel(
             }
 
             loadPspJob =
-                viewModelScope.launch {
+                viewModelScope.launch(handler = { _stateLiveData.value = ContentState.Error(it) }) {
                     _stateLiveData.value = ContentState.Loading
 
                     // Список активных обращений

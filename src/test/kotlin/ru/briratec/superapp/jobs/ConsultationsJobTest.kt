@@ -1,0 +1,193 @@
+package ru.briratec.superapp.jobs
+
+import android.os.Looper
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.briratec.app.analytics.AnalyticsLogger
+import ru.briratec.superapp.domain.appointment.model.AppointmentState
+import ru.briratec.superapp.domain.common.model.ConsultationType
+import ru.briratec.superapp.domain.consultation.MedInfoDataSource
+import ru.briratec.superapp.domain.consultationfinished.SendQualityCheckListUseCase
+import ru.briratec.superapp.domain.consultationfinished.model.SendQualityCheckListParams
+import ru.briratec.superapp.domain.dashboard.GetDashboardCheckupsUseCase
+import ru.briratec.superapp.domain.fake
+import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.common.RequestAttributes
+import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
+import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
+import ru.briratec.superapp.domain.medcard.model.MedicalEventType
+import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
+import ru.briratec.superapp.domain.medpacs.model.OfflineAppointmentRequestParams
+import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListViewModel
+import ru.briratec.superapp.ui.checkup.CheckupViewModel
+import ru.briratec.superapp.ui.common.ContentState
+import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.consultation.clinicdescription.ClinicDescriptionViewModel
+import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.offline.OfflineChooseDoctorViewModel
+import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.DoctorConsultationDateViewModel
+import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationContentState
+import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationEvent
+import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckViewModel
+import ru.briratec.superapp.ui.consultation.consultationfinished.model.ConsultationQualityCheckEvent
+import ru.briratec.superapp.ui.di.featuresModule
+import ru.briratec.superapp.ui.di.mainModule
+import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
+import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
+
+/**
+ * D2 offline booking through the clinics map, D4 the quality survey, D7 active consultations, D8 future events, D9 check-up:
+ * the screens' view models from the app's presentation modules against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConsultationsJobTest : BackendJobTest() {
+
+    @Before
+    fun signIn() {
+        loadKoinModules(listOf(mainModule, featuresModule, module { single<AnalyticsLogger> { fake() } }))
+        assertNull(login())
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
+        throw AssertionError("Не дождались: $what")
+    }
+
+    /** Books the first free online slot of [doctorId], as the online flow does; returns the appointment id. */
+    private fun bookOnline(doctorId: Int): Int = runBlocking {
+        val med = get<MedInfoDataSource>()
+        val today = LocalDate.now()
+        val day = med.getDoctorSchedule(DoctorScheduleRequestParams(doctorId, today.toString(), today.plusDays(14).toString()))
+            .first { it.hasSlots }.date
+        val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(doctorId, day)).first { it.clinic.id == 1 }
+        med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)).appointment.id
+    }
+
+    @Test
+    fun `D2 a clinic on the map leads to its doctor and a visit booked there`() {
+        val attributes = RequestAttributes()
+        val map = get<OfflineChooseDoctorViewModel> { parametersOf(attributes, 3) }
+        await("клиники кардиологов") { map.clinicsLiveData.value != null && map.contentStateLiveData.value == ContentState.Content }
+        assertEquals(listOf(10, 11), map.clinicsLiveData.value!!.map { it.info.id })
+        assertEquals(listOf(103), map.doctorsLiveData.value!!.map { it.id })
+
+        val tapped = map.clinicsLiveData.value!!.first().info
+        val clinic = get<ClinicDescriptionViewModel> { parametersOf(attributes, tapped.id, 3) }
+        await("описание клиники") { clinic.stateLiveData.value == ContentState.Content }
+        assertEquals("Москва, ул. Тверская, 12", clinic.contentLiveData.value!!.clinicAddress.address)
+        val doctor = clinic.contentLiveData.value!!.doctorList.single()
+
+        val date = get<DoctorConsultationDateViewModel> { parametersOf(attributes, doctor.id) }
+        date.onResume()
+        val slots = { runBlocking { date.timeSlotsFlow.first() }.orEmpty() }
+        await("времена приёма") { date.infoState is DoctorConsultationContentState.Content && slots().isNotEmpty() }
+        date.onTimeSlotSelected(slots().first())
+        date.onMakeAppointment(null)
+        await("запись") { date.eventLiveData.value != null }
+        val booked = (date.eventLiveData.value!!.getContentIfNotHandled() as DoctorConsultationEvent.OfflineAppointmentSuccess).appointment
+        assertEquals(ConsultationType.OFFLINE, booked.appointment.type)
+        assertEquals(AppointmentState.CONFIRMED, booked.appointment.state)
+        assertTrue(booked.appointment.clinic.id in listOf(10, 11))
+    }
+
+    @Test
+    fun `D4 the survey of a finished consultation loads its options and sends the rating once`() {
+        val finished = runBlocking {
+            get<MedicalEventDataSource>().getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = false))
+        }.medicalEvents.single { it.type == MedicalEventType.CONSULTATION }
+        val survey = get<ConsultationQualityCheckViewModel> { parametersOf(finished.id) }
+        survey.getQualityCheckList()
+        await("варианты оценки") { survey.contentStateLiveData.value == ContentState.Content }
+        val options = survey.qualityCheckListLiveData.value!!
+        assertEquals((1..5).toList(), options.map { it.rating }.distinct())
+
+        survey.onSendRating(2, options.filter { it.rating == 2 })
+        assertEquals(ConsultationQualityCheckEvent.RatingSending, survey.eventLiveData.value!!.getContentIfNotHandled())
+        await("оценка отправлена") { survey.contentStateLiveData.value == ContentState.Empty }
+        val again = runCatching { runBlocking { get<SendQualityCheckListUseCase>().execute(SendQualityCheckListParams(finished.id, 5, null)) } }
+        assertTrue(again.isFailure)
+    }
+
+    @Test
+    fun `D7 a booked consultation appears among the active ones`() {
+        val before = get<ActiveConsultationListViewModel>()
+        await("пустой список") { before.stateLiveData.value == ContentState.Empty }
+
+        val id = bookOnline(102)
+        val after = get<ActiveConsultationListViewModel>()
+        await("активные консультации") { after.stateLiveData.value == ContentState.Content }
+        val active = after.activeConsultationsLiveData.value!!.single()
+        assertEquals(id, active.eventId)
+        assertEquals("Кузнецов Олег Игоревич", active.doctorName)
+    }
+
+    @Test
+    fun `D7 a failed load shows the error state`() {
+        backend.shutdown()
+        val vm = get<ActiveConsultationListViewModel>()
+        await("ошибка") { vm.stateLiveData.value is ContentState.Error }
+    }
+
+    /** Opens the future events screen's list; the second value reads its current content. */
+    private fun futureEvents(): Pair<FutureEventsViewModel, () -> List<FutureMedicalEventUi>> {
+        val events = get<FutureEventsViewModel>()
+        events.loadFutureEvents()
+        await("будущие события") { events.futureMedicalEventsLiveData.value is ContentStateWithContentData.Content }
+        return events to { (events.futureMedicalEventsLiveData.value as ContentStateWithContentData.Content).item }
+    }
+
+    @Test
+    fun `D8 future events list the booking and then the referral's guarantee letter`() {
+        val id = bookOnline(102)
+        val letter = runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
+        val (_, list) = futureEvents()
+        assertEquals(listOf(MedicalEventType.CONSULTATION, MedicalEventType.RMS_CONSULTATION), list().map { it.eventType })
+        assertEquals(id, list().first().eventId)
+        assertEquals(letter.id, list().last().additionalReferralData!!.referralId)
+    }
+
+    @Test
+    fun `D8 a guarantee letter is deleted from future events and restored`() {
+        runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
+        val (events, list) = futureEvents()
+        val letterId = list().single().additionalReferralData!!.guaranteeLetterId!!
+        fun used() = list().single().additionalReferralData!!.guaranteeUsedByPatient
+        fun snackbar() = runBlocking { events.snackbarStateFlow.first() }
+        events.deleteFutureEvent(letterId)
+        await("удаление") { snackbar() != FutureEventsSnackbarState.DEFAULT }
+        assertEquals(FutureEventsSnackbarState.DELETED, snackbar())
+        assertTrue(used())
+        events.restoreFutureEvent(letterId)
+        await("восстановление") { snackbar() != FutureEventsSnackbarState.DELETED }
+        assertEquals(FutureEventsSnackbarState.RESTORED, snackbar())
+        assertFalse(used())
+    }
+
+    @Test
+    fun `D9 a dashboard check-up opens with its price, phone and contents`() {
+        val checkupId = runBlocking { get<GetDashboardCheckupsUseCase>().execute(Unit) }.checkups.first().id
+        val checkup = get<CheckupViewModel> { parametersOf(checkupId) }
+        await("чек-ап") { checkup.stateLiveData.value?.content != null }
+        val content = checkup.stateLiveData.value!!.content!!
+        assertEquals("Check-up «Сердце»", content.title)
+        assertEquals(8900.0, content.price, 0.0)
+        assertEquals("+74951234567", content.phone)
+        assertEquals(listOf("ЭКГ", "Консультация кардиолога"), content.researches.single().elements.map { it.title })
+    }
+}

@@ -1,0 +1,118 @@
+package ru.briratec.superapp.jobs
+
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import ru.briratec.superapp.custompsp.data.CustomPspBaseUrlContainer
+import ru.briratec.superapp.custompsp.domain.dashboard.model.CustomPspBannerState
+import ru.briratec.superapp.custompsp.presentation.dashboard.CustomPspDashboardViewModel
+import ru.briratec.superapp.custompsp.presentation.dashboard.courses.ArticleWebViewViewModel
+import ru.briratec.superapp.custompsp.presentation.dashboard.healthdiary.HealthDiaryState
+import ru.briratec.superapp.custompsp.presentation.dashboard.healthdiarysurvey.HealthDiarySurveyEvent
+import ru.briratec.superapp.custompsp.presentation.dashboard.healthdiarysurvey.HealthDiarySurveyViewModel
+import ru.briratec.superapp.custompsp.presentation.onboarding.CustomPspOnboardingHostViewModel
+import ru.briratec.superapp.custompsp.presentation.onboarding.model.CustomPspOnboardingEvent
+import ru.briratec.superapp.custompsp.presentation.survey.CustomPspOnboardingSurveyViewModel
+import ru.briratec.superapp.custompsp.presentation.survey.CustomPspSurveyEvent
+import ru.briratec.superapp.domain.appointment.model.AppointmentState
+import ru.briratec.superapp.domain.consultation.MedInfoDataSource
+import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.common.toPspIdAttribute
+import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
+import ru.briratec.superapp.domain.psp.model.PspStatus
+import ru.briratec.superapp.ui.common.ContentState
+
+/** H11: the custom program "Кожа под защитой": onboarding, survey, dashboard, articles, health diary, free consultations. */
+@RunWith(RobolectricTestRunner::class)
+class CustomPspJobTest : BackendJobTest() {
+
+    @Before
+    fun appModules() {
+        loadPspScreenModules()
+        // As the PSP list does when the program is opened.
+        CustomPspBaseUrlContainer.pspId = "psp-skin"
+    }
+
+    private fun dashboard() = get<CustomPspDashboardViewModel> { parametersOf("skinToxicity", false) }.also { vm ->
+        awaitOnMain<ContentState>("дашборд") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
+    }
+
+    @Test
+    fun `onboarding and the survey lead to the dashboard`() {
+        assertNull(login())
+        val onboarding = get<CustomPspOnboardingHostViewModel> { parametersOf("skinToxicity") }
+        onboarding.onCompleteOnboardingClick()
+        assertEquals(CustomPspOnboardingEvent.Finish(PspStatus.SURVEY), awaitOnMain("онбординг") { onboarding.eventLiveData.value?.peekContent() })
+
+        val survey = get<CustomPspOnboardingSurveyViewModel> { parametersOf("skinToxicity") }
+        val first = awaitOnMain("первый вопрос") { survey.questionLiveData.value }
+        survey.onUserAnswered(first.question, first.question.answers.first { it.title == "Да" }, first.questionNumber)
+        val second = survey.questionLiveData.value!!
+        assertEquals("Насколько сильный зуд?" to 2, second.question.title to second.questionNumber)
+        survey.onUserAnswered(second.question, second.question.answers.first { it.title == "Сильный" }, second.questionNumber)
+        assertEquals(CustomPspSurveyEvent.FinishSurvey(PspStatus.DASHBOARD), awaitOnMain("опрос") { survey.events.value?.peekContent() })
+    }
+
+    @Test
+    fun `the dashboard shows its blocks, a read article is marked and a closed banner goes`() {
+        assertNull(login())
+        val vm = dashboard()
+        assertTrue(vm.servicesData.value!!.isStatisticsEnable && vm.servicesData.value!!.isFreeConsultationEnable)
+        assertEquals(HealthDiaryState.HAVE_TO_FILL_DIARY, vm.healthDiaryInfoLiveData.value!!.diaryState)
+        assertEquals("Как пользоваться программой", vm.instructions.value!!.title)
+        val course = vm.coursesInfo.value!!.single().pspCourse
+        assertEquals(0 to 2, course.read to course.total)
+
+        val article = get<ArticleWebViewViewModel> { parametersOf(course.articles.first().id) }
+        article.markArticleAsRead()
+        assertEquals(true, awaitOnMain("статья прочитана") { article.isArticleReadStatusLiveData.value })
+        vm.reloadArticles()
+        val reloaded = awaitOnMain("курсы") { vm.coursesInfo.value?.single()?.pspCourse?.takeIf { it.read == 1 } }
+        assertEquals(listOf(true, false), reloaded.articles.map { it.isRead })
+
+        val banner = vm.infoBannersData.value!!.first()
+        vm.closeInfoBanner(banner.id)
+        awaitOnMain("баннер скрыт") { vm.infoBannersData.value?.first()?.takeIf { it.state == CustomPspBannerState.HIDDEN } }
+        assertFalse(banner.id in dashboard().infoBannersData.value!!.map { it.id })
+    }
+
+    @Test
+    fun `the health diary survey fills today's diary and goes into its PDF`() {
+        assertNull(login())
+        val diary = get<HealthDiarySurveyViewModel> { parametersOf("skinToxicity") }
+        val first = awaitOnMain("вопрос дневника") { diary.questionLiveData.value }
+        diary.onUserAnswered(first.question, first.question.answers.first { it.nextQuestionId == null }, first.questionNumber)
+        assertEquals(HealthDiarySurveyEvent.FinishSurvey, awaitOnMain("дневник") { diary.events.value?.peekContent() })
+
+        assertEquals(HealthDiaryState.DIARY_FILLED, dashboard().healthDiaryInfoLiveData.value!!.diaryState)
+        val pdf = runBlocking {
+            get<CreatePdfInputStreamUseCase>().execute(CustomPspBaseUrlContainer.healthDiaryDownloadStatisticsUrl)
+                .use { String(it.readBytes(), Charsets.ISO_8859_1) }
+        }
+        assertTrue(pdf, pdf.startsWith("%PDF") && LocalDate.now(ZoneOffset.ofHours(3)).toString() in pdf)
+    }
+
+    @Test
+    fun `a free consultation with the program needs no payment`() = runBlocking {
+        assertNull(login())
+        val med = get<MedInfoDataSource>()
+        val today = LocalDate.now()
+        val day = med.getDoctorSchedule(DoctorScheduleRequestParams(101, today.toString(), today.plusDays(14).toString())).first { it.hasSlots }.date
+        val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first().id
+        // The attributes that the dashboard's free consultation passes to ConsultationActivity.
+        val booked = med.makeDoctorAppointment(DoctorAppointmentRequestParams(listOf("psp-skin".toPspIdAttribute()), slot)).appointment
+        assertEquals(AppointmentState.CONFIRMED, booked.state)
+    }
+}

@@ -1,0 +1,163 @@
+package ru.briratec.superapp.jobs
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.briratec.app.analytics.AnalyticsLogger
+import ru.briratec.superapp.domain.chat.GetChatDialogIdUseCase
+import ru.briratec.superapp.domain.chat.GetChatInfoUseCase
+import ru.briratec.superapp.domain.chat.model.ChatPagination
+import ru.briratec.superapp.domain.chat.model.ChatSource
+import ru.briratec.superapp.domain.chat.newmessage.model.DialogType
+import ru.briratec.superapp.domain.fake
+import ru.briratec.superapp.domain.medcard.model.MedPackActionType
+import ru.briratec.superapp.ui.common.ContentState
+import ru.briratec.superapp.ui.di.featuresModule
+import ru.briratec.superapp.ui.medpacs.DrugInsuranceViewModel
+import ru.briratec.superapp.ui.medpacs.MedPackScreens
+import ru.briratec.superapp.ui.medpacs.MedPackViewModel
+import ru.briratec.superapp.ui.medpacs.model.DentistryAppointmentUi
+import ru.briratec.superapp.ui.medpacs.plannedhospitalization.PlannedHospitalizationViewModel
+import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.PlannedHospitalizationContentState
+
+/** A job whose screen has a view model: the app's view models (featuresModule) over the backend stand-in. */
+abstract class ViewModelJobTest : BackendJobTest() {
+    @Before
+    fun loadViewModels() = loadKoinModules(listOf(featuresModule, module { single<AnalyticsLogger> { fake() } }))
+
+    /** Runs the main looper (viewModelScope) until [read] gives a value. */
+    protected fun <T> await(what: String, read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("Не дождались: $what")
+    }
+}
+
+/** F1 med-package hub, F3 drug insurance, F4 planned hospitalization, F5 dentistry, F6 emergency call, F7 med-pack chats. */
+@RunWith(RobolectricTestRunner::class)
+class MedPackJobTest : ViewModelJobTest() {
+
+    private fun loadedHub(): MedPackViewModel {
+        assertNull(login())
+        val vm = get<MedPackViewModel>()
+        vm.loadMedPacks()
+        await("пакеты") { vm.medPacksLiveData.value }
+        return vm
+    }
+
+    @Test
+    fun `the hub shows the pack with its services and referrals, onboarding until it is completed`() {
+        val vm = loadedHub()
+        val packs = vm.medPacksLiveData.value!!
+        val pack = packs.list.single()
+        assertEquals(ContentState.Content, vm.stateLiveData.value)
+        assertEquals("POL-0001", pack.policyNumber)
+        assertEquals(listOf("ref-1", "ref-2"), pack.referrals.map { it.id }.sorted())
+        assertEquals(listOf("onCallDoctor", "medConcierge"), pack.onboardingList)
+        assertEquals(7, pack.details.size)
+        assertTrue(pack.attachment!!.uri.endsWith("medpack-mp-1.pdf"))
+        val services = vm.getMedPacksUiActionHeaders(pack.medPackActionsHeaders)
+        assertEquals(listOf("Врачи", "Дополнительно"), services.map { it.name })
+        assertTrue(services.flatMap { it.data }.map { it.type }.containsAll(listOf(MedPackActionType.MED_CONCIERGE, MedPackActionType.DRUGS_INSURANCE)))
+        assertTrue(packs.metadata!!.showOnboarding)
+
+        vm.markOnboardingComplete()
+        vm.loadMedPacks()
+        val again = await("пакеты после онбординга") { vm.medPacksLiveData.value?.takeIf { it !== packs } }
+        assertFalse(again.metadata!!.showOnboarding)
+    }
+
+    @Test
+    fun `the drug insurance screen loads the pack's insurance`() {
+        assertNull(login())
+        val vm = get<DrugInsuranceViewModel> { parametersOf("POL-0001") }
+        val insurance = await("страхование") { vm.insuranceLiveData.value }
+        assertEquals("Лекарственное страхование", insurance.name)
+        assertEquals(ContentState.Content, vm.contentStateLiveData.value)
+        val unknown = get<DrugInsuranceViewModel> { parametersOf("POL-9999") }
+        assertTrue(await("ошибка") { unknown.contentStateLiveData.value as? ContentState.Error } is ContentState.Error)
+    }
+
+    @Test
+    fun `the emergency sheet shows the pack's phone and the call is reported`() {
+        val vm = loadedHub()
+        assertEquals("+78005553535", vm.medPacksLiveData.value!!.list.single().emergencyHospitalizationPhone)
+        vm.onCalledToEmergency("POL-0001")
+        val call = await("вызов") { synchronized(backend.store) { backend.store.emergencyCalls.firstOrNull() } }
+        assertEquals("mp-1", call["medpackageId"])
+    }
+
+    @Test
+    fun `the planned hospitalization form goes out with its file`() {
+        assertNull(login())
+        val vm = get<PlannedHospitalizationViewModel> { parametersOf("POL-0001") }
+        vm.loadUserInfo()
+        val info = await("данные пользователя") { vm.userInfo.value }
+        val scan = "скан направления".toByteArray()
+        vm.addNewFile("направление.pdf", Uri.parse("content://files/1"), "application/pdf", ByteArrayInputStream(scan))
+        vm.sendData("POL-0001", "79990000001", info.city!!, info.email!!, vm.files.value!!.map { it.fileForHospitalization })
+        await("отправка") { vm.contentState.value as? PlannedHospitalizationContentState.SuccessfulLoading }
+        val sent = synchronized(backend.store) { backend.store.hospitalizations.single() }
+        assertEquals(listOf("+79990000001", "Москва", "ivan.petrov@example.com"), listOf(sent["phoneNumber"], sent["plannedHospitalizationCity"], sent["email"]))
+        assertEquals(listOf("направление.pdf"), sent["files"])
+        assertTrue(backend.store.files.values.single { it.name == "направление.pdf" }.bytes.contentEquals(scan))
+    }
+
+    @Test
+    fun `files over 20 MB in all are not added`() {
+        val vm = get<PlannedHospitalizationViewModel> { parametersOf("POL-0001") }
+        fun stream(size: Int) = object : InputStream() { override fun read() = -1; override fun available() = size }
+        vm.addNewFile("a.pdf", Uri.parse("content://files/a"), "application/pdf", stream(15 shl 20))
+        vm.addNewFile("b.pdf", Uri.parse("content://files/b"), "application/pdf", stream(6 shl 20))
+        assertEquals(listOf("ADD_FILE_NAME", "a.pdf"), vm.files.value!!.map { it.fileForHospitalization.fileName })
+        assertTrue(vm.contentState.value is PlannedHospitalizationContentState.UnsuccessfulLoading)
+    }
+
+    /** The dialog that ChatDialogActivity resolves for the chat [screen] opens. */
+    private fun openedChat(screen: ActivityScreen): Pair<ChatSource, DialogType?> = runBlocking {
+        val extras = screen.createIntent(ApplicationProvider.getApplicationContext<Context>()).extras!!
+        val source = extras.getParcelable<ChatSource>(extras.keySet().single())!!
+        val dialogId = get<GetChatDialogIdUseCase>().execute(ChatPagination(source))!!.dialogId
+        source to get<GetChatInfoUseCase>().execute(dialogId).type
+    }
+
+    @Test
+    fun `the doctor, concierge and pediatrician chats open the pack's dialogs`() {
+        assertNull(login())
+        assertEquals(DialogType.WITH_MEDPACKAGE_DOCTOR_ASSISTANT, openedChat(MedPackScreens.openDoctorChat("POL-0001")).second)
+        assertEquals(DialogType.WITH_MEDPACKAGE_ASSISTANT, openedChat(MedPackScreens.openConciergeChat("POL-0001")).second)
+        assertEquals(DialogType.WITH_MEDPACKAGE_PEDIATRIST, openedChat(MedPackScreens.openPediatristChat("POL-0001")).second)
+    }
+
+    @Test
+    fun `a dentistry appointment opens the concierge chat with the request text`() {
+        assertNull(login())
+        val ui = DentistryAppointmentUi("21.12.2026", "Болит зуб", "Москва, ул. Арбат, 10", "POL-0001")
+        val text = get<MedPackViewModel>().getAppointmentTextFromDentistryAppointmentUi(ui)
+        val (source, type) = openedChat(MedPackScreens.openChatActivityDentistryAppointment(ui, text))
+        assertEquals(DialogType.WITH_MEDPACKAGE_ASSISTANT, type)
+        assertEquals(text, source.additionalChatInfo!!.appointmentText)
+        assertTrue(listOf("21.12.2026", "Болит зуб", "Москва, ул. Арбат, 10", "POL-0001").all { it in text })
+    }
+}

@@ -1,0 +1,109 @@
+package ru.briratec.superapp.jobs
+
+import android.os.Looper
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.briratec.app.analytics.AnalyticsLogger
+import ru.briratec.superapp.domain.appointment.AppointmentDataSource
+import ru.briratec.superapp.domain.consultation.MedInfoDataSource
+import ru.briratec.superapp.domain.fake
+import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentCancelRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
+import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
+import ru.briratec.superapp.domain.medcard.model.MedicalEventType
+import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
+import ru.briratec.superapp.domain.medpacs.model.OfflineAppointmentRequestParams
+import ru.briratec.superapp.ui.medcard.medcardscreen.model.RmsEventType
+import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
+import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
+import ru.briratec.superapp.ui.common.ContentState
+import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.di.featuresModule
+import ru.briratec.superapp.ui.medcard.medicaleventscreen.MedicalEventViewModel
+import ru.briratec.superapp.ui.medcard.medicaleventscreen.model.MedicalEventViewModelEvent
+import ru.briratec.superapp.ui.medcard.rms_medical_event.RmsMedicalEventViewModel
+import ru.briratec.superapp.ui.pdfviewer.PdfViewerViewModel
+import ru.briratec.superapp.ui.pdfviewer.model.Initiator
+import ru.briratec.superapp.ui.pdfviewer.model.PdfViewerEvent
+
+/** E2 a medical event with its protocol files and PDF; E3 a referral (RMS) event. The screens' view models against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MedicalEventJobTest : BackendJobTest() {
+
+    @Before
+    fun signIn() {
+        loadKoinModules(listOf(featuresModule, module { single<AnalyticsLogger> { fake() } }))
+        assertNull(login())
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
+        throw AssertionError("Не дождались: $what")
+    }
+
+    @Test
+    fun `E2 a laboratory event shows its indicators and protocol PDF and becomes read`() {
+        val events = get<MedicalEventDataSource>()
+        val lab = runBlocking { events.getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = false)) }
+            .medicalEvents.single { it.type == MedicalEventType.LABORATORY_TEST }
+        assertFalse(lab.isViewed)
+        val screen = get<MedicalEventViewModel> { parametersOf(lab.id) }
+        await("событие") { screen.stateLiveData.value == ContentState.Content }
+        val shown = screen.getMedicalEvent()!!
+        assertEquals(listOf("Гемоглобин", "Лейкоциты"), shown.protocol!!.params!!.map { it.name })
+        assertEquals(0, runBlocking { events.getNewHistoryEventsCount() }.count)
+
+        // The PDF list item opens the viewer as PastAnalysisFragment does.
+        val pdf = get<PdfViewerViewModel> {
+            parametersOf(PdfFileLocationDescriptor(shown.pdfInfoList.single().id, PdfFileIdType.MED_CARD_URL, lab.id.toString()), "Анализ", Initiator.Undefined)
+        }
+        await("PDF") { pdf.eventLiveData.value != null }
+        val stream = (pdf.eventLiveData.value!!.getContentIfNotHandled() as PdfViewerEvent.LoadStream).stream
+        assertEquals("%PDF", String(stream.use { it.readNBytes(4) }))
+    }
+
+    @Test
+    fun `E2 a canceled consultation's event is not shown`() {
+        val id = runBlocking {
+            val med = get<MedInfoDataSource>()
+            val today = LocalDate.now()
+            val day = med.getDoctorSchedule(DoctorScheduleRequestParams(102, today.toString(), today.plusDays(14).toString())).first { it.hasSlots }.date
+            val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(102, day)).first()
+            val booked = med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)).appointment.id
+            val reason = get<AppointmentDataSource>().getCancelReasons(booked).first()
+            med.cancelDoctorAppointment(DoctorAppointmentCancelRequestParams(booked, listOf(reason.id)))
+            booked
+        }
+        val screen = get<MedicalEventViewModel> { parametersOf(id) }
+        await("возврат") { screen.eventLiveData.value != null }
+        assertEquals(MedicalEventViewModelEvent.GoToPreviousScreen, screen.eventLiveData.value!!.getContentIfNotHandled())
+        assertEquals(ContentState.Loading, screen.stateLiveData.value)
+    }
+
+    @Test
+    fun `E3 a referral event shows its clinic and guarantee letter`() {
+        val letter = runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
+        val screen = get<RmsMedicalEventViewModel> { parametersOf(letter.id) }
+        await("событие по направлению") { screen.rmsEventLiveData.value !is ContentStateWithContentData.Loading }
+        val info = (screen.rmsEventLiveData.value as ContentStateWithContentData.Content).item
+        assertEquals("Консультация кардиолога", info.referral.name)
+        assertEquals("Медцентр «Здоровье»", info.clinic.name)
+        assertEquals(letter.guaranteeInfo!!.id, info.guaranteeInfo!!.id)
+        assertEquals(RmsEventType.FUTURE, info.rmsEventType)
+    }
+}

@@ -1,0 +1,218 @@
+package ru.briratec.superapp.jobs
+
+import android.Manifest
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.inappstory.sdk.InAppStoryManager
+import com.squareup.picasso.PicassoProvider
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import ru.briratec.app.analytics.AnalyticsLogger
+import ru.briratec.app.techsocket.di.TechSocketModules
+import ru.briratec.superapp.custompsp.di.customPspApiServiceModule
+import ru.briratec.superapp.custompsp.di.customPspDataSourceModule
+import ru.briratec.superapp.custompsp.di.customPspPresentationModule
+import ru.briratec.superapp.custompsp.di.customPspUseCaseModule
+import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
+import ru.briratec.superapp.databinding.FragmentCourseArticlesListBinding
+import ru.briratec.superapp.domain.fake
+import ru.briratec.superapp.ui.MainActivity
+import ru.briratec.superapp.ui.dashboard.maindashboard.model.MainDashboardPushEvent
+import ru.briratec.superapp.ui.di.analyticsModule
+import ru.briratec.superapp.ui.di.androidModule
+import ru.briratec.superapp.ui.di.chatModule
+import ru.briratec.superapp.ui.di.featuresModule
+import ru.briratec.superapp.ui.di.mainModule
+import ru.briratec.superapp.ui.di.melbeVexModule
+import ru.briratec.superapp.ui.di.navigationModule
+import ru.briratec.superapp.ui.di.pspModule
+import ru.briratec.superapp.ui.di.stepCounterModule
+import ru.briratec.superapp.ui_modules.course.di.coursesApiServiceModule
+import ru.briratec.superapp.ui_modules.course.di.coursesDataSourceModule
+import ru.briratec.superapp.ui_modules.course.di.coursesPresentationModule
+import ru.briratec.superapp.ui_modules.course.di.coursesUseCaseModule
+import ru.briratec.superapp.ui_modules.course.domain.GetCourseArticleInfoUseCase
+import ru.briratec.superapp.ui_modules.course.domain.GetCourseBlockUseCase
+import ru.briratec.superapp.ui_modules.course.domain.GetCourseInfoUseCase
+import ru.briratec.superapp.ui_modules.course.domain.GetCoursesListUseCase
+import ru.briratec.superapp.ui_modules.course.domain.MarkArticleItemFinishedUseCase
+import ru.briratec.superapp.ui_modules.course.domain.model.CourseArticleDetailsQuery
+import ru.briratec.superapp.ui_modules.course.domain.model.CourseBlockQuery
+import ru.briratec.superapp.ui_modules.course.domain.model.CourseQuery
+import ru.briratec.superapp.ui_modules.course.domain.model.MarkCourseBlockItemFinishedQuery
+import ru.briratec.superapp.ui_modules.course.ui.CourseScreenParam
+import ru.briratec.superapp.ui_modules.course.ui.CoursesActivity
+import ru.briratec.superapp.ui_modules.course.ui.course.CourseFragment
+import ru.briratec.superapp.ui_modules.course.ui.coursearticleslist.CourseArticlesListFragment
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxApiServiceModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxDataSourceModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxPresentationModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxUseCaseModule
+import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.SendAddedPillboxDrugUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddDrugsData
+import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddDrugsIntakes
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.DeletePillboxDrugUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.GetPillboxAllDrugsForDayUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.GetPillboxAllDrugsUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.GetPillboxArchiveDrugsUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.SendPillboxDrugStatusUseCase
+import ru.briratec.superapp.ui_modules.pillbox.domain.main.model.SendPillboxDrugStatusParams
+import ru.briratec.superapp.ui_modules.pillbox.ui.adddrugs.model.PillboxAddDrugsPeriodDays
+import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.PillboxAllDrugsForDayInfoUi
+import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.PillboxDrugTakenStatusUi
+import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.toUiModel
+import ru.briratec.superapp.ui_modules.stepcounter.data.remote.StepsCountRemoteDataSource
+import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.StepCounterAccessStateChecker
+import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.workers.StepCounterWorkerManager
+import ru.briratec.superapp.ui_modules.stepcounter.di.stepCounterUseCaseModule
+import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.StepCounterStatus
+
+/**
+ * I1 pillbox, I2 courses, I3 step counter: through the modules' use cases and workers against the stand-in;
+ * J4: in-app stories where the course onboarding, a lesson's quiz and the main dashboard ask for them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ModulesJobTest : BackendJobTest() {
+
+    @Before
+    fun loadModules() {
+        loadKoinModules(listOf(pillboxApiServiceModule, pillboxDataSourceModule, pillboxUseCaseModule, coursesApiServiceModule,
+            coursesDataSourceModule, coursesUseCaseModule, stepCounterModule, stepCounterUseCaseModule))
+        assertNull(login())
+        // As App starts it.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(50) }
+        throw AssertionError("Не дождались: $what")
+    }
+
+    @Test
+    fun `today's intake marked taken shows as taken`() = runBlocking {
+        val today = LocalDate.now().toString()
+        fun day() = runBlocking { get<GetPillboxAllDrugsForDayUseCase>().execute(today).intakes }
+        val first = day().sortedBy { it.plannedIntakeAt }.first()
+        assertEquals("Метформин", first.drugName)
+        get<SendPillboxDrugStatusUseCase>().execute(SendPillboxDrugStatusParams(first.id, isDrugTaken = true))
+        val shown = day().toUiModel().filterIsInstance<PillboxAllDrugsForDayInfoUi>().associate { it.id to it.status }
+        assertEquals(PillboxDrugTakenStatusUi.TAKEN, shown[first.id])
+        assertEquals(1, shown.values.count { it == PillboxDrugTakenStatusUi.TAKEN })
+    }
+
+    @Test
+    fun `an added drug is listed, deleting removes it, and ended ones are in the archive`() = runBlocking {
+        val today = LocalDate.now()
+        // In the formats the add-drug screen sends.
+        get<SendAddedPillboxDrugUseCase>().execute(PillboxAddDrugsData("Витамин D", 3, null, null, today.toString(),
+            today.plusDays(7).toString(), PillboxAddDrugsPeriodDays.getEverydayListOfIndexes(),
+            listOf(PillboxAddDrugsIntakes("08:30:00.0000000", 2)), null, true))
+        val all = get<GetPillboxAllDrugsUseCase>().execute(Unit)
+        assertEquals(listOf("Метформин", "Витамин D"), all.map { it.drugName })
+        val added = all.last()
+        assertEquals("Капли", added.drugForm.title)
+        assertEquals(true, get<GetPillboxAllDrugsForDayUseCase>().execute(today.toString()).intakes.any { it.drugName == "Витамин D" })
+
+        assertEquals(listOf("Метформин"), get<DeletePillboxDrugUseCase>().execute(added.id).map { it.drugName })
+        assertEquals(listOf("Амоксициллин"), get<GetPillboxArchiveDrugsUseCase>().execute(Unit).map { it.drugName })
+    }
+
+    @Test
+    fun `a course opens down to its article, and reading it gives the next one`() = runBlocking {
+        val course = get<GetCoursesListUseCase>().execute("myhealth").single()
+        val info = get<GetCourseInfoUseCase>().execute(CourseQuery("myhealth", course.id))
+        assertEquals(listOf(true, false), info.blocks.map { it.isAvailable })
+        val block = get<GetCourseBlockUseCase>().execute(CourseBlockQuery("myhealth", course.id, info.blocks.first().id))
+        val item = block.items.single()
+        val article = get<GetCourseArticleInfoUseCase>().execute(CourseArticleDetailsQuery("myhealth", course.id, item.id))
+        assertEquals(item.title, article.title)
+        assertEquals(false, article.read)
+
+        val next = get<MarkArticleItemFinishedUseCase>().execute(MarkCourseBlockItemFinishedQuery("myhealth", course.id, item.id))
+        assertEquals("ca-2", next)
+        assertEquals(1, get<GetCoursesListUseCase>().execute("myhealth").single().readArticles)
+        assertEquals(true, get<GetCourseInfoUseCase>().execute(CourseQuery("myhealth", course.id)).blocks[1].isAvailable)
+    }
+
+    @Test
+    fun `the counted steps are saved and sent by the workers`() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        get<StepCounterAccessStateChecker>().saveStepCounterAccessState(StepCounterStatus.AVAILABLE)
+        val prefs = get<AppPrefsDataSource>()
+
+        val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER).also { sensors.addSensor(it) }
+        // The sensor's running total, read by the getter worker: the first reading sets the base, the next counts 350 steps.
+        fun reading(total: Float) {
+            StepCounterWorkerManager.startOneTimeStepCounterGetterWorker(context, StepCounterWorkerManager.IMMEDIATE_GETTER_WORKER_TAG)
+            await("шагомер слушают") { sensors.listeners.isNotEmpty() }
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(total)).build())
+        }
+        reading(1200f)
+        await("первая отправка") { prefs.lastStepsCountTimeUpdate.isNotEmpty() }
+        reading(1550f)
+        val remote = get<StepsCountRemoteDataSource>()
+        await("350 шагов на сервере") { runBlocking { remote.getTodaySteps() }.count == 350 }
+    }
+
+    /** The screens' modules of App's list; analytics is not sent. */
+    private fun loadScreens() = loadKoinModules(listOf(TechSocketModules, mainModule, featuresModule, navigationModule, pspModule, androidModule,
+        chatModule, melbeVexModule, analyticsModule, pillboxPresentationModule, customPspPresentationModule, customPspApiServiceModule,
+        customPspDataSourceModule, customPspUseCaseModule, coursesPresentationModule, module { single<AnalyticsLogger> { fake() } }))
+
+    @Test
+    fun `the course onboarding story plays, then onboarding is done and the course opens`() {
+        loadScreens()
+        val intent = CoursesActivity.newIntent(ApplicationProvider.getApplicationContext(), CourseScreenParam.CourseOnboarding("myhealth", courseId = "course-1"))
+        val fragments = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get().supportFragmentManager
+        // The stand-in SDK shows the story and closes it at its end, as a user who watched it through.
+        await("экран курса") { fragments.fragments.any { it is CourseFragment && it.isVisible } }
+        assertEquals(true, runBlocking { get<GetCoursesListUseCase>().execute("myhealth") }.single().onboardingViewed)
+    }
+
+    @Test
+    fun `a push's story opens on the main dashboard`() {
+        loadScreens()
+        val shown = mutableListOf<String>()
+        InAppStoryManager.getInstance().setShowSlideCallback { shown += it.story().title() }
+        val intent = MainActivity.newIntent(ApplicationProvider.getApplicationContext(), pushEvent = MainDashboardPushEvent.OpenInAppStoryPushEvent("active_longevity"))
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        await("история с дашборда") { shown == listOf("active_longevity") }
+        InAppStoryManager.getInstance().setShowSlideCallback(null)
+    }
+
+    @Test
+    fun `a lesson's quiz is a story, and seeing its last slide marks the quiz done`() {
+        loadScreens()
+        // As App does: Picasso.get() loads the lesson items' images.
+        PicassoProvider().attachInfo(ApplicationProvider.getApplicationContext(), null)
+        runBlocking { get<MarkArticleItemFinishedUseCase>().execute(MarkCourseBlockItemFinishedQuery("myhealth", "course-1", "ca-1")) }
+        val intent = CoursesActivity.newIntent(ApplicationProvider.getApplicationContext(), CourseScreenParam.CourseArticleListDetails("myhealth", courseId = "course-1", blockId = "b-2"))
+        val fragments = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get().supportFragmentManager
+        fun quiz() = fragments.fragments.filterIsInstance<CourseArticlesListFragment>().singleOrNull()?.view
+            ?.let { FragmentCourseArticlesListBinding.bind(it).articlesRv.findViewHolderForAdapterPosition(1)?.itemView }
+        await("тест в списке урока") { quiz() != null }
+        quiz()!!.performClick()
+        fun block() = runBlocking { get<GetCourseBlockUseCase>().execute(CourseBlockQuery("myhealth", "course-1", "b-2")) }
+        await("тест отмечен пройденным") { block().items.single { it.id == "ca-3" }.read }
+    }
+}

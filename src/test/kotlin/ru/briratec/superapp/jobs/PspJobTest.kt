@@ -1,0 +1,278 @@
+package ru.briratec.superapp.jobs
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.briratec.app.analytics.AnalyticsLogger
+import ru.briratec.app.techsocket.di.TechSocketModules
+import ru.briratec.superapp.R
+import ru.briratec.superapp.custompsp.di.customPspApiServiceModule
+import ru.briratec.superapp.custompsp.di.customPspDataSourceModule
+import ru.briratec.superapp.custompsp.di.customPspPresentationModule
+import ru.briratec.superapp.custompsp.di.customPspUseCaseModule
+import ru.briratec.superapp.databinding.ActivityLightPspInstructionBinding
+import ru.briratec.superapp.databinding.FragmentDialogLightPspDiscountBinding
+import ru.briratec.superapp.databinding.FragmentLightPspHealthIndicatorsBinding
+import ru.briratec.superapp.domain.discount.GetDiscountsDataUseCase
+import ru.briratec.superapp.domain.fake
+import ru.briratec.superapp.domain.lightpsp.LightPspDataSource
+import ru.briratec.superapp.domain.lightpsp.findyourdoctor.GetLightPspDoctorUseCase
+import ru.briratec.superapp.domain.lightpsp.findyourdoctor.LightPspDoctorsRequestParams
+import ru.briratec.superapp.domain.lightpsp.findyourdoctor.LightPspGetDoctorsUseCase
+import ru.briratec.superapp.domain.lightpsp.healthindicators.GetLightPspHealthIndicatorsUseCase
+import ru.briratec.superapp.domain.lightpsp.healthindicators.SendLightPspHealthIndicatorsUseCase
+import ru.briratec.superapp.domain.lightpsp.model.HealthDiaryStatus
+import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthDiaryStatusData
+import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthIndicatorsData
+import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspGetMyLocationUseCase
+import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspMyLocationRequestParams
+import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
+import ru.briratec.superapp.domain.psp.model.PspInfo
+import ru.briratec.superapp.ui.common.ContentState
+import ru.briratec.superapp.ui.di.analyticsModule
+import ru.briratec.superapp.ui.di.androidModule
+import ru.briratec.superapp.ui.di.chatModule
+import ru.briratec.superapp.ui.di.featuresModule
+import ru.briratec.superapp.ui.di.mainModule
+import ru.briratec.superapp.ui.di.melbeVexModule
+import ru.briratec.superapp.ui.di.navigationModule
+import ru.briratec.superapp.ui.di.pspModule
+import ru.briratec.superapp.ui.di.stepCounterModule
+import ru.briratec.superapp.ui.psp.list.PspListViewModel
+import ru.briratec.superapp.ui.psplight.dashboard.LightPspDashboardViewModel
+import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.LightPspFindYourDoctorViewModel
+import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.model.LightPspFindYourDoctorEvent
+import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.pagination.LightPspGetDoctorsPagingSource
+import ru.briratec.superapp.ui.psplight.dashboard.healthindicators.LightPspHealthIndicatorsFragment
+import ru.briratec.superapp.ui.psplight.dashboard.healthmonitorstatistics.LightPspHealthMonitorStatisticEvent
+import ru.briratec.superapp.ui.psplight.dashboard.healthmonitorstatistics.LightPspHealthMonitorStatisticsViewModel
+import ru.briratec.superapp.ui.psplight.dashboard.instruction.LightPspInstructionActivity
+import ru.briratec.superapp.ui.psplight.dashboard.fragment.LightPspAboutCompanyFragment
+import ru.briratec.superapp.ui.psplight.dashboard.profile.LightPspProfileActivity
+import ru.briratec.superapp.ui.profile.ProfileNavigationFragment
+import ru.briratec.superapp.ui.psplight.discountpopup.LightPspDiscountPopupFragment
+import ru.briratec.superapp.ui.psplight.selfdiagnosistests.results.LightPspSelfDiagnosisTestsResultViewModel
+import ru.briratec.superapp.ui.psplight.selfdiagnosistests.test.LightPspSelfDiagnosisTestViewModel
+import ru.briratec.superapp.ui.pspnative.dashboard.model.PspDashboardEvent
+import ru.briratec.superapp.ui_modules.course.di.coursesApiServiceModule
+import ru.briratec.superapp.ui_modules.course.di.coursesDataSourceModule
+import ru.briratec.superapp.ui_modules.course.di.coursesPresentationModule
+import ru.briratec.superapp.ui_modules.course.di.coursesUseCaseModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxApiServiceModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxDataSourceModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxPresentationModule
+import ru.briratec.superapp.ui_modules.pillbox.di.pillboxUseCaseModule
+import ru.briratec.superapp.ui_modules.stepcounter.di.stepCounterUseCaseModule
+
+/** App.kt's modules beyond data and domain, with analytics that go nowhere. */
+internal fun loadPspScreenModules() = loadKoinModules(listOf(TechSocketModules, mainModule, featuresModule, navigationModule,
+    pspModule, androidModule, chatModule, melbeVexModule, stepCounterModule, stepCounterUseCaseModule, analyticsModule,
+    pillboxPresentationModule, pillboxApiServiceModule, pillboxDataSourceModule, pillboxUseCaseModule,
+    customPspPresentationModule, customPspApiServiceModule, customPspDataSourceModule, customPspUseCaseModule,
+    coursesUseCaseModule, coursesPresentationModule, coursesDataSourceModule, coursesApiServiceModule,
+    module { single<AnalyticsLogger> { fake() } }))
+
+/** Runs the main looper until [value] gives non-null (view models post on Main, requests finish on other threads). */
+internal fun <T : Any> awaitOnMain(what: String, value: () -> T?): T {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("Не дождались: $what")
+}
+
+/** H1, H3-H7, H9, H10: the support programs list and the light PSP "Диабет под контролем" with its screens. */
+@RunWith(RobolectricTestRunner::class)
+class PspJobTest : BackendJobTest() {
+
+    @Before
+    fun appModules() = loadPspScreenModules()
+
+    private fun diabetes(): PspInfo = runBlocking { get<LightPspDataSource>().getLightPspProgramById("psp-diabetes") }
+
+    private fun dashboard(psp: PspInfo) = get<LightPspDashboardViewModel> { parametersOf(psp, false) }.also { vm ->
+        awaitOnMain("экран программы") { vm.screenAndFeatureInfoStateLiveData.value?.contentOrNull }
+        vm.loadAllFeatures()
+    }
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+    @Test
+    fun `H1 the list shows the light programs, then the custom one`() {
+        assertNull(login())
+        val vm = get<PspListViewModel>()
+        awaitOnMain("список программ") { vm.stateLiveData.value?.takeIf { it == ContentState.Content } }
+        assertEquals(listOf("diabetes", "heart", "skinToxicity"), vm.pspListLiveData.value!!.map { it.pspInfo.tag })
+    }
+
+    @Test
+    fun `H3 the dashboard fills its cards and a closed banner stays closed`() {
+        assertNull(login())
+        val psp = diabetes()
+        val vm = dashboard(psp)
+        assertEquals("Диабет под контролем", vm.screenAndFeatureInfoStateLiveData.value!!.contentOrNull!!.title)
+        assertEquals("Заполните дневник", awaitOnMain("баннер") { vm.infoBannerStateLiveData.value?.contentOrNull }.title)
+        val monitor = awaitOnMain("мониторинг здоровья") { vm.healthMonitorStateLiveData.value?.contentOrNull }
+        assertEquals(HealthDiaryStatus.NOT_FILLED, (monitor.monitorInfo!!.first() as LightPspHealthDiaryStatusData).filled)
+        assertEquals(2, monitor.monitorInfo!!.size)
+        assertEquals(listOf("DIABETES15"), awaitOnMain("скидки") { vm.commonDiscountsStateLiveData.value?.contentOrNull }.map { it.promocode })
+        assertTrue(awaitOnMain("самодиагностика") { vm.diagnosticTestStateLiveData.value?.contentOrNull }.testsInfo!!.nextTest!!.isAvailable)
+
+        vm.closeInfoBanner()
+        assertEquals(PspDashboardEvent.CloseInfoBanner, awaitOnMain("баннер закрыт") { vm.eventLiveData.value?.peekContent() })
+        val again = dashboard(psp)
+        assertTrue(awaitOnMain("баннер") { again.infoBannerStateLiveData.value?.takeIf { !it.isLoading } }.contentOrNull == null)
+    }
+
+    @Test
+    fun `H4 entered indicators are trimmed to their format and saved`() {
+        assertNull(login())
+        val activity = host()
+        val fragment = LightPspHealthIndicatorsFragment.newInstance(diabetes())
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = FragmentLightPspHealthIndicatorsBinding.bind(fragment.requireView())
+        awaitOnMain("форма") { view.contentNs.takeIf { it.isShown } }
+        view.weightEt.setText("72,55")
+        view.temperatureEt.setText("366")
+        view.pulseEt.setText("64")
+        view.arterialPressureHighEt.setText("120")
+        view.arterialPressureLowEt.setText("80")
+        assertEquals("72,5", view.weightEt.text.toString())
+        assertEquals("36", view.temperatureEt.text.toString())
+        view.saveBtn.performClick()
+        awaitOnMain("экран закрыт") { activity.takeIf { it.isFinishing } }
+        assertEquals(LightPspHealthIndicatorsData("72.5", "64", "36", "80", "120"),
+            runBlocking { get<GetLightPspHealthIndicatorsUseCase>().execute(Unit) })
+    }
+
+    @Test
+    fun `H5 the indicators report of the chosen month opens as a PDF`() {
+        assertNull(login())
+        runBlocking { get<SendLightPspHealthIndicatorsUseCase>().execute(LightPspHealthIndicatorsData("81.5", "70", "36.6", "85", "130")) }
+        val vm = get<LightPspHealthMonitorStatisticsViewModel> { parametersOf(diabetes()) }
+        awaitOnMain("месяцы") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
+        assertTrue(vm.healthMonitorStatisticsInfo.value!!.run { hasHealthIndicatorsStatistic && hasHealthDiaryStatistic })
+        val month = vm.healthMonitorStatisticsMonths.value!!.first()
+        vm.selectMonth(month)
+        fun pdf(name: String, load: (String) -> Unit): String {
+            load(name)
+            val link = awaitOnMain(name) { (vm.statisticPdfEvent.value?.peekContent() as? LightPspHealthMonitorStatisticEvent.GetPdfLinkFinished)?.fileData?.takeIf { it.fileName == name } }
+            return runBlocking { get<CreatePdfInputStreamUseCase>().execute(link.filePath).use { String(it.readBytes(), Charsets.ISO_8859_1) } }
+        }
+        val indicators = pdf("Показатели здоровья", vm::loadHealthIndicatorsStatisticPdf)
+        assertTrue(indicators, indicators.startsWith("%PDF") && "81.5" in indicators && "130/85" in indicators)
+        val diary = pdf("Дневник здоровья", vm::loadHealthDiaryStatisticPdf)
+        assertTrue(diary, diary.startsWith("%PDF") && month.take(7) in diary && "81.5" !in diary)
+    }
+
+    @Test
+    fun `H6 doctors are found by city and the chosen one is kept`() = runBlocking {
+        assertNull(login())
+        val city = get<LightPspGetMyLocationUseCase>().execute(LightPspMyLocationRequestParams("psp-diabetes", filterByLocationInput = "моск")).items.single()
+        val source = LightPspGetDoctorsPagingSource(get<LightPspGetDoctorsUseCase>(), LightPspDoctorsRequestParams("psp-diabetes", filterByLocation = city.id))
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("Орлова Наталья Ивановна"), first.data.map { it.fio })
+        val second = source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("Белов Артём Сергеевич"), second.data.map { it.fio })
+        assertNull(second.nextKey)
+
+        val vm = get<LightPspFindYourDoctorViewModel> { parametersOf("psp-diabetes", "Диабет", "diabetes") }
+        vm.selectDoctor(second.data.single())
+        assertEquals(true, vm.nextBtnVisibilityLiveData.value)
+        vm.sendSelectedDoctor()
+        assertEquals(LightPspFindYourDoctorEvent.FinishSurvey, awaitOnMain("врач выбран") { vm.events.value?.peekContent() })
+        assertEquals("Белов А. С.", get<GetLightPspDoctorUseCase>().execute("psp-diabetes"))
+    }
+
+    @Test
+    fun `H7 a finished test is scored and listed, and the next one waits`() {
+        assertNull(login())
+        val results = get<LightPspSelfDiagnosisTestsResultViewModel> { parametersOf("psp-diabetes") }
+        val test = awaitOnMain("статус теста") { results.testIntroAndStatusLiveData.value }.status.nextTest!!
+        assertTrue(test.isAvailable)
+        assertTrue(results.testsResultsLiveData.value!!.results.isEmpty())
+
+        val vm = get<LightPspSelfDiagnosisTestViewModel> { parametersOf("psp-diabetes", test.id) }
+        for ((question, answer) in listOf("t1" to "t13", "t2" to "t22")) {
+            awaitOnMain(question) { vm.currentQuestion.value?.takeIf { it.id == question } }
+            vm.saveAnswer(listOf(answer))
+            vm.nextQuestion()
+        }
+        val result = awaitOnMain("результат") { vm.testResults.value }
+        assertEquals(4 to 4, result.userScore to result.totalScore)
+        assertEquals("Запишитесь на консультацию эндокринолога", result.recommendation)
+
+        results.onRetry()
+        awaitOnMain("история") { results.testsResultsLiveData.value?.results?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(result.id), results.testsResultsLiveData.value!!.results.map { it.id })
+        assertFalse(results.testIntroAndStatusLiveData.value!!.status.nextTest!!.isAvailable)
+    }
+
+    @Test
+    fun `H9 the instruction card opens the instruction screen, with recommendations and about company`() {
+        assertNull(login())
+        val vm = dashboard(diabetes())
+        val instructions = awaitOnMain("инструкция") { vm.instructionsStateLiveData.value?.contentOrNull }
+        val recommendations = awaitOnMain("рекомендации") { vm.recommendationInfoStateLiveData.value?.contentOrNull }.recommendationsData
+        assertEquals("Перед изменением терапии посоветуйтесь с врачом", recommendations.disclaimer)
+        assertEquals(2, recommendations.items.size)
+        val about = awaitOnMain("о компании") { vm.aboutCompanyStateLiveData.value?.contentOrNull }
+        val host = host()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, LightPspAboutCompanyFragment.newInstance(about)).commitNow()
+        assertEquals("Компания помогает пациентам с диабетом с 2015 года.", host.findViewById<TextView>(R.id.about_company_description_tv)!!.text.toString().trim())
+
+        val intent = LightPspInstructionActivity.newIntent(ApplicationProvider.getApplicationContext(), instructions)
+        val screen = Robolectric.buildActivity(LightPspInstructionActivity::class.java, intent).setup().get()
+        val view = ActivityLightPspInstructionBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals("Как пользоваться программой", view.instructionsHeader.text.toString())
+        assertEquals("Программа не заменяет консультацию врача", view.hintTv.text.toString())
+        assertEquals(2, view.instructionsContainer.childCount)
+
+        val profile = Robolectric.buildActivity(LightPspProfileActivity::class.java).setup()
+        assertTrue(profile.get().supportFragmentManager.findFragmentByTag(ProfileNavigationFragment.TAG) is ProfileNavigationFragment)
+        profile.pause().stop().destroy()
+    }
+
+    @Test
+    fun `H10 a discount copies its promo code and the popup opens the shop`() {
+        assertNull(login())
+        val discount = runBlocking { get<GetDiscountsDataUseCase>().execute("psp-diabetes") }.single()
+        val activity = host()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        dashboard(diabetes()).copyToClipboard(clipboard, discount.promocode)
+        assertEquals("DIABETES15", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val fm = activity.supportFragmentManager
+        LightPspDiscountPopupFragment.newInstance(fm, discount)!!.show(fm, LightPspDiscountPopupFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(LightPspDiscountPopupFragment.newInstance(fm, discount))
+        val popup = fm.findFragmentByTag(LightPspDiscountPopupFragment.TAG)!!
+        FragmentDialogLightPspDiscountBinding.bind(popup.requireView()).buyBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals("https://apteka.example/promo", opened.dataString)
+        assertNull(fm.findFragmentByTag(LightPspDiscountPopupFragment.TAG))
+    }
+}

@@ -1,0 +1,132 @@
+package ru.briratec.superapp.jobs
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.briratec.app.analytics.AnalyticsLogger
+import ru.briratec.app.techsocket.di.TechSocketModules
+import ru.briratec.backend.BackendStandIn
+import ru.briratec.superapp.R
+import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
+import ru.briratec.superapp.domain.chat.newmessage.ChatNewMessageIndicationManager
+import ru.briratec.superapp.domain.fake
+import ru.briratec.superapp.domain.featuretoggle.GetFeatureTogglesUseCase
+import ru.briratec.superapp.domain.featuretoggle.model.FeatureToggleCode
+import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
+import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
+import ru.briratec.superapp.domain.selectapi.model.Environment
+import ru.briratec.superapp.ui.MainViewModel
+import ru.briratec.superapp.ui.di.analyticsModule
+import ru.briratec.superapp.ui.di.chatModule
+import ru.briratec.superapp.ui.di.featuresModule
+import ru.briratec.superapp.ui.di.mainModule
+import ru.briratec.superapp.ui.di.melbeVexModule
+import ru.briratec.superapp.ui.di.navigationModule
+import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
+import ru.briratec.superapp.ui.selectapi.SelectApiViewModel
+import ru.briratec.superapp.ui.webview.WebViewActivity
+
+/** B1: the main screen's chats tab and badge; B7: the web page of a feedback survey; B8: the API environment switcher. */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobTest : BackendJobTest() {
+
+    @Before
+    fun screens() = loadKoinModules(listOf(featuresModule, mainModule, navigationModule, analyticsModule, chatModule, melbeVexModule,
+        TechSocketModules, module { single<AnalyticsLogger> { fake() } }))
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("Не дождались: $what")
+    }
+
+    @Test
+    fun `the chats tab follows its feature toggle, its badge the chats with new messages`() {
+        assertNull(login())
+        // Started after the greeting by GlobalManagerLauncher.
+        val newMessages = get<ChatNewMessageIndicationManager>()
+        runBlocking { newMessages.run() }
+        val shown = get<MainViewModel>()
+        await("значок новых сообщений") { shown.hasNewMessageLiveData.value?.takeIf { it } }
+        assertEquals(true, shown.hasChatsFeatureLiveData.value)
+
+        backend.store.features.remove("mainDashboardChatButton")
+        val hidden = get<MainViewModel>()
+        await("значок новых сообщений") { hidden.hasNewMessageLiveData.value?.takeIf { it } }
+        assertEquals(false, hidden.hasChatsFeatureLiveData.value)
+        runBlocking { newMessages.stop() }
+    }
+
+    @Test
+    fun `the survey page loads its link under its title, a PDF link goes to the PDF viewer`() {
+        val survey = "${backend.baseUrl}pages/articles/1"
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java,
+            WebViewActivity.newIntent(ApplicationProvider.getApplicationContext(), survey, "Оценка качества консультации")).setup().get()
+        val web = activity.findViewById<WebView>(R.id.story_wv)!!
+        assertEquals(survey, shadowOf(web).lastLoadedUrl)
+        assertEquals("Оценка качества консультации", activity.findViewById<Toolbar>(R.id.toolbar)!!.title)
+
+        val client = shadowOf(web).webViewClient
+        client.onPageStarted(web, survey, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.progress_indicator)!!.visibility)
+        client.onPageFinished(web, survey)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.findViewById<View>(R.id.progress_indicator)!!.isShown)
+
+        val pdf = "${backend.baseUrl}files/survey-rules.pdf"
+        client.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(pdf)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PdfViewerActivity::class.java.name, next.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(PdfFileLocationDescriptor(pdf, PdfFileIdType.WEB_VIEW_URL), next.extras!!.get("KEY_PDF_SOURCE"))
+    }
+
+    @Test
+    fun `a host edited in the API switcher is where the app's requests go, another environment can be chosen`() {
+        val other = BackendStandIn().apply { start(); store.features.clear() }
+        try {
+            val vm = get<SelectApiViewModel>()
+            vm.refresh()
+            val settings = await("настройки API") { vm.contentLiveData.value }
+            assertEquals(Environment.Custom, settings.environment)
+            val config = settings.urlList.single { it.name == "CONFIGURATION_CONTROLLER_API_URL" }
+            vm.onUrlEdit(config.copy(urlForInterceptor = other.urls.getValue(config.name)))
+            await("сохранение") { get<AppPrefsDataSource>().apiSettings.urlList.single { it.name == config.name }.urlForInterceptor.takeIf { it.startsWith(other.baseUrl) } }
+            assertFalse(runBlocking { get<GetFeatureTogglesUseCase>().execute(Unit) }.isAvailable(FeatureToggleCode.MAIN_DASHBOARD_CHAT_BUTTON))
+
+            vm.selectEnvironment(settings.getCurrentApiList().indexOfFirst { it.environment == Environment.Prod })
+            await("выбор окружения") { get<AppPrefsDataSource>().apiSettings.takeIf { it.environment == Environment.Prod } }
+        } finally {
+            other.shutdown()
+        }
+    }
+}
