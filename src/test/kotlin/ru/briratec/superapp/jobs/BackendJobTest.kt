@@ -1,7 +1,9 @@
 package ru.briratec.superapp.jobs
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.After
@@ -12,6 +14,7 @@ import org.koin.core.component.get
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.briratec.app.logs.di.LogsModule
 import ru.briratec.backend.BackendStandIn
@@ -58,6 +61,21 @@ abstract class BackendJobTest : KoinComponent {
     fun stopBackend() {
         stopKoin()
         backend.shutdown()
+    }
+
+    /** Runs the main looper, its clock moving with real time, until [value] gives non-null. */
+    protected fun <T> await(what: String, value: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("Не дождались: $what")
+    }
+
+    /** Runs the main looper until [check] holds. */
+    protected fun awaitUntil(what: String, check: () -> Boolean) {
+        await(what) { true.takeIf { check() } }
     }
 
     /** Enters [code] (the SMS code by default) for [phone]; returns the MFA error or null when signed in. */

@@ -31,10 +31,6 @@ import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageTypeResponse
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest : BackendJobTest() {
 
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(200) { if (check()) return; Thread.sleep(50) }
-        throw AssertionError("Не дождались: $what")
-    }
 
     private fun SocketManager.awaitConnected() = runBlocking {
         withTimeout(10_000) { connectionStatusFlow.first { it is SocketManager.ConnectionStatus.Connected } }
@@ -62,7 +58,7 @@ class ChatJobTest : BackendJobTest() {
 
         val sent = chat.sendMessage("Нужна запись к терапевту")!!
         backend.workerSays("dlg-assistant", "Записала вас на завтра")
-        await("ответ ассистента по хабу") { received.any { it.message.message == "Записала вас на завтра" } }
+        awaitUntil("ответ ассистента по хабу") { received.any { it.message.message == "Записала вас на завтра" } }
         assertFalse(received.any { it.message.messageId == sent.messageId })
 
         val history = chats.getDialogMessages("dlg-assistant").messages!!
@@ -94,7 +90,7 @@ class ChatJobTest : BackendJobTest() {
         val ids = chats.getDialogMessages("dlg-assistant").messages!!.map { it.messageId }
         chat.notifyMessageViewed(ids.first())
         chat.notifyMessagesViewed(ids.drop(1))
-        await("MessagesViewed") { viewed.any { it.chatTag == "assistant" && !it.hasNewMessage } }
+        awaitUntil("MessagesViewed") { viewed.any { it.chatTag == "assistant" && !it.hasNewMessage } }
         assertFalse(indication.getAllNewMessages().single { it.chatTag == "assistant" }.hasNewMessage)
         assertTrue(chats.getDialogMessages("dlg-assistant").messages!!.all { it.viewedByCurrentUser })
         chat.disconnect()
@@ -113,7 +109,7 @@ class ChatJobTest : BackendJobTest() {
         val meta = socket.invoke<Map<String, Any>>(SocketManager.getTypeReference<Map<String, Any>>(), "GetAnalyticsMeta")!!
         assertEquals("b2c", meta["segment"])
         backend.analyticsMeta(mapOf("segment" to "vip"))
-        await("AnalyticsMetaChanged") { pushed.any { it["segment"] == "vip" } }
+        awaitUntil("AnalyticsMetaChanged") { pushed.any { it["segment"] == "vip" } }
         socket.disconnect()
     }
 }

@@ -26,10 +26,6 @@ import ru.briratec.superapp.ui.pdfviewer.model.PdfViewerEvent
 @RunWith(RobolectricTestRunner::class)
 class ChatsListJobTest : BackendJobTest() {
 
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(50) }
-        throw AssertionError("Не дождались: $what")
-    }
 
     @Test
     fun `the chats tab lists the dialogs and a poll brings a new message`() {
@@ -37,13 +33,13 @@ class ChatsListJobTest : BackendJobTest() {
         val viewModel = ChatsViewModel(get(), get())
         fun assistant() = (viewModel.infoState as? ContentUiState.Content<DialogsListInfo>)?.item?.dialogs?.single { it.id == "dlg-assistant" }
         viewModel.getDialogs()
-        await("список диалогов") { assistant() != null }
+        awaitUntil("список диалогов") { assistant() != null }
         val unread = assistant()!!.unreadMessages
 
         backend.workerSays("dlg-assistant", "Результаты анализов готовы")
         // The tab polls every ten seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        await("опрос списка") { assistant()!!.lastMessage.text == "Результаты анализов готовы" }
+        awaitUntil("опрос списка") { assistant()!!.lastMessage.text == "Результаты анализов готовы" }
         assertEquals(unread + 1, assistant()!!.unreadMessages)
         viewModel.onScreenClosed()
     }
@@ -60,7 +56,7 @@ class ChatsListJobTest : BackendJobTest() {
         // As the chat opens a file: PdfViewerActivity with the attachment's link.
         val viewer = PdfViewerViewModel(PdfFileLocationDescriptor(attachment.fileUrl!!, PdfFileIdType.CHAT_ATTACHMENT_URL), "Анализы.pdf",
             Initiator.Undefined, get(), get(), get(), get(), get(), get())
-        await("файл открыт") { viewer.eventLiveData.value != null }
+        awaitUntil("файл открыт") { viewer.eventLiveData.value != null }
         val stream = (viewer.eventLiveData.value!!.getContentIfNotHandled() as PdfViewerEvent.LoadStream).stream
         assertArrayEquals(pdf, stream.use { it.readBytes() })
     }

@@ -64,10 +64,6 @@ class ConsultationsJobTest : BackendJobTest() {
         assertNull(login())
     }
 
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
-        throw AssertionError("Не дождались: $what")
-    }
 
     /** Books the first free online slot of [doctorId], as the online flow does; returns the appointment id. */
     private fun bookOnline(doctorId: Int): Int = runBlocking {
@@ -83,23 +79,23 @@ class ConsultationsJobTest : BackendJobTest() {
     fun `D2 a clinic on the map leads to its doctor and a visit booked there`() {
         val attributes = RequestAttributes()
         val map = get<OfflineChooseDoctorViewModel> { parametersOf(attributes, 3) }
-        await("клиники кардиологов") { map.clinicsLiveData.value != null && map.contentStateLiveData.value == ContentState.Content }
+        awaitUntil("клиники кардиологов") { map.clinicsLiveData.value != null && map.contentStateLiveData.value == ContentState.Content }
         assertEquals(listOf(10, 11), map.clinicsLiveData.value!!.map { it.info.id })
         assertEquals(listOf(103), map.doctorsLiveData.value!!.map { it.id })
 
         val tapped = map.clinicsLiveData.value!!.first().info
         val clinic = get<ClinicDescriptionViewModel> { parametersOf(attributes, tapped.id, 3) }
-        await("описание клиники") { clinic.stateLiveData.value == ContentState.Content }
+        awaitUntil("описание клиники") { clinic.stateLiveData.value == ContentState.Content }
         assertEquals("Москва, ул. Тверская, 12", clinic.contentLiveData.value!!.clinicAddress.address)
         val doctor = clinic.contentLiveData.value!!.doctorList.single()
 
         val date = get<DoctorConsultationDateViewModel> { parametersOf(attributes, doctor.id) }
         date.onResume()
         val slots = { runBlocking { date.timeSlotsFlow.first() }.orEmpty() }
-        await("времена приёма") { date.infoState is DoctorConsultationContentState.Content && slots().isNotEmpty() }
+        awaitUntil("времена приёма") { date.infoState is DoctorConsultationContentState.Content && slots().isNotEmpty() }
         date.onTimeSlotSelected(slots().first())
         date.onMakeAppointment(null)
-        await("запись") { date.eventLiveData.value != null }
+        awaitUntil("запись") { date.eventLiveData.value != null }
         val booked = (date.eventLiveData.value!!.getContentIfNotHandled() as DoctorConsultationEvent.OfflineAppointmentSuccess).appointment
         assertEquals(ConsultationType.OFFLINE, booked.appointment.type)
         assertEquals(AppointmentState.CONFIRMED, booked.appointment.state)
@@ -113,13 +109,13 @@ class ConsultationsJobTest : BackendJobTest() {
         }.medicalEvents.single { it.type == MedicalEventType.CONSULTATION }
         val survey = get<ConsultationQualityCheckViewModel> { parametersOf(finished.id) }
         survey.getQualityCheckList()
-        await("варианты оценки") { survey.contentStateLiveData.value == ContentState.Content }
+        awaitUntil("варианты оценки") { survey.contentStateLiveData.value == ContentState.Content }
         val options = survey.qualityCheckListLiveData.value!!
         assertEquals((1..5).toList(), options.map { it.rating }.distinct())
 
         survey.onSendRating(2, options.filter { it.rating == 2 })
         assertEquals(ConsultationQualityCheckEvent.RatingSending, survey.eventLiveData.value!!.getContentIfNotHandled())
-        await("оценка отправлена") { survey.contentStateLiveData.value == ContentState.Empty }
+        awaitUntil("оценка отправлена") { survey.contentStateLiveData.value == ContentState.Empty }
         val again = runCatching { runBlocking { get<SendQualityCheckListUseCase>().execute(SendQualityCheckListParams(finished.id, 5, null)) } }
         assertTrue(again.isFailure)
     }
@@ -127,11 +123,11 @@ class ConsultationsJobTest : BackendJobTest() {
     @Test
     fun `D7 a booked consultation appears among the active ones`() {
         val before = get<ActiveConsultationListViewModel>()
-        await("пустой список") { before.stateLiveData.value == ContentState.Empty }
+        awaitUntil("пустой список") { before.stateLiveData.value == ContentState.Empty }
 
         val id = bookOnline(102)
         val after = get<ActiveConsultationListViewModel>()
-        await("активные консультации") { after.stateLiveData.value == ContentState.Content }
+        awaitUntil("активные консультации") { after.stateLiveData.value == ContentState.Content }
         val active = after.activeConsultationsLiveData.value!!.single()
         assertEquals(id, active.eventId)
         assertEquals("Кузнецов Олег Игоревич", active.doctorName)
@@ -141,14 +137,14 @@ class ConsultationsJobTest : BackendJobTest() {
     fun `D7 a failed load shows the error state`() {
         backend.shutdown()
         val vm = get<ActiveConsultationListViewModel>()
-        await("ошибка") { vm.stateLiveData.value is ContentState.Error }
+        awaitUntil("ошибка") { vm.stateLiveData.value is ContentState.Error }
     }
 
     /** Opens the future events screen's list; the second value reads its current content. */
     private fun futureEvents(): Pair<FutureEventsViewModel, () -> List<FutureMedicalEventUi>> {
         val events = get<FutureEventsViewModel>()
         events.loadFutureEvents()
-        await("будущие события") { events.futureMedicalEventsLiveData.value is ContentStateWithContentData.Content }
+        awaitUntil("будущие события") { events.futureMedicalEventsLiveData.value is ContentStateWithContentData.Content }
         return events to { (events.futureMedicalEventsLiveData.value as ContentStateWithContentData.Content).item }
     }
 
@@ -170,11 +166,11 @@ class ConsultationsJobTest : BackendJobTest() {
         fun used() = list().single().additionalReferralData!!.guaranteeUsedByPatient
         fun snackbar() = runBlocking { events.snackbarStateFlow.first() }
         events.deleteFutureEvent(letterId)
-        await("удаление") { snackbar() != FutureEventsSnackbarState.DEFAULT }
+        awaitUntil("удаление") { snackbar() != FutureEventsSnackbarState.DEFAULT }
         assertEquals(FutureEventsSnackbarState.DELETED, snackbar())
         assertTrue(used())
         events.restoreFutureEvent(letterId)
-        await("восстановление") { snackbar() != FutureEventsSnackbarState.DELETED }
+        awaitUntil("восстановление") { snackbar() != FutureEventsSnackbarState.DELETED }
         assertEquals(FutureEventsSnackbarState.RESTORED, snackbar())
         assertFalse(used())
     }
@@ -183,7 +179,7 @@ class ConsultationsJobTest : BackendJobTest() {
     fun `D9 a dashboard check-up opens with its price, phone and contents`() {
         val checkupId = runBlocking { get<GetDashboardCheckupsUseCase>().execute(Unit) }.checkups.first().id
         val checkup = get<CheckupViewModel> { parametersOf(checkupId) }
-        await("чек-ап") { checkup.stateLiveData.value?.content != null }
+        awaitUntil("чек-ап") { checkup.stateLiveData.value?.content != null }
         val content = checkup.stateLiveData.value!!.content!!
         assertEquals("Check-up «Сердце»", content.title)
         assertEquals(8900.0, content.price, 0.0)

@@ -46,7 +46,7 @@ class CustomPspJobTest : BackendJobTest() {
     }
 
     private fun dashboard() = get<CustomPspDashboardViewModel> { parametersOf("skinToxicity", false) }.also { vm ->
-        awaitOnMain<ContentState>("дашборд") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
+        await<ContentState>("дашборд") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
     }
 
     @Test
@@ -54,15 +54,15 @@ class CustomPspJobTest : BackendJobTest() {
         assertNull(login())
         val onboarding = get<CustomPspOnboardingHostViewModel> { parametersOf("skinToxicity") }
         onboarding.onCompleteOnboardingClick()
-        assertEquals(CustomPspOnboardingEvent.Finish(PspStatus.SURVEY), awaitOnMain("онбординг") { onboarding.eventLiveData.value?.peekContent() })
+        assertEquals(CustomPspOnboardingEvent.Finish(PspStatus.SURVEY), await("онбординг") { onboarding.eventLiveData.value?.peekContent() })
 
         val survey = get<CustomPspOnboardingSurveyViewModel> { parametersOf("skinToxicity") }
-        val first = awaitOnMain("первый вопрос") { survey.questionLiveData.value }
+        val first = await("первый вопрос") { survey.questionLiveData.value }
         survey.onUserAnswered(first.question, first.question.answers.first { it.title == "Да" }, first.questionNumber)
         val second = survey.questionLiveData.value!!
         assertEquals("Насколько сильный зуд?" to 2, second.question.title to second.questionNumber)
         survey.onUserAnswered(second.question, second.question.answers.first { it.title == "Сильный" }, second.questionNumber)
-        assertEquals(CustomPspSurveyEvent.FinishSurvey(PspStatus.DASHBOARD), awaitOnMain("опрос") { survey.events.value?.peekContent() })
+        assertEquals(CustomPspSurveyEvent.FinishSurvey(PspStatus.DASHBOARD), await("опрос") { survey.events.value?.peekContent() })
     }
 
     @Test
@@ -77,14 +77,14 @@ class CustomPspJobTest : BackendJobTest() {
 
         val article = get<ArticleWebViewViewModel> { parametersOf(course.articles.first().id) }
         article.markArticleAsRead()
-        assertEquals(true, awaitOnMain("статья прочитана") { article.isArticleReadStatusLiveData.value })
+        assertEquals(true, await("статья прочитана") { article.isArticleReadStatusLiveData.value })
         vm.reloadArticles()
-        val reloaded = awaitOnMain("курсы") { vm.coursesInfo.value?.single()?.pspCourse?.takeIf { it.read == 1 } }
+        val reloaded = await("курсы") { vm.coursesInfo.value?.single()?.pspCourse?.takeIf { it.read == 1 } }
         assertEquals(listOf(true, false), reloaded.articles.map { it.isRead })
 
         val banner = vm.infoBannersData.value!!.first()
         vm.closeInfoBanner(banner.id)
-        awaitOnMain("баннер скрыт") { vm.infoBannersData.value?.first()?.takeIf { it.state == CustomPspBannerState.HIDDEN } }
+        await("баннер скрыт") { vm.infoBannersData.value?.first()?.takeIf { it.state == CustomPspBannerState.HIDDEN } }
         assertFalse(banner.id in dashboard().infoBannersData.value!!.map { it.id })
     }
 
@@ -92,9 +92,9 @@ class CustomPspJobTest : BackendJobTest() {
     fun `the health diary survey fills today's diary and goes into its PDF`() {
         assertNull(login())
         val diary = get<HealthDiarySurveyViewModel> { parametersOf("skinToxicity") }
-        val first = awaitOnMain("вопрос дневника") { diary.questionLiveData.value }
+        val first = await("вопрос дневника") { diary.questionLiveData.value }
         diary.onUserAnswered(first.question, first.question.answers.first { it.nextQuestionId == null }, first.questionNumber)
-        assertEquals(HealthDiarySurveyEvent.FinishSurvey, awaitOnMain("дневник") { diary.events.value?.peekContent() })
+        assertEquals(HealthDiarySurveyEvent.FinishSurvey, await("дневник") { diary.events.value?.peekContent() })
 
         assertEquals(HealthDiaryState.DIARY_FILLED, dashboard().healthDiaryInfoLiveData.value!!.diaryState)
         val pdf = runBlocking {

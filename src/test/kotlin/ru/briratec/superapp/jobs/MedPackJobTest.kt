@@ -42,16 +42,6 @@ import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.PlannedHospi
 abstract class ViewModelJobTest : BackendJobTest() {
     @Before
     fun loadViewModels() = loadKoinModules(listOf(featuresModule, module { single<AnalyticsLogger> { fake() } }))
-
-    /** Runs the main looper (viewModelScope) until [read] gives a value. */
-    protected fun <T> await(what: String, read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("Не дождались: $what")
-    }
 }
 
 /** F1 med-package hub, F3 drug insurance, F4 planned hospitalization, F5 dentistry, F6 emergency call, F7 med-pack chats. */

@@ -51,10 +51,6 @@ class MedicalEventJobTest : BackendJobTest() {
         assertNull(login())
     }
 
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (check()) return; Thread.sleep(25) }
-        throw AssertionError("Не дождались: $what")
-    }
 
     @Test
     fun `E2 a laboratory event shows its indicators and protocol PDF and becomes read`() {
@@ -63,7 +59,7 @@ class MedicalEventJobTest : BackendJobTest() {
             .medicalEvents.single { it.type == MedicalEventType.LABORATORY_TEST }
         assertFalse(lab.isViewed)
         val screen = get<MedicalEventViewModel> { parametersOf(lab.id) }
-        await("событие") { screen.stateLiveData.value == ContentState.Content }
+        awaitUntil("событие") { screen.stateLiveData.value == ContentState.Content }
         val shown = screen.getMedicalEvent()!!
         assertEquals(listOf("Гемоглобин", "Лейкоциты"), shown.protocol!!.params!!.map { it.name })
         assertEquals(0, runBlocking { events.getNewHistoryEventsCount() }.count)
@@ -72,7 +68,7 @@ class MedicalEventJobTest : BackendJobTest() {
         val pdf = get<PdfViewerViewModel> {
             parametersOf(PdfFileLocationDescriptor(shown.pdfInfoList.single().id, PdfFileIdType.MED_CARD_URL, lab.id.toString()), "Анализ", Initiator.Undefined)
         }
-        await("PDF") { pdf.eventLiveData.value != null }
+        awaitUntil("PDF") { pdf.eventLiveData.value != null }
         val stream = (pdf.eventLiveData.value!!.getContentIfNotHandled() as PdfViewerEvent.LoadStream).stream
         assertEquals("%PDF", String(stream.use { it.readNBytes(4) }))
     }
@@ -90,7 +86,7 @@ class MedicalEventJobTest : BackendJobTest() {
             booked
         }
         val screen = get<MedicalEventViewModel> { parametersOf(id) }
-        await("возврат") { screen.eventLiveData.value != null }
+        awaitUntil("возврат") { screen.eventLiveData.value != null }
         assertEquals(MedicalEventViewModelEvent.GoToPreviousScreen, screen.eventLiveData.value!!.getContentIfNotHandled())
         assertEquals(ContentState.Loading, screen.stateLiveData.value)
     }
@@ -99,7 +95,7 @@ class MedicalEventJobTest : BackendJobTest() {
     fun `E3 a referral event shows its clinic and guarantee letter`() {
         val letter = runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
         val screen = get<RmsMedicalEventViewModel> { parametersOf(letter.id) }
-        await("событие по направлению") { screen.rmsEventLiveData.value !is ContentStateWithContentData.Loading }
+        awaitUntil("событие по направлению") { screen.rmsEventLiveData.value !is ContentStateWithContentData.Loading }
         val info = (screen.rmsEventLiveData.value as ContentStateWithContentData.Content).item
         assertEquals("Консультация кардиолога", info.referral.name)
         assertEquals("Медцентр «Здоровье»", info.clinic.name)

@@ -101,10 +101,6 @@ class ModulesJobTest : BackendJobTest() {
         if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
     }
 
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); if (check()) return; Thread.sleep(50) }
-        throw AssertionError("Не дождались: $what")
-    }
 
     @Test
     fun `today's intake marked taken shows as taken`() = runBlocking {
@@ -164,14 +160,14 @@ class ModulesJobTest : BackendJobTest() {
         // The sensor's running total, read by the getter worker: the first reading sets the base, the next counts 350 steps.
         fun reading(total: Float) {
             StepCounterWorkerManager.startOneTimeStepCounterGetterWorker(context, StepCounterWorkerManager.IMMEDIATE_GETTER_WORKER_TAG)
-            await("шагомер слушают") { sensors.listeners.isNotEmpty() }
+            awaitUntil("шагомер слушают") { sensors.listeners.isNotEmpty() }
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(total)).build())
         }
         reading(1200f)
-        await("первая отправка") { prefs.lastStepsCountTimeUpdate.isNotEmpty() }
+        awaitUntil("первая отправка") { prefs.lastStepsCountTimeUpdate.isNotEmpty() }
         reading(1550f)
         val remote = get<StepsCountRemoteDataSource>()
-        await("350 шагов на сервере") { runBlocking { remote.getTodaySteps() }.count == 350 }
+        awaitUntil("350 шагов на сервере") { runBlocking { remote.getTodaySteps() }.count == 350 }
     }
 
     /** The screens' modules of App's list; analytics is not sent. */
@@ -185,7 +181,7 @@ class ModulesJobTest : BackendJobTest() {
         val intent = CoursesActivity.newIntent(ApplicationProvider.getApplicationContext(), CourseScreenParam.CourseOnboarding("myhealth", courseId = "course-1"))
         val fragments = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get().supportFragmentManager
         // The stand-in SDK shows the story and closes it at its end, as a user who watched it through.
-        await("экран курса") { fragments.fragments.any { it is CourseFragment && it.isVisible } }
+        awaitUntil("экран курса") { fragments.fragments.any { it is CourseFragment && it.isVisible } }
         assertEquals(true, runBlocking { get<GetCoursesListUseCase>().execute("myhealth") }.single().onboardingViewed)
     }
 
@@ -196,7 +192,7 @@ class ModulesJobTest : BackendJobTest() {
         InAppStoryManager.getInstance().setShowSlideCallback { shown += it.story().title() }
         val intent = MainActivity.newIntent(ApplicationProvider.getApplicationContext(), pushEvent = MainDashboardPushEvent.OpenInAppStoryPushEvent("active_longevity"))
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        await("история с дашборда") { shown == listOf("active_longevity") }
+        awaitUntil("история с дашборда") { shown == listOf("active_longevity") }
         InAppStoryManager.getInstance().setShowSlideCallback(null)
     }
 
@@ -210,9 +206,9 @@ class ModulesJobTest : BackendJobTest() {
         val fragments = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get().supportFragmentManager
         fun quiz() = fragments.fragments.filterIsInstance<CourseArticlesListFragment>().singleOrNull()?.view
             ?.let { FragmentCourseArticlesListBinding.bind(it).articlesRv.findViewHolderForAdapterPosition(1)?.itemView }
-        await("тест в списке урока") { quiz() != null }
+        awaitUntil("тест в списке урока") { quiz() != null }
         quiz()!!.performClick()
         fun block() = runBlocking { get<GetCourseBlockUseCase>().execute(CourseBlockQuery("myhealth", "course-1", "b-2")) }
-        await("тест отмечен пройденным") { block().items.single { it.id == "ca-3" }.read }
+        awaitUntil("тест отмечен пройденным") { block().items.single { it.id == "ca-3" }.read }
     }
 }

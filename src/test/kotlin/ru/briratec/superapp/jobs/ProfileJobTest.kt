@@ -118,14 +118,6 @@ class ProfileJobTest : BackendJobTest() {
         companion object { val keys = mutableMapOf<String, Key>() }
     }
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Не дождались: $what")
-    }
 
     /** Signs in and stores the user, as the greeting screen does. */
     private fun signIn() {

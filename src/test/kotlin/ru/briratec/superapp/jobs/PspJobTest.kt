@@ -92,16 +92,6 @@ internal fun loadPspScreenModules() = loadKoinModules(listOf(TechSocketModules, 
     coursesUseCaseModule, coursesPresentationModule, coursesDataSourceModule, coursesApiServiceModule,
     module { single<AnalyticsLogger> { fake() } }))
 
-/** Runs the main looper until [value] gives non-null (view models post on Main, requests finish on other threads). */
-internal fun <T : Any> awaitOnMain(what: String, value: () -> T?): T {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value()?.let { return it }
-        Thread.sleep(20)
-    }
-    throw AssertionError("Не дождались: $what")
-}
-
 /** H1, H3-H7, H9, H10: the support programs list and the light PSP "Диабет под контролем" with its screens. */
 @RunWith(RobolectricTestRunner::class)
 class PspJobTest : BackendJobTest() {
@@ -112,7 +102,7 @@ class PspJobTest : BackendJobTest() {
     private fun diabetes(): PspInfo = runBlocking { get<LightPspDataSource>().getLightPspProgramById("psp-diabetes") }
 
     private fun dashboard(psp: PspInfo) = get<LightPspDashboardViewModel> { parametersOf(psp, false) }.also { vm ->
-        awaitOnMain("экран программы") { vm.screenAndFeatureInfoStateLiveData.value?.contentOrNull }
+        await("экран программы") { vm.screenAndFeatureInfoStateLiveData.value?.contentOrNull }
         vm.loadAllFeatures()
     }
 
@@ -123,7 +113,7 @@ class PspJobTest : BackendJobTest() {
     fun `H1 the list shows the light programs, then the custom one`() {
         assertNull(login())
         val vm = get<PspListViewModel>()
-        awaitOnMain("список программ") { vm.stateLiveData.value?.takeIf { it == ContentState.Content } }
+        await("список программ") { vm.stateLiveData.value?.takeIf { it == ContentState.Content } }
         assertEquals(listOf("diabetes", "heart", "skinToxicity"), vm.pspListLiveData.value!!.map { it.pspInfo.tag })
     }
 
@@ -133,17 +123,17 @@ class PspJobTest : BackendJobTest() {
         val psp = diabetes()
         val vm = dashboard(psp)
         assertEquals("Диабет под контролем", vm.screenAndFeatureInfoStateLiveData.value!!.contentOrNull!!.title)
-        assertEquals("Заполните дневник", awaitOnMain("баннер") { vm.infoBannerStateLiveData.value?.contentOrNull }.title)
-        val monitor = awaitOnMain("мониторинг здоровья") { vm.healthMonitorStateLiveData.value?.contentOrNull }
+        assertEquals("Заполните дневник", await("баннер") { vm.infoBannerStateLiveData.value?.contentOrNull }.title)
+        val monitor = await("мониторинг здоровья") { vm.healthMonitorStateLiveData.value?.contentOrNull }
         assertEquals(HealthDiaryStatus.NOT_FILLED, (monitor.monitorInfo!!.first() as LightPspHealthDiaryStatusData).filled)
         assertEquals(2, monitor.monitorInfo!!.size)
-        assertEquals(listOf("DIABETES15"), awaitOnMain("скидки") { vm.commonDiscountsStateLiveData.value?.contentOrNull }.map { it.promocode })
-        assertTrue(awaitOnMain("самодиагностика") { vm.diagnosticTestStateLiveData.value?.contentOrNull }.testsInfo!!.nextTest!!.isAvailable)
+        assertEquals(listOf("DIABETES15"), await("скидки") { vm.commonDiscountsStateLiveData.value?.contentOrNull }.map { it.promocode })
+        assertTrue(await("самодиагностика") { vm.diagnosticTestStateLiveData.value?.contentOrNull }.testsInfo!!.nextTest!!.isAvailable)
 
         vm.closeInfoBanner()
-        assertEquals(PspDashboardEvent.CloseInfoBanner, awaitOnMain("баннер закрыт") { vm.eventLiveData.value?.peekContent() })
+        assertEquals(PspDashboardEvent.CloseInfoBanner, await("баннер закрыт") { vm.eventLiveData.value?.peekContent() })
         val again = dashboard(psp)
-        assertTrue(awaitOnMain("баннер") { again.infoBannerStateLiveData.value?.takeIf { !it.isLoading } }.contentOrNull == null)
+        assertTrue(await("баннер") { again.infoBannerStateLiveData.value?.takeIf { !it.isLoading } }.contentOrNull == null)
     }
 
     @Test
@@ -153,7 +143,7 @@ class PspJobTest : BackendJobTest() {
         val fragment = LightPspHealthIndicatorsFragment.newInstance(diabetes())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val view = FragmentLightPspHealthIndicatorsBinding.bind(fragment.requireView())
-        awaitOnMain("форма") { view.contentNs.takeIf { it.isShown } }
+        await("форма") { view.contentNs.takeIf { it.isShown } }
         view.weightEt.setText("72,55")
         view.temperatureEt.setText("366")
         view.pulseEt.setText("64")
@@ -162,7 +152,7 @@ class PspJobTest : BackendJobTest() {
         assertEquals("72,5", view.weightEt.text.toString())
         assertEquals("36", view.temperatureEt.text.toString())
         view.saveBtn.performClick()
-        awaitOnMain("экран закрыт") { activity.takeIf { it.isFinishing } }
+        await("экран закрыт") { activity.takeIf { it.isFinishing } }
         assertEquals(LightPspHealthIndicatorsData("72.5", "64", "36", "80", "120"),
             runBlocking { get<GetLightPspHealthIndicatorsUseCase>().execute(Unit) })
     }
@@ -172,13 +162,13 @@ class PspJobTest : BackendJobTest() {
         assertNull(login())
         runBlocking { get<SendLightPspHealthIndicatorsUseCase>().execute(LightPspHealthIndicatorsData("81.5", "70", "36.6", "85", "130")) }
         val vm = get<LightPspHealthMonitorStatisticsViewModel> { parametersOf(diabetes()) }
-        awaitOnMain("месяцы") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
+        await("месяцы") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
         assertTrue(vm.healthMonitorStatisticsInfo.value!!.run { hasHealthIndicatorsStatistic && hasHealthDiaryStatistic })
         val month = vm.healthMonitorStatisticsMonths.value!!.first()
         vm.selectMonth(month)
         fun pdf(name: String, load: (String) -> Unit): String {
             load(name)
-            val link = awaitOnMain(name) { (vm.statisticPdfEvent.value?.peekContent() as? LightPspHealthMonitorStatisticEvent.GetPdfLinkFinished)?.fileData?.takeIf { it.fileName == name } }
+            val link = await(name) { (vm.statisticPdfEvent.value?.peekContent() as? LightPspHealthMonitorStatisticEvent.GetPdfLinkFinished)?.fileData?.takeIf { it.fileName == name } }
             return runBlocking { get<CreatePdfInputStreamUseCase>().execute(link.filePath).use { String(it.readBytes(), Charsets.ISO_8859_1) } }
         }
         val indicators = pdf("Показатели здоровья", vm::loadHealthIndicatorsStatisticPdf)
@@ -202,7 +192,7 @@ class PspJobTest : BackendJobTest() {
         vm.selectDoctor(second.data.single())
         assertEquals(true, vm.nextBtnVisibilityLiveData.value)
         vm.sendSelectedDoctor()
-        assertEquals(LightPspFindYourDoctorEvent.FinishSurvey, awaitOnMain("врач выбран") { vm.events.value?.peekContent() })
+        assertEquals(LightPspFindYourDoctorEvent.FinishSurvey, await("врач выбран") { vm.events.value?.peekContent() })
         assertEquals("Белов А. С.", get<GetLightPspDoctorUseCase>().execute("psp-diabetes"))
     }
 
@@ -210,22 +200,22 @@ class PspJobTest : BackendJobTest() {
     fun `H7 a finished test is scored and listed, and the next one waits`() {
         assertNull(login())
         val results = get<LightPspSelfDiagnosisTestsResultViewModel> { parametersOf("psp-diabetes") }
-        val test = awaitOnMain("статус теста") { results.testIntroAndStatusLiveData.value }.status.nextTest!!
+        val test = await("статус теста") { results.testIntroAndStatusLiveData.value }.status.nextTest!!
         assertTrue(test.isAvailable)
         assertTrue(results.testsResultsLiveData.value!!.results.isEmpty())
 
         val vm = get<LightPspSelfDiagnosisTestViewModel> { parametersOf("psp-diabetes", test.id) }
         for ((question, answer) in listOf("t1" to "t13", "t2" to "t22")) {
-            awaitOnMain(question) { vm.currentQuestion.value?.takeIf { it.id == question } }
+            await(question) { vm.currentQuestion.value?.takeIf { it.id == question } }
             vm.saveAnswer(listOf(answer))
             vm.nextQuestion()
         }
-        val result = awaitOnMain("результат") { vm.testResults.value }
+        val result = await("результат") { vm.testResults.value }
         assertEquals(4 to 4, result.userScore to result.totalScore)
         assertEquals("Запишитесь на консультацию эндокринолога", result.recommendation)
 
         results.onRetry()
-        awaitOnMain("история") { results.testsResultsLiveData.value?.results?.takeIf { it.isNotEmpty() } }
+        await("история") { results.testsResultsLiveData.value?.results?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(result.id), results.testsResultsLiveData.value!!.results.map { it.id })
         assertFalse(results.testIntroAndStatusLiveData.value!!.status.nextTest!!.isAvailable)
     }
@@ -234,11 +224,11 @@ class PspJobTest : BackendJobTest() {
     fun `H9 the instruction card opens the instruction screen, with recommendations and about company`() {
         assertNull(login())
         val vm = dashboard(diabetes())
-        val instructions = awaitOnMain("инструкция") { vm.instructionsStateLiveData.value?.contentOrNull }
-        val recommendations = awaitOnMain("рекомендации") { vm.recommendationInfoStateLiveData.value?.contentOrNull }.recommendationsData
+        val instructions = await("инструкция") { vm.instructionsStateLiveData.value?.contentOrNull }
+        val recommendations = await("рекомендации") { vm.recommendationInfoStateLiveData.value?.contentOrNull }.recommendationsData
         assertEquals("Перед изменением терапии посоветуйтесь с врачом", recommendations.disclaimer)
         assertEquals(2, recommendations.items.size)
-        val about = awaitOnMain("о компании") { vm.aboutCompanyStateLiveData.value?.contentOrNull }
+        val about = await("о компании") { vm.aboutCompanyStateLiveData.value?.contentOrNull }
         val host = host()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, LightPspAboutCompanyFragment.newInstance(about)).commitNow()
         assertEquals("Компания помогает пациентам с диабетом с 2015 года.", host.findViewById<TextView>(R.id.about_company_description_tv)!!.text.toString().trim())

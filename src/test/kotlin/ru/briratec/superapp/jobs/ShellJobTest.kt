@@ -52,14 +52,6 @@ class ShellJobTest : BackendJobTest() {
     fun screens() = loadKoinModules(listOf(featuresModule, mainModule, navigationModule, analyticsModule, chatModule, melbeVexModule,
         TechSocketModules, module { single<AnalyticsLogger> { fake() } }))
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Не дождались: $what")
-    }
 
     @Test
     fun `the chats tab follows its feature toggle, its badge the chats with new messages`() {

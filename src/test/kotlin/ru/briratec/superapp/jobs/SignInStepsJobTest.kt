@@ -42,14 +42,6 @@ class SignInStepsJobTest : BackendJobTest() {
     @Before
     fun screens() = loadKoinModules(listOf(featuresModule, analyticsModule, module { single<AnalyticsLogger> { fake() } }))
 
-    private fun <T> await(what: String, value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Не дождались: $what")
-    }
 
     /** Plays the web view on the ESIA page: taps "Войти как [name]" and returns where the page sends the app. */
     private fun esiaPage(url: String, link: String): String {
