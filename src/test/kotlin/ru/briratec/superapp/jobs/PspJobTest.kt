@@ -44,6 +44,8 @@ import ru.briratec.superapp.domain.lightpsp.healthindicators.SendLightPspHealthI
 import ru.briratec.superapp.domain.lightpsp.model.HealthDiaryStatus
 import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthDiaryStatusData
 import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthIndicatorsData
+import ru.briratec.superapp.domain.lightpsp.model.LightPspStatusData
+import ru.briratec.superapp.domain.psp.model.PspStatus
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspGetMyLocationUseCase
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspMyLocationRequestParams
 import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
@@ -71,6 +73,7 @@ import ru.briratec.superapp.ui.psplight.dashboard.fragment.LightPspAboutCompanyF
 import ru.briratec.superapp.ui.psplight.dashboard.profile.LightPspProfileActivity
 import ru.briratec.superapp.ui.profile.ProfileNavigationFragment
 import ru.briratec.superapp.ui.psplight.discountpopup.LightPspDiscountPopupFragment
+import ru.briratec.superapp.ui.psplight.onboarding.LightPspOnboardingActivity
 import ru.briratec.superapp.ui.psplight.selfdiagnosistests.results.LightPspSelfDiagnosisTestsResultViewModel
 import ru.briratec.superapp.ui.psplight.selfdiagnosistests.test.LightPspSelfDiagnosisTestViewModel
 import ru.briratec.superapp.ui.pspnative.dashboard.model.PspDashboardEvent
@@ -92,7 +95,7 @@ internal fun loadPspScreenModules() = loadKoinModules(listOf(TechSocketModules, 
     coursesUseCaseModule, coursesPresentationModule, coursesDataSourceModule, coursesApiServiceModule,
     module { single<AnalyticsLogger> { fake() } }))
 
-/** H1, H3-H7, H9, H10: the support programs list and the light PSP "Диабет под контролем" with its screens. */
+/** H1, H3-H7, H9, H10: the support programs list and the light PSP "Диабет под контролем" with its screens; J4: a light program's onboarding story. */
 @RunWith(RobolectricTestRunner::class)
 class PspJobTest : BackendJobTest() {
 
@@ -264,5 +267,18 @@ class PspJobTest : BackendJobTest() {
         val opened: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("https://apteka.example/promo", opened.dataString)
         assertNull(fm.findFragmentByTag(LightPspDiscountPopupFragment.TAG))
+    }
+
+    @Test
+    fun `J4 a light program's onboarding story plays, then the program goes on to its survey`() {
+        assertNull(login())
+        synchronized(backend.store) { backend.store.psps.first { it.tag == "heart" }.status = "onboarding" }
+        val psp = runBlocking { get<LightPspDataSource>().getLightPspProgramById("psp-heart") }
+        val intent = LightPspOnboardingActivity.newIntent(ApplicationProvider.getApplicationContext(), psp)
+        val activity = Robolectric.buildActivity(LightPspOnboardingActivity::class.java, intent).setup().get()
+        // The stand-in SDK shows the story and closes it at its end, as a user who watched it through.
+        awaitUntil("онбординг пройден") { activity.isFinishing }
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<LightPspStatusData>(LightPspOnboardingActivity.KEY_RESULT_PSP_STATUS)
+        assertEquals(PspStatus.SURVEY, result!!.status)
     }
 }
