@@ -45,11 +45,11 @@ import ru.briratec.superapp.domain.lightpsp.model.HealthDiaryStatus
 import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthDiaryStatusData
 import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthIndicatorsData
 import ru.briratec.superapp.domain.lightpsp.model.LightPspStatusData
-import ru.briratec.superapp.domain.psp.model.PspStatus
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspGetMyLocationUseCase
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspMyLocationRequestParams
 import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
 import ru.briratec.superapp.domain.psp.model.PspInfo
+import ru.briratec.superapp.domain.psp.model.PspStatus
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.di.analyticsModule
 import ru.briratec.superapp.ui.di.androidModule
