@@ -15,4 +15,8 @@ data class Course(
     val imageUrl: String?,
     val dashboardImageUrl: String?,
     val onboardingViewed: Boolean?,
-)
+) {
+    // Guards against division by zero. Integer division rounds down, so 2 of 3 finished blocks
+    // gives 66.
+    val progressPercent: Int get() = if (totalBlocks <= 0) 0 else finishedBlocks * 100 / totalBlocks
+}

@@ -45,7 +45,7 @@ class LightPspCoursesListEntryBlockAdapter(
             courseProgressTitleTv.text =
                 resources.getString(R.string.training_courses_progress, course.finishedBlocks, course.totalBlocks)
             courseProgressPb.max = 100
-            courseProgressPb.progress = if (course.totalBlocks <= 0) 0 else course.finishedBlocks * 100 / course.totalBlocks
+            courseProgressPb.progress = course.progressPercent
         }
     }
 

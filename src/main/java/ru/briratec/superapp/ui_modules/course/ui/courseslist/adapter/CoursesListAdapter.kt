@@ -45,7 +45,7 @@ class CoursesListAdapter(
                 resources.getQuantityString(R.plurals.courses_articles, course.totalArticles, course.totalArticles)
             progressTv.text =
                 resources.getString(R.string.training_courses_progress, course.finishedBlocks, course.totalBlocks)
-            progressCpi.progress = if (course.totalBlocks <= 0) 0 else course.finishedBlocks * 100 / course.totalBlocks
+            progressCpi.progress = course.progressPercent
         }
     }
 
