@@ -21,7 +21,7 @@ sealed class AnalyticsEvent(
     val names: Map<AnalyticsSystemType, EventName>,
     val analyticTypeList: List<AnalyticsSystemType> = AnalyticsSystemType.all(),
     val parameterMap: Map<String, String> = mapOf()
-){
+) {
 
     // Builds a multi-line description in three sections: names per system, the systems list, then
     // the parameters. Each item sits on its own tab-indented line.
