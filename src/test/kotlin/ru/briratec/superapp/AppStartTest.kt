@@ -7,9 +7,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,17 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
-import ru.briratec.superapp.domain.auth.CreateMfaChallengeUseCase
-import ru.briratec.superapp.domain.auth.GetTokensUseCase
-import ru.briratec.superapp.domain.auth.LoginPhoneUseCase
-import ru.briratec.superapp.domain.auth.SubmitMfaUseCase
-import ru.briratec.superapp.domain.auth.model.MfaChallengeParams
-import ru.briratec.superapp.domain.auth.model.SubmitMfaParams
-import ru.briratec.superapp.domain.exception.AuthException
 import ru.briratec.superapp.domain.selectapi.model.ApiSettings
 import ru.briratec.superapp.domain.selectapi.model.Environment
 import ru.briratec.superapp.domain.selectapi.model.UrlInfo
-import ru.briratec.superapp.domain.session.SessionManager
+import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.auth.AuthFlowActivity
 import ru.briratec.superapp.ui.auth.login.LoginFragment
@@ -77,7 +70,7 @@ class AppStartTest : KoinComponent {
 
     @Test
     fun signedInStartReachesDashboard() {
-        signIn()
+        assertNull(signIn(backend))
         // A new process: the signed-in session is read back from storage.
         stopKoin()
         ApplicationProvider.getApplicationContext<App>().onCreate()
@@ -92,21 +85,6 @@ class AppStartTest : KoinComponent {
             activity is MainActivity && visibleFragments(activity).any { it is MainDashboardFragment }
         }
         assertTrue(reached.toString(), passcodeEntered && reached.last() is MainActivity)
-    }
-
-    /** Signs in with the SMS code and a passcode, as the sign-in screens do through the same use cases. */
-    private fun signIn() = runBlocking {
-        val mfa = try {
-            get<LoginPhoneUseCase>().execute("79990000001")
-            error("Вход без подтверждения по SMS")
-        } catch (e: AuthException.MfaRequiredException) {
-            e
-        }
-        val challenge = get<CreateMfaChallengeUseCase>().execute(MfaChallengeParams(mfa.mfaToken, mfa.authenticator))
-        val params = get<SubmitMfaUseCase>().execute(
-            SubmitMfaParams.DefaultMfaParams(challenge.authenticator, mfa.mfaToken, backend.lastSmsCode!!, challenge.code))
-        get<GetTokensUseCase>().execute(params.consentChallenge)
-        get<SessionManager>().setNewPasscode("1357").getOrThrow()
     }
 
     /** Starts the launcher activity and follows the activities it starts until [done] or a minute has passed. */

@@ -79,23 +79,30 @@ abstract class BackendJobTest : KoinComponent {
     }
 
     /** Enters [code] (the SMS code by default) for [phone]; returns the MFA error or null when signed in. */
-    protected fun login(phone: String = "79990000001", code: (String) -> String = { it }): AuthException? = runBlocking {
-        val mfa = try {
-            get<LoginPhoneUseCase>().execute(phone)
-            error("Вход без подтверждения по SMS")
-        } catch (e: AuthException.MfaRequiredException) {
-            e
-        }
-        val challenge = get<CreateMfaChallengeUseCase>().execute(MfaChallengeParams(mfa.mfaToken, mfa.authenticator))
-        val params = try {
-            get<SubmitMfaUseCase>().execute(
-                SubmitMfaParams.DefaultMfaParams(challenge.authenticator, mfa.mfaToken, code(backend.lastSmsCode!!), challenge.code))
-        } catch (e: AuthException) {
-            return@runBlocking e
-        }
-        get<GetTokensUseCase>().execute(params.consentChallenge)
-        // The app then asks for a passcode, which stores the session.
-        get<SessionManager>().setNewPasscode("1357").getOrThrow()
-        null
+    protected fun login(phone: String = "79990000001", code: (String) -> String = { it }): AuthException? =
+        signIn(backend, phone, code)
+}
+
+/**
+ * Signs in through the sign-in screens' use cases with [code] (the SMS code by default) for [phone] and a passcode;
+ * returns the MFA error or null when signed in.
+ */
+internal fun KoinComponent.signIn(backend: BackendStandIn, phone: String = "79990000001", code: (String) -> String = { it }): AuthException? = runBlocking {
+    val mfa = try {
+        get<LoginPhoneUseCase>().execute(phone)
+        error("Вход без подтверждения по SMS")
+    } catch (e: AuthException.MfaRequiredException) {
+        e
     }
+    val challenge = get<CreateMfaChallengeUseCase>().execute(MfaChallengeParams(mfa.mfaToken, mfa.authenticator))
+    val params = try {
+        get<SubmitMfaUseCase>().execute(
+            SubmitMfaParams.DefaultMfaParams(challenge.authenticator, mfa.mfaToken, code(backend.lastSmsCode!!), challenge.code))
+    } catch (e: AuthException) {
+        return@runBlocking e
+    }
+    get<GetTokensUseCase>().execute(params.consentChallenge)
+    // The app then asks for a passcode, which stores the session.
+    get<SessionManager>().setNewPasscode("1357").getOrThrow()
+    null
 }
