@@ -5,6 +5,7 @@
 package ru.briratec.backend
 
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.security.KeyStore
@@ -62,7 +63,12 @@ class BackendStandIn(val store: Store = Store()) {
 
     fun shutdown() {
         hubs.stop()
-        server?.shutdown()
+        // As MockWebServer's own JUnit rule does: a client connection still closing when its wait ends is only logged.
+        try {
+            server?.shutdown()
+        } catch (e: IOException) {
+            System.err.println("Заглушка бэкенда остановлена не сразу: ${e.message}")
+        }
         server = null
     }
 
