@@ -2,13 +2,13 @@ package ru.briratec.superapp.ui_modules.course.ui.entryblock
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ru.briratec.superapp.R
 import ru.briratec.superapp.databinding.ItemLightPspCoursesListEntryBlockBinding
 import ru.briratec.superapp.ui.utils.extensions.loadImageFromUrl
 import ru.briratec.superapp.ui_modules.course.domain.model.Course
+import ru.briratec.superapp.ui_modules.course.ui.courseslist.adapter.CoursesListAdapter
 
 /**
  * Карточки курсов в блоке дашборда. A click reports the course id and whether its onboarding was
@@ -16,7 +16,7 @@ import ru.briratec.superapp.ui_modules.course.domain.model.Course
  */
 class LightPspCoursesListEntryBlockAdapter(
     private val onCourseClick: (courseId: String, isOnboardingViewed: Boolean) -> Unit
-) : ListAdapter<Course, LightPspCoursesListEntryBlockAdapter.ViewHolder>(diffCallback) {
+) : ListAdapter<Course, LightPspCoursesListEntryBlockAdapter.ViewHolder>(CoursesListAdapter.diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemLightPspCoursesListEntryBlockBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -46,14 +46,6 @@ class LightPspCoursesListEntryBlockAdapter(
                 resources.getString(R.string.training_courses_progress, course.finishedBlocks, course.totalBlocks)
             courseProgressPb.max = 100
             courseProgressPb.progress = course.progressPercent
-        }
-    }
-
-    companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<Course>() {
-            override fun areItemsTheSame(oldItem: Course, newItem: Course) = oldItem.id == newItem.id
-
-            override fun areContentsTheSame(oldItem: Course, newItem: Course) = oldItem == newItem
         }
     }
 }

@@ -50,7 +50,8 @@ class CoursesListAdapter(
     }
 
     companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<Course>() {
+        /** Courses are the same by id; the dashboard block's adapter uses it too. */
+        internal val diffCallback = object : DiffUtil.ItemCallback<Course>() {
             override fun areItemsTheSame(oldItem: Course, newItem: Course) = oldItem.id == newItem.id
 
             override fun areContentsTheSame(oldItem: Course, newItem: Course) = oldItem == newItem
