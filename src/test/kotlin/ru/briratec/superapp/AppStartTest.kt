@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,18 +14,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
-import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
-import ru.briratec.superapp.domain.selectapi.model.ApiSettings
-import ru.briratec.superapp.domain.selectapi.model.Environment
-import ru.briratec.superapp.domain.selectapi.model.UrlInfo
 import ru.briratec.superapp.jobs.signIn
+import ru.briratec.superapp.jobs.startAppAgainst
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.auth.AuthFlowActivity
 import ru.briratec.superapp.ui.auth.login.LoginFragment
@@ -41,20 +36,11 @@ import ru.briratec.superapp.ui.splash.SplashScreenActivity
  * that the app reaches is printed.
  */
 @RunWith(RobolectricTestRunner::class)
-@OptIn(ExperimentalSerializationApi::class)
 class AppStartTest : KoinComponent {
     private val backend = BackendStandIn()
 
     @Before
-    fun setUp() {
-        backend.start()
-        BackendStandIn.installJvmTrust()
-        // The App started before the stand-in's certificate was trusted: start it again, as a new process would.
-        stopKoin()
-        ApplicationProvider.getApplicationContext<App>().onCreate()
-        get<AppPrefsDataSource>().apiSettings = ApiSettings(Environment.Custom, "superapp-android",
-            urlList = backend.urls.map { (name, url) -> UrlInfo(name, url, false) })
-    }
+    fun setUp() = startAppAgainst(backend)
 
     @After
     fun tearDown() {

@@ -1,61 +1,35 @@
 package ru.briratec.superapp.jobs
 
-import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.ExperimentalSerializationApi
 import org.junit.After
 import org.junit.Before
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.briratec.app.logs.di.LogsModule
 import ru.briratec.backend.BackendStandIn
-import ru.briratec.superapp.data.di.DataModules
+import ru.briratec.superapp.App
 import ru.briratec.superapp.domain.auth.CreateMfaChallengeUseCase
 import ru.briratec.superapp.domain.auth.GetTokensUseCase
 import ru.briratec.superapp.domain.auth.LoginPhoneUseCase
 import ru.briratec.superapp.domain.auth.SubmitMfaUseCase
 import ru.briratec.superapp.domain.auth.model.MfaChallengeParams
 import ru.briratec.superapp.domain.auth.model.SubmitMfaParams
-import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
-import ru.briratec.superapp.domain.di.DomainModules
 import ru.briratec.superapp.domain.exception.AuthException
-import ru.briratec.superapp.domain.fake
-import ru.briratec.superapp.domain.firebase.FirebaseDataSource
 import ru.briratec.superapp.domain.selectapi.model.ApiSettings
 import ru.briratec.superapp.domain.selectapi.model.Environment
 import ru.briratec.superapp.domain.selectapi.model.UrlInfo
 import ru.briratec.superapp.domain.session.SessionManager
 
-/**
- * A job that ends in the backend: the backend stand-in on 127.0.0.1, Koin with the app's data and
- * domain modules (App is not in the build), and the API settings pointed at the stand-in.
- */
-@Config(sdk = [35], application = Application::class)
-@OptIn(ExperimentalSerializationApi::class)
+/** A job that ends in the backend: the backend stand-in on 127.0.0.1 and the App started again against it. */
 abstract class BackendJobTest : KoinComponent {
     protected val backend = BackendStandIn()
 
     @Before
-    fun startBackend() {
-        backend.start()
-        BackendStandIn.installJvmTrust()
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            // Firebase has no project in the tests; login goes on without a push token, as the app allows.
-            modules(DataModules + DomainModules + LogsModule + module { single<FirebaseDataSource> { fake() } })
-        }
-        get<AppPrefsDataSource>().apiSettings = ApiSettings(Environment.Custom, "superapp-android",
-            urlList = backend.urls.map { (name, url) -> UrlInfo(name, url, false) })
-    }
+    fun startBackend() = startAppAgainst(backend)
 
     @After
     fun stopBackend() {
@@ -81,6 +55,22 @@ abstract class BackendJobTest : KoinComponent {
     /** Enters [code] (the SMS code by default) for [phone]; returns the MFA error or null when signed in. */
     protected fun login(phone: String = "79990000001", code: (String) -> String = { it }): AuthException? =
         signIn(backend, phone, code)
+}
+
+/**
+ * Starts [backend] on 127.0.0.1 and App again against it, as a new process would: the stand-in's URLs go into the entry
+ * of ApiSettings.allApiSettings that the app falls back to (Prod), since the sign-in preview clears the stored settings.
+ */
+internal fun startAppAgainst(backend: BackendStandIn) {
+    backend.start()
+    BackendStandIn.installJvmTrust()
+    ApiSettings.allApiSettings = ApiSettings.allApiSettings.map { settings ->
+        if (settings.environment != Environment.Prod) settings
+        else settings.copy(urlList = backend.urls.map { (name, url) -> UrlInfo(name, url, false) })
+    }
+    // The App started before the stand-in's certificate was trusted: start it again.
+    stopKoin()
+    ApplicationProvider.getApplicationContext<App>().onCreate()
 }
 
 /**

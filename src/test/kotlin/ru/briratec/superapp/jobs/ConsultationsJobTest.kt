@@ -12,19 +12,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.briratec.app.analytics.AnalyticsLogger
 import ru.briratec.superapp.domain.appointment.model.AppointmentState
 import ru.briratec.superapp.domain.common.model.ConsultationType
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
 import ru.briratec.superapp.domain.consultationfinished.SendQualityCheckListUseCase
 import ru.briratec.superapp.domain.consultationfinished.model.SendQualityCheckListParams
 import ru.briratec.superapp.domain.dashboard.GetDashboardCheckupsUseCase
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
@@ -45,8 +41,6 @@ import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultati
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationEvent
 import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckViewModel
 import ru.briratec.superapp.ui.consultation.consultationfinished.model.ConsultationQualityCheckEvent
-import ru.briratec.superapp.ui.di.featuresModule
-import ru.briratec.superapp.ui.di.mainModule
 import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
 import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
@@ -60,7 +54,6 @@ class ConsultationsJobTest : BackendJobTest() {
 
     @Before
     fun signIn() {
-        loadKoinModules(listOf(mainModule, featuresModule, module { single<AnalyticsLogger> { fake() } }))
         assertNull(login())
     }
 

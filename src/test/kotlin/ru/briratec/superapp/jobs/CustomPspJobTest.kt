@@ -39,8 +39,7 @@ import ru.briratec.superapp.ui.common.ContentState
 class CustomPspJobTest : BackendJobTest() {
 
     @Before
-    fun appModules() {
-        loadPspScreenModules()
+    fun openProgram() {
         // As the PSP list does when the program is opened.
         CustomPspBaseUrlContainer.pspId = "psp-skin"
     }

@@ -12,25 +12,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.briratec.app.analytics.AnalyticsLogger
 import ru.briratec.superapp.domain.chat.GetChatDialogIdUseCase
 import ru.briratec.superapp.domain.chat.GetChatInfoUseCase
 import ru.briratec.superapp.domain.chat.model.ChatPagination
 import ru.briratec.superapp.domain.chat.model.ChatSource
 import ru.briratec.superapp.domain.chat.newmessage.model.DialogType
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.medcard.model.MedPackActionType
 import ru.briratec.superapp.ui.common.ContentState
-import ru.briratec.superapp.ui.di.featuresModule
 import ru.briratec.superapp.ui.medpacs.DrugInsuranceViewModel
 import ru.briratec.superapp.ui.medpacs.MedPackScreens
 import ru.briratec.superapp.ui.medpacs.MedPackViewModel
@@ -38,15 +32,9 @@ import ru.briratec.superapp.ui.medpacs.model.DentistryAppointmentUi
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.PlannedHospitalizationViewModel
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.PlannedHospitalizationContentState
 
-/** A job whose screen has a view model: the app's view models (featuresModule) over the backend stand-in. */
-abstract class ViewModelJobTest : BackendJobTest() {
-    @Before
-    fun loadViewModels() = loadKoinModules(listOf(featuresModule, module { single<AnalyticsLogger> { fake() } }))
-}
-
 /** F1 med-package hub, F3 drug insurance, F4 planned hospitalization, F5 dentistry, F6 emergency call, F7 med-pack chats. */
 @RunWith(RobolectricTestRunner::class)
-class MedPackJobTest : ViewModelJobTest() {
+class MedPackJobTest : BackendJobTest() {
 
     private fun loadedHub(): MedPackViewModel {
         assertNull(login())

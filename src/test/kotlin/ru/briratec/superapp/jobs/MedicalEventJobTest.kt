@@ -10,15 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.briratec.app.analytics.AnalyticsLogger
 import ru.briratec.superapp.domain.appointment.AppointmentDataSource
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentCancelRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
@@ -33,7 +29,6 @@ import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
 import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
-import ru.briratec.superapp.ui.di.featuresModule
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.MedicalEventViewModel
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.model.MedicalEventViewModelEvent
 import ru.briratec.superapp.ui.medcard.rms_medical_event.RmsMedicalEventViewModel
@@ -47,7 +42,6 @@ class MedicalEventJobTest : BackendJobTest() {
 
     @Before
     fun signIn() {
-        loadKoinModules(listOf(featuresModule, module { single<AnalyticsLogger> { fake() } }))
         assertNull(login())
     }
 

@@ -5,10 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.inappstory.sdk.InAppStoryManager
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -18,37 +15,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import ru.briratec.app.analytics.AnalyticsLogger
-import ru.briratec.app.techsocket.di.TechSocketModules
-import ru.briratec.superapp.custompsp.di.customPspApiServiceModule
-import ru.briratec.superapp.custompsp.di.customPspDataSourceModule
-import ru.briratec.superapp.custompsp.di.customPspPresentationModule
-import ru.briratec.superapp.custompsp.di.customPspUseCaseModule
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
 import ru.briratec.superapp.databinding.FragmentCourseArticlesListBinding
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.dashboard.maindashboard.model.MainDashboardPushEvent
-import ru.briratec.superapp.ui.di.analyticsModule
-import ru.briratec.superapp.ui.di.androidModule
-import ru.briratec.superapp.ui.di.chatModule
-import ru.briratec.superapp.ui.di.featuresModule
-import ru.briratec.superapp.ui.di.mainModule
-import ru.briratec.superapp.ui.di.melbeVexModule
-import ru.briratec.superapp.ui.di.navigationModule
-import ru.briratec.superapp.ui.di.pspModule
-import ru.briratec.superapp.ui.di.stepCounterModule
-import ru.briratec.superapp.ui_modules.course.di.coursesApiServiceModule
-import ru.briratec.superapp.ui_modules.course.di.coursesDataSourceModule
-import ru.briratec.superapp.ui_modules.course.di.coursesPresentationModule
-import ru.briratec.superapp.ui_modules.course.di.coursesUseCaseModule
 import ru.briratec.superapp.ui_modules.course.domain.GetCourseArticleInfoUseCase
 import ru.briratec.superapp.ui_modules.course.domain.GetCourseBlockUseCase
 import ru.briratec.superapp.ui_modules.course.domain.GetCourseInfoUseCase
@@ -62,10 +37,6 @@ import ru.briratec.superapp.ui_modules.course.ui.CourseScreenParam
 import ru.briratec.superapp.ui_modules.course.ui.CoursesActivity
 import ru.briratec.superapp.ui_modules.course.ui.course.CourseFragment
 import ru.briratec.superapp.ui_modules.course.ui.coursearticleslist.CourseArticlesListFragment
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxApiServiceModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxDataSourceModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxPresentationModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxUseCaseModule
 import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.SendAddedPillboxDrugUseCase
 import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddDrugsData
 import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddDrugsIntakes
@@ -82,7 +53,6 @@ import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.toUiModel
 import ru.briratec.superapp.ui_modules.stepcounter.data.remote.StepsCountRemoteDataSource
 import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.StepCounterAccessStateChecker
 import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.workers.StepCounterWorkerManager
-import ru.briratec.superapp.ui_modules.stepcounter.di.stepCounterUseCaseModule
 import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.StepCounterStatus
 
 /**
@@ -93,12 +63,8 @@ import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.Step
 class ModulesJobTest : BackendJobTest() {
 
     @Before
-    fun loadModules() {
-        loadKoinModules(listOf(pillboxApiServiceModule, pillboxDataSourceModule, pillboxUseCaseModule, coursesApiServiceModule,
-            coursesDataSourceModule, coursesUseCaseModule, stepCounterModule, stepCounterUseCaseModule))
+    fun signIn() {
         assertNull(login())
-        // As App starts it.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
     }
 
 
@@ -170,14 +136,8 @@ class ModulesJobTest : BackendJobTest() {
         awaitUntil("350 шагов на сервере") { runBlocking { remote.getTodaySteps() }.count == 350 }
     }
 
-    /** The screens' modules of App's list; analytics is not sent. */
-    private fun loadScreens() = loadKoinModules(listOf(TechSocketModules, mainModule, featuresModule, navigationModule, pspModule, androidModule,
-        chatModule, melbeVexModule, analyticsModule, pillboxPresentationModule, customPspPresentationModule, customPspApiServiceModule,
-        customPspDataSourceModule, customPspUseCaseModule, coursesPresentationModule, module { single<AnalyticsLogger> { fake() } }))
-
     @Test
     fun `the course onboarding story plays, then onboarding is done and the course opens`() {
-        loadScreens()
         val intent = CoursesActivity.newIntent(ApplicationProvider.getApplicationContext(), CourseScreenParam.CourseOnboarding("myhealth", courseId = "course-1"))
         val fragments = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get().supportFragmentManager
         // The stand-in SDK shows the story and closes it at its end, as a user who watched it through.
@@ -187,7 +147,6 @@ class ModulesJobTest : BackendJobTest() {
 
     @Test
     fun `a push's story opens on the main dashboard`() {
-        loadScreens()
         val shown = mutableListOf<String>()
         InAppStoryManager.getInstance().setShowSlideCallback { shown += it.story().title() }
         val intent = MainActivity.newIntent(ApplicationProvider.getApplicationContext(), pushEvent = MainDashboardPushEvent.OpenInAppStoryPushEvent("active_longevity"))
@@ -198,9 +157,6 @@ class ModulesJobTest : BackendJobTest() {
 
     @Test
     fun `a lesson's quiz is a story, and seeing its last slide marks the quiz done`() {
-        loadScreens()
-        // As App does: Picasso.get() loads the lesson items' images.
-        PicassoProvider().attachInfo(ApplicationProvider.getApplicationContext(), null)
         runBlocking { get<MarkArticleItemFinishedUseCase>().execute(MarkCourseBlockItemFinishedQuery("myhealth", "course-1", "ca-1")) }
         val intent = CoursesActivity.newIntent(ApplicationProvider.getApplicationContext(), CourseScreenParam.CourseArticleListDetails("myhealth", courseId = "course-1", blockId = "b-2"))
         val fragments = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get().supportFragmentManager

@@ -13,28 +13,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.briratec.app.analytics.AnalyticsLogger
-import ru.briratec.app.techsocket.di.TechSocketModules
 import ru.briratec.superapp.R
-import ru.briratec.superapp.custompsp.di.customPspApiServiceModule
-import ru.briratec.superapp.custompsp.di.customPspDataSourceModule
-import ru.briratec.superapp.custompsp.di.customPspPresentationModule
-import ru.briratec.superapp.custompsp.di.customPspUseCaseModule
 import ru.briratec.superapp.databinding.ActivityLightPspInstructionBinding
 import ru.briratec.superapp.databinding.FragmentDialogLightPspDiscountBinding
 import ru.briratec.superapp.databinding.FragmentLightPspHealthIndicatorsBinding
 import ru.briratec.superapp.domain.discount.GetDiscountsDataUseCase
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.lightpsp.LightPspDataSource
 import ru.briratec.superapp.domain.lightpsp.findyourdoctor.GetLightPspDoctorUseCase
 import ru.briratec.superapp.domain.lightpsp.findyourdoctor.LightPspDoctorsRequestParams
@@ -51,15 +41,6 @@ import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
 import ru.briratec.superapp.domain.psp.model.PspInfo
 import ru.briratec.superapp.domain.psp.model.PspStatus
 import ru.briratec.superapp.ui.common.ContentState
-import ru.briratec.superapp.ui.di.analyticsModule
-import ru.briratec.superapp.ui.di.androidModule
-import ru.briratec.superapp.ui.di.chatModule
-import ru.briratec.superapp.ui.di.featuresModule
-import ru.briratec.superapp.ui.di.mainModule
-import ru.briratec.superapp.ui.di.melbeVexModule
-import ru.briratec.superapp.ui.di.navigationModule
-import ru.briratec.superapp.ui.di.pspModule
-import ru.briratec.superapp.ui.di.stepCounterModule
 import ru.briratec.superapp.ui.psp.list.PspListViewModel
 import ru.briratec.superapp.ui.psplight.dashboard.LightPspDashboardViewModel
 import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.LightPspFindYourDoctorViewModel
@@ -77,30 +58,10 @@ import ru.briratec.superapp.ui.psplight.onboarding.LightPspOnboardingActivity
 import ru.briratec.superapp.ui.psplight.selfdiagnosistests.results.LightPspSelfDiagnosisTestsResultViewModel
 import ru.briratec.superapp.ui.psplight.selfdiagnosistests.test.LightPspSelfDiagnosisTestViewModel
 import ru.briratec.superapp.ui.pspnative.dashboard.model.PspDashboardEvent
-import ru.briratec.superapp.ui_modules.course.di.coursesApiServiceModule
-import ru.briratec.superapp.ui_modules.course.di.coursesDataSourceModule
-import ru.briratec.superapp.ui_modules.course.di.coursesPresentationModule
-import ru.briratec.superapp.ui_modules.course.di.coursesUseCaseModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxApiServiceModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxDataSourceModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxPresentationModule
-import ru.briratec.superapp.ui_modules.pillbox.di.pillboxUseCaseModule
-import ru.briratec.superapp.ui_modules.stepcounter.di.stepCounterUseCaseModule
-
-/** App.kt's modules beyond data and domain, with analytics that go nowhere. */
-internal fun loadPspScreenModules() = loadKoinModules(listOf(TechSocketModules, mainModule, featuresModule, navigationModule,
-    pspModule, androidModule, chatModule, melbeVexModule, stepCounterModule, stepCounterUseCaseModule, analyticsModule,
-    pillboxPresentationModule, pillboxApiServiceModule, pillboxDataSourceModule, pillboxUseCaseModule,
-    customPspPresentationModule, customPspApiServiceModule, customPspDataSourceModule, customPspUseCaseModule,
-    coursesUseCaseModule, coursesPresentationModule, coursesDataSourceModule, coursesApiServiceModule,
-    module { single<AnalyticsLogger> { fake() } }))
 
 /** H1, H3-H7, H9, H10: the support programs list and the light PSP "Диабет под контролем" with its screens; J4: a light program's onboarding story. */
 @RunWith(RobolectricTestRunner::class)
 class PspJobTest : BackendJobTest() {
-
-    @Before
-    fun appModules() = loadPspScreenModules()
 
     private fun diabetes(): PspInfo = runBlocking { get<LightPspDataSource>().getLightPspProgramById("psp-diabetes") }
 

@@ -6,39 +6,21 @@ import android.app.NotificationManager
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ru.briratec.superapp.ui.di.melbeVexModule
 import ru.briratec.superapp.ui.notifications.AppFirebaseMessagingService
 import ru.briratec.superapp.ui.notifications.NotificationDataType
 import ru.briratec.superapp.ui.splash.SplashScreenActivity
 
 /** A10: a push with a notification is shown, and its tap starts the app's launch screen with the push's target. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
-class PushJobTest {
+class PushJobTest : BackendJobTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(app); modules(melbeVexModule) }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** What FCM hands the service: the data keys and, for a notification message, its gcm.n.* fields. */
     private fun push(vararg fields: Pair<String, String>) =

@@ -42,7 +42,7 @@ import ru.briratec.superapp.ui.referrals.details.ReferralDetailsViewModel
 
 /** G1 referrals and their details, G2 guarantee letter by clinic, G3 cancelling a letter or pre-order, G4 the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
-class ReferralsJobTest : ViewModelJobTest() {
+class ReferralsJobTest : BackendJobTest() {
 
     private fun ReferralsViewModel.shown(): List<MedPackReferral>? =
         (medPackReferrals.value as? ContentStateWithContentData.Content)?.item

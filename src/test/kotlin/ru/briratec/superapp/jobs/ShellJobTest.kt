@@ -12,34 +12,22 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.briratec.app.analytics.AnalyticsLogger
-import ru.briratec.app.techsocket.di.TechSocketModules
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
 import ru.briratec.superapp.domain.chat.newmessage.ChatNewMessageIndicationManager
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.featuretoggle.GetFeatureTogglesUseCase
 import ru.briratec.superapp.domain.featuretoggle.model.FeatureToggleCode
 import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
 import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
 import ru.briratec.superapp.domain.selectapi.model.Environment
 import ru.briratec.superapp.ui.MainViewModel
-import ru.briratec.superapp.ui.di.analyticsModule
-import ru.briratec.superapp.ui.di.chatModule
-import ru.briratec.superapp.ui.di.featuresModule
-import ru.briratec.superapp.ui.di.mainModule
-import ru.briratec.superapp.ui.di.melbeVexModule
-import ru.briratec.superapp.ui.di.navigationModule
 import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
 import ru.briratec.superapp.ui.selectapi.SelectApiViewModel
 import ru.briratec.superapp.ui.webview.WebViewActivity
@@ -47,11 +35,6 @@ import ru.briratec.superapp.ui.webview.WebViewActivity
 /** B1: the main screen's chats tab and badge; B7: the web page of a feedback survey; B8: the API environment switcher. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest : BackendJobTest() {
-
-    @Before
-    fun screens() = loadKoinModules(listOf(featuresModule, mainModule, navigationModule, analyticsModule, chatModule, melbeVexModule,
-        TechSocketModules, module { single<AnalyticsLogger> { fake() } }))
-
 
     @Test
     fun `the chats tab follows its feature toggle, its badge the chats with new messages`() {
@@ -108,15 +91,16 @@ class ShellJobTest : BackendJobTest() {
         try {
             val vm = get<SelectApiViewModel>()
             vm.refresh()
-            val settings = await("настройки API") { vm.contentLiveData.value }
-            assertEquals(Environment.Custom, settings.environment)
+            // The environment the app falls back to, pointed at the stand-in; only the Custom one's hosts can be edited.
+            val fallback = await("настройки API") { vm.contentLiveData.value }
+            assertEquals(Environment.Prod, fallback.environment)
+            vm.selectEnvironment(fallback.getCurrentApiList().indexOfFirst { it.environment == Environment.Custom })
+            await("выбор окружения") { get<AppPrefsDataSource>().apiSettings.takeIf { it.environment == Environment.Custom } }
+            val settings = vm.contentLiveData.value!!
             val config = settings.urlList.single { it.name == "CONFIGURATION_CONTROLLER_API_URL" }
             vm.onUrlEdit(config.copy(urlForInterceptor = other.urls.getValue(config.name)))
             await("сохранение") { get<AppPrefsDataSource>().apiSettings.urlList.single { it.name == config.name }.urlForInterceptor.takeIf { it.startsWith(other.baseUrl) } }
             assertFalse(runBlocking { get<GetFeatureTogglesUseCase>().execute(Unit) }.isAvailable(FeatureToggleCode.MAIN_DASHBOARD_CHAT_BUTTON))
-
-            vm.selectEnvironment(settings.getCurrentApiList().indexOfFirst { it.environment == Environment.Prod })
-            await("выбор окружения") { get<AppPrefsDataSource>().apiSettings.takeIf { it.environment == Environment.Prod } }
         } finally {
             other.shutdown()
         }

@@ -8,20 +8,15 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.briratec.app.analytics.AnalyticsLogger
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.domain.appprefs.AppPrefsManager
 import ru.briratec.superapp.domain.configurationcontroller.model.AppVersionStatus
-import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.session.SessionManager
 import ru.briratec.superapp.ui.auth.AuthFlowEvent
 import ru.briratec.superapp.ui.auth.AuthFlowViewModel
@@ -30,18 +25,12 @@ import ru.briratec.superapp.ui.auth.blocking.UserLockViewModel
 import ru.briratec.superapp.ui.auth.esia.EsiaErrorType
 import ru.briratec.superapp.ui.auth.esia.EsiaSessionEvent
 import ru.briratec.superapp.ui.auth.esia.EsiaViewModel
-import ru.briratec.superapp.ui.di.analyticsModule
-import ru.briratec.superapp.ui.di.featuresModule
 import ru.briratec.superapp.ui.security.passcode.PasscodeEvent
 import ru.briratec.superapp.ui.security.passcode.PasscodeViewModel
 
 /** A3: sign-in through ESIA; A5: passcode unlock and the user lock with its countdown; A6: the version check. */
 @RunWith(RobolectricTestRunner::class)
 class SignInStepsJobTest : BackendJobTest() {
-
-    @Before
-    fun screens() = loadKoinModules(listOf(featuresModule, analyticsModule, module { single<AnalyticsLogger> { fake() } }))
-
 
     /** Plays the web view on the ESIA page: taps "Войти как [name]" and returns where the page sends the app. */
     private fun esiaPage(url: String, link: String): String {
