@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.squareup.picasso.PicassoProvider
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
+import io.sentry.Sentry
 import kotlinx.serialization.ExperimentalSerializationApi
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -60,6 +61,8 @@ class App : Application() {
         PicassoProvider().attachInfo(this, null)
         // The metrics SDK that YaMetricaLogger and the tech socket report to.
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica_api_key)).build())
+        // The error-reporting SDK that SentrySender reports to.
+        Sentry.init { it.dsn = getString(R.string.sentry_dsn) }
         startKoin {
             androidContext(this@App)
             // The modules that PresentationModule, PresentationManagerModule, PillboxModules, CustomPspModules and

@@ -6,12 +6,15 @@ import io.sentry.SentryLevel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.startKoin
+import org.junit.runner.RunWith
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import ru.briratec.app.logs.builders.breadcrumbs.BreadcrumbSourceBuilderFactory
 import ru.briratec.app.logs.builders.logs.LogSourceBuilderFactory
-import ru.briratec.app.logs.di.LogsModule
 import ru.briratec.app.logs.models.AppLogTag
 import ru.briratec.app.logs.models.LogLevel
 import ru.briratec.app.logs.models.breadcrumb.AppBreadcrumb
@@ -23,7 +26,9 @@ import ru.briratec.app.logs.models.logs.AppLog
 import ru.briratec.app.logs.models.logs.sources.CommonErrorLogSource
 import ru.briratec.app.logs.senders.LogSender
 
-class LogsManagerTest {
+/** Under the app's own start (App), which starts the error-reporting SDK and Koin. */
+@RunWith(RobolectricTestRunner::class)
+class LogsManagerTest : KoinComponent {
 
     private class RecordingSender : LogSender {
         val logs = mutableListOf<Pair<AppLog, AppBreadcrumbsPack?>>()
@@ -91,13 +96,12 @@ class LogsManagerTest {
     }
 
     @Test
-    fun logsModule_routesToSentry() {
+    fun appStart_routesLogsToALiveSentryHub() {
+        assertTrue(Sentry.isEnabled())
+        // Keeps what the hub would send, and sends nothing.
         val events = mutableListOf<SentryEvent>()
-        Sentry.init { options ->
-            options.dsn = "https://key@127.0.0.1/1"
-            options.setBeforeSend { event, _ -> events += event; null }
-        }
-        val manager = startKoin { modules(LogsModule) }.koin.get<LogsManager>()
+        Sentry.getCurrentScopes().options.setBeforeSend { event, _ -> events += event; null }
+        val manager = get<LogsManager>()
 
         manager.addAppLogTag(AppLogTag(AppLogTag.Name.USER_PHONE, "79990000000"))
             .addAppBreadcrumb(VoxMuteCallBreadcrumbSource(mute = false, managedCall = null))
