@@ -4,6 +4,7 @@
 // (med/techhub). Each hub first answers POST .../negotiate?negotiateVersion=1.
 package ru.briratec.backend
 
+import com.melbevex.sdk.Melbevex
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -67,7 +68,7 @@ fun Routes.chatRoutes() {
     }
     on("GET", "chat", "v1/vox/conference/token") {
         val key = q("loginKey") ?: err(400, "Не передан loginKey")
-        ok(obj("token" to "vox-" + Integer.toHexString((key + user.id).hashCode())))
+        ok(obj("token" to Melbevex.sign("patient-${user.id}@superapp.voximplant.com:$key")))
     }
     on("POST", "chat", "v1/files/upload") {
         val boundary = r.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')

@@ -3,6 +3,7 @@
 // signed documents), the SUPERAPP symptoms call and the CONFIGURATION_CONTROLLER host.
 package ru.briratec.backend
 
+import com.melbevex.sdk.Melbevex
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
@@ -287,7 +288,7 @@ fun Routes.medRoutes() {
     }
     on("POST", "med", "v2/telemedicine/consultations/{id}/token") {
         val key = body["login_key"] as? String ?: err(400, "Не передан login_key")
-        ok(obj("token" to "vox-" + Integer.toHexString((key + user.id).hashCode())))
+        ok(obj("token" to Melbevex.sign("patient-${user.id}@superapp.voximplant.com:$key")))
     }
     on("GET", "med", "v2/telemedicine/consultations/{id}/conference") {
         val a = appt(p("id"))

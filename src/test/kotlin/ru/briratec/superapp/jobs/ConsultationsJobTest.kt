@@ -1,6 +1,15 @@
 package ru.briratec.superapp.jobs
 
+import android.Manifest
+import android.app.Application
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.melbevex.sdk.hardware.ICameraManager
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,8 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.appointment.model.AppointmentState
 import ru.briratec.superapp.domain.common.model.ConsultationType
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
@@ -44,10 +57,15 @@ import ru.briratec.superapp.ui.consultation.consultationfinished.model.Consultat
 import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
 import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
+import ru.briratec.superapp.ui.videocall.call.CallActivity
+import ru.briratec.superapp.ui.videocall.callpreview.CallPreviewActivity
+import ru.briratec.superapp.ui.videocall.melbevex.call.IVoxCallManager
+import ru.briratec.superapp.ui.videocall.melbevex.call.model.VoxCallState
 
 /**
- * D2 offline booking through the clinics map, D4 the quality survey, D7 active consultations, D8 future events, D9 check-up:
- * the screens' view models from the app's presentation modules against the backend stand-in.
+ * D2 offline booking through the clinics map, D4 the quality survey, D5 a consultation's video call, D7 active consultations,
+ * D8 future events, D9 check-up: the screens and their view models from the app's presentation modules against the backend
+ * stand-in (and the call SDK stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultationsJobTest : BackendJobTest() {
@@ -166,6 +184,50 @@ class ConsultationsJobTest : BackendJobTest() {
         awaitUntil("восстановление") { snackbar() != FutureEventsSnackbarState.DELETED }
         assertEquals(FutureEventsSnackbarState.RESTORED, snackbar())
         assertFalse(used())
+    }
+
+    @Test
+    fun `D5 a booked consultation's call goes from the preview through login and joining to hang-up`() {
+        val id = bookOnline(102)
+        val consultation = futureEvents().second().single { it.eventId == id }.toConsultationEventData()
+        // What the device supplies: a front camera, and the camera and microphone granted as the user grants them.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val sizes = StreamConfigurationMapBuilder.newBuilder()
+        // 0x21 is BLOB, the format a camera's JPEG sizes are listed under.
+        listOf(ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21).forEach { format ->
+            listOf(Size(1280, 720), Size(640, 480), Size(320, 240)).forEach { sizes.addOutputSize(format, it) }
+        }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics().also {
+            shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+            shadowOf(it).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+            shadowOf(it).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            shadowOf(it).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+                intArrayOf(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
+            shadowOf(it).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+
+        // The consultation chat's join button opens the preview, which binds the front camera and logs in to the call platform.
+        val preview = Robolectric.buildActivity(CallPreviewActivity::class.java, CallPreviewActivity.newIntent(app, consultation, false)).setup().get()
+        val withVideo = preview.findViewById<View>(R.id.connect_with_video_btn_tv)!!
+        awaitUntil("вход на платформу звонков") { withVideo.hasOnClickListeners() }
+        withVideo.performClick()
+        val call = Robolectric.buildActivity(CallActivity::class.java, await("экран звонка") { shadowOf(preview).nextStartedActivity }).setup().get()
+        val calls = get<IVoxCallManager>()
+        awaitUntil("соединение") { runBlocking { calls.observeCallState().first() } == VoxCallState.ACTIVE }
+
+        fun tap(button: Int) = call.findViewById<View>(button)!!.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        tap(R.id.mute_mic_btn)
+        assertEquals(false, calls.isAudioEnabled())
+        tap(R.id.disable_camera_btn)
+        assertEquals(false, calls.isVideoEnabled())
+        tap(R.id.disable_camera_btn)
+        assertEquals(true, calls.isVideoEnabled())
+        tap(R.id.switch_camera_btn)
+        assertEquals(0, get<ICameraManager>().getSelectedCameraIndex())
+        tap(R.id.end_call_btn)
+        assertTrue(call.isFinishing)
+        assertFalse(calls.hasActiveCall())
     }
 
     @Test
