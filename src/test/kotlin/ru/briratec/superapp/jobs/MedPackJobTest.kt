@@ -3,6 +3,8 @@ package ru.briratec.superapp.jobs
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import java.io.ByteArrayInputStream
@@ -16,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.chat.GetChatDialogIdUseCase
 import ru.briratec.superapp.domain.chat.GetChatInfoUseCase
 import ru.briratec.superapp.domain.chat.model.ChatPagination
@@ -25,7 +29,9 @@ import ru.briratec.superapp.domain.chat.model.ChatSource
 import ru.briratec.superapp.domain.chat.newmessage.model.DialogType
 import ru.briratec.superapp.domain.medcard.model.MedPackActionType
 import ru.briratec.superapp.ui.common.ContentState
+import ru.briratec.superapp.ui.medpacs.DrugInsuranceActivity
 import ru.briratec.superapp.ui.medpacs.DrugInsuranceViewModel
+import ru.briratec.superapp.ui.medpacs.MedPackActivity
 import ru.briratec.superapp.ui.medpacs.MedPackScreens
 import ru.briratec.superapp.ui.medpacs.MedPackViewModel
 import ru.briratec.superapp.ui.medpacs.model.DentistryAppointmentUi
@@ -67,8 +73,21 @@ class MedPackJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `the drug insurance screen loads the pack's insurance`() {
+    fun `the drug insurance screen opens from its row of the hub and loads the pack's insurance`() {
         assertNull(login())
+        val hub = Robolectric.buildActivity(MedPackActivity::class.java,
+            MedPackActivity.newIntent(ApplicationProvider.getApplicationContext(), "POL-0001")).setup().get()
+        // The onboarding's next button is tapped through to the hub, whose list is scrolled to the service.
+        val list = await("хаб") { hub.findViewById<View>(R.id.next_btn)?.performClick(); hub.findViewById<RecyclerView>(R.id.content_medpack_rv) }
+        var position = 0
+        val row = await("строка лекарств") {
+            list.scrollToPosition(position++ % list.adapter!!.itemCount)
+            arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, "Компенсация стоимости лекарств", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        }
+        // A finger on the row's title taps the nearest clickable view that holds it.
+        generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
+        val opened = await("экран лекарственного страхования") { shadowOf(hub).nextStartedActivity }
+        assertEquals(DrugInsuranceActivity::class.java.name, opened.component!!.className)
         val vm = get<DrugInsuranceViewModel> { parametersOf("POL-0001") }
         val insurance = await("страхование") { vm.insuranceLiveData.value }
         assertEquals("Лекарственное страхование", insurance.name)
