@@ -18,6 +18,7 @@ import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
 import ru.briratec.superapp.ui.base.AppFragment
 import ru.briratec.superapp.ui.common.itemdecorators.DividerItemDecoration
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.past.analysis.adapters.AnalysisHeaderAdapter
+import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.past.analysis.adapters.AnalysisIndicatorListAdapter
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.past.analysis.adapters.AnalysisPdfListAdapter
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.past.analysis.model.AnalysisEventUI
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.past.analysis.model.AnalysisIndicatorUI
@@ -96,10 +97,12 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
         }
     )
 
+    private val indicatorListAdapter = AnalysisIndicatorListAdapter()
+
     /**
-     * The header adapter comes first, so its items always come before the PDF list.
+     * The header adapter comes first, then the indicators, so both always come before the PDF list.
      */
-    private val concatAdapter = ConcatAdapter(analysisHeaderAdapter, pdfListAdapter)
+    private val concatAdapter = ConcatAdapter(analysisHeaderAdapter, indicatorListAdapter, pdfListAdapter)
 
     override fun initViews() {
         binding.analysisItemsRv.run {
@@ -223,6 +226,7 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
             )
 
             analysisHeaderAdapter.setData(newItem = analysisHeader)
+            indicatorListAdapter.setData(analysisHeader.indicators)
             pdfListAdapter.setData(event)
         }
     }
