@@ -80,6 +80,7 @@ import ru.briratec.superapp.domain.med.doctor.MakeDoctorAppointmentUseCase
 import ru.briratec.superapp.domain.med.doctor.model.common.RequestAttributes
 import ru.briratec.superapp.domain.medcard.DownloadCalendarEventFileUseCase
 import ru.briratec.superapp.domain.medcard.GetEventAppointmentInfoUseCase
+import ru.briratec.superapp.domain.medcard.GetEventsListUseCase
 import ru.briratec.superapp.domain.medcard.GetMedCardUseCase
 import ru.briratec.superapp.domain.medcard.GetMedicalEventUseCase
 import ru.briratec.superapp.domain.medcard.MarkAllMedicalEventsAsReadUseCase
@@ -691,6 +692,7 @@ val featuresModule = module {
             get<MedicalEventManager>(),
             get<ObserveUpdatingEventsUseCase>(),
             get<MarkAllMedicalEventsAsReadUseCase>(),
+            get<GetEventsListUseCase>(),
         )
     }
     // Every constructor argument comes from the caller, and nothing is resolved from the graph.

@@ -3,11 +3,15 @@ package ru.briratec.superapp.ui.medcard.medcardscreen
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import ru.briratec.superapp.domain.common.DoctorPositionDegreeFormatter
 import ru.briratec.superapp.domain.common.model.ConsultationType
 import ru.briratec.superapp.domain.common.model.DatePeriod
 import ru.briratec.superapp.domain.med.doctor.model.common.RequestAttributes
+import ru.briratec.superapp.domain.medcard.GetEventsListUseCase
 import ru.briratec.superapp.domain.medcard.filters.model.MedcardFilters
 import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.domain.medcard.model.MedicalEvent
@@ -21,6 +25,7 @@ import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardFiltersUi
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.MedcardPspFilterUi
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.PastMedicalEventUi
 import ru.briratec.superapp.ui.medcard.medcardscreen.pagination.PastMedicalEventsDataPagingSource
+import ru.briratec.superapp.ui.medcard.medcardscreen.pagination.PastMedicalEventsPagingSource
 import ru.briratec.superapp.ui.utils.UtcDate
 import ru.briratec.superapp.ui.utils.extensions.formatPhoneNumber
 
@@ -38,6 +43,30 @@ fun List<PastMedicalEventUi>.makePaging(): Flow<PagingData<PastMedicalEventUi>> 
     ).flow
 }
 
+/**
+ * Past events page by page from the server, newest first as it sends them, with the same date
+ * header as addDateSeparators before the first event of each local calendar day.
+ */
+fun GetEventsListUseCase.makePastEventsPaging(requestParams: MedcardEventsRequestParams): Flow<PagingData<PastMedicalEventUi>> {
+    return Pager(
+        config = PagingConfig(
+            pageSize = requestParams.perPage,
+            initialLoadSize = requestParams.perPage
+        ),
+        pagingSourceFactory = { PastMedicalEventsPagingSource(this, requestParams) }
+    ).flow.map { pagingData ->
+        pagingData.map { it.toPastMedicalEventUi() }.insertSeparators { before, after ->
+            after?.takeIf {
+                before?.date?.format(UtcDate.DateFormat.local_yyyyMMdd) != it.date.format(UtcDate.DateFormat.local_yyyyMMdd)
+            }?.dateSeparator()
+        }
+    }
+}
+
+private fun PastMedicalEventUi.dateSeparator() = PastMedicalEventUi.DateSeparatorItem(
+    date,
+    "${date.format(UtcDate.DateFormat.local_ddMMMM)}, ${date.format(UtcDate.DateFormat.local_DayOfWeekFullDowncase)}"
+)
 
 /**
  * Output is newest first, with a date header before the first event of each local calendar day.
@@ -54,11 +83,9 @@ private fun List<PastMedicalEventUi>.addDateSeparators(): List<PastMedicalEventU
         val eventDate = event.date.format(UtcDate.DateFormat.local_yyyyMMdd)
         if (lastDate != eventDate) {
             lastDate = eventDate
-            val displayDateString =
-                "${event.date.format(UtcDate.DateFormat.local_ddMMMM)}, ${event.date.format(UtcDate.DateFormat.local_DayOfWeekFullDowncase)}"
             // The header takes the date of the latest event of that day, because that event comes
             // first after the descending sort.
-            result.add(PastMedicalEventUi.DateSeparatorItem(event.date, displayDateString))
+            result.add(event.dateSeparator())
         }
         result.add(event)
     }

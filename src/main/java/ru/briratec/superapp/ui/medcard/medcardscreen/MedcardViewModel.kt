@@ -13,10 +13,12 @@ import ru.briratec.superapp.domain.events.ObserveUpdatingEventsUseCase
 import ru.briratec.superapp.domain.events.UpdatingEvent
 import ru.briratec.superapp.domain.featuretoggle.FeatureToggles
 import ru.briratec.superapp.domain.med.doctor.model.common.RequestAttributes
+import ru.briratec.superapp.domain.medcard.GetEventsListUseCase
 import ru.briratec.superapp.domain.medcard.GetMedCardUseCase
 import ru.briratec.superapp.domain.medcard.MarkAllMedicalEventsAsReadUseCase
 import ru.briratec.superapp.domain.medcard.manager.MedicalEventManager
 import ru.briratec.superapp.domain.medcard.model.MedCardRequestParams
+import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.domain.medcard.model.SingDateWithClinicId
 import ru.briratec.superapp.domain.usecase.executeWithResult
 import ru.briratec.superapp.ui.base.AppViewModel
@@ -48,7 +50,8 @@ class MedcardViewModel(
     private val getMedCardUseCase: GetMedCardUseCase,
     private val medicalEventManager: MedicalEventManager,
     private val observeUpdatingEventsUseCase: ObserveUpdatingEventsUseCase,
-    private val markReadUseCase: MarkAllMedicalEventsAsReadUseCase
+    private val markReadUseCase: MarkAllMedicalEventsAsReadUseCase,
+    private val getEventsListUseCase: GetEventsListUseCase
 ) : AppViewModel() {
 
     private val _futureEventsLiveData = MutableLiveData<FutureEventsAdapterDataUi>()
@@ -128,8 +131,7 @@ class MedcardViewModel(
             val pastEventsCount = medCard?.pastEvents?.size ?: 0
             val futureEventsCount = medCard?.futureEvents?.size ?: 0
             // reload past events
-            val pastEvents = medCard?.pastEvents.orEmpty()
-            loadPastEvents(pastEvents)
+            loadPastEvents(data.filters)
             // check empty for past Events
             val pastEventsState = if (pastEventsCount > 0) ContentState.Content else ContentState.Empty
             _pastEventsStateLiveData.value = pastEventsState
@@ -156,14 +158,20 @@ class MedcardViewModel(
         }
     }
 
-    private fun loadPastEvents(pastEvents: List<PastMedicalEventUi>) {
+    private fun loadPastEvents(filters: MedcardFiltersUi?) {
         // Only the latest past-events list feeds the LiveData. The earlier paging collection is
         // stopped before the new one starts.
         pastEventsJob?.cancel()
         pastEventsJob = viewModelScope.launch {
+            val requestParams = filters.toMedcardEventsRequestParams(
+                attributes,
+                MedcardEventsRequestParams.START_PAGE_NUM,
+                MedcardEventsRequestParams.ITEMS_PER_PAGE,
+                false
+            )
             // Caching in viewModelScope lets the paged data survive configuration changes without
             // rebuilding the pages.
-            pastEvents.makePaging().cachedIn(viewModelScope).collect {
+            getEventsListUseCase.makePastEventsPaging(requestParams).cachedIn(viewModelScope).collect {
                 _pastMedicalEventsLiveData.value = it
             }
         }
