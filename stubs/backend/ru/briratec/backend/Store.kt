@@ -138,7 +138,7 @@ class Store {
             obj("id" to stars * 10 + 2, "name" to if (stars > 3) "Понятные рекомендации" else "Плохая связь", "illustration" to obj("images" to emptyList<Any>()))))
     }
     val orders = listOf(obj("orderId" to "ord-1", "orderPositionId" to "pos-1", "specialityName" to "Терапевт", "endDate" to fmt(now().plusDays(20)),
-        "serviceType" to "teleconsultation", "status" to "active"))
+        "serviceType" to "teleconsultation", "status" to "confirmed"))
 
     // ---- chats and files ----
     val dialogs = mutableListOf<Dialog>()
@@ -212,7 +212,8 @@ class Store {
         events += MedEvent(next(), u, "diagnostic", "УЗИ брюшной полости", at(today.minusDays(20), 14), null,
             obj("id" to "pr-us", "name" to "УЗИ брюшной полости", "typeId" to "us", "isFileReady" to true, "conclusion" to "Без патологии"))
 
-        dialog("dlg-assistant", "withAssistant", "Медицинский ассистент", u, "w-assistant", "Ассистент Ольга", "assistant", "assistant").apply {
+        dialog("dlg-assistant", "withAssistant", "Медицинский ассистент", u, "w-assistant", "Ассистент Ольга", "assistant", "assistant",
+            psps[0].let { obj("id" to it.id, "name" to it.title, "backgroundColor" to it.color, "programTag" to it.tag, "type" to "psp") }).apply {
             message(this, "w-assistant", "Ольга", "assistant", "Здравствуйте! Я ваш медицинский ассистент.")
             message(this, "w-assistant", "Ольга", "assistant", "Напишите, если нужна помощь с записью.")
         }
