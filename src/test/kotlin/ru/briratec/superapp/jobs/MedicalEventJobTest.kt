@@ -1,6 +1,11 @@
 package ru.briratec.superapp.jobs
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -11,14 +16,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.briratec.superapp.R
+import ru.briratec.superapp.databinding.ViewAnalysisIndicatorHeaderBinding
 import ru.briratec.superapp.domain.appointment.AppointmentDataSource
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentCancelRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+import ru.briratec.superapp.domain.med.doctor.model.common.RequestAttributes
 import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
 import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.domain.medcard.model.MedicalEventType
@@ -29,14 +38,16 @@ import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
 import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.medcard.medicaleventscreen.MedicalEventActivity
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.MedicalEventViewModel
+import ru.briratec.superapp.ui.medcard.medicaleventscreen.fragments.past.analysis.PastAnalysisFragment
 import ru.briratec.superapp.ui.medcard.medicaleventscreen.model.MedicalEventViewModelEvent
 import ru.briratec.superapp.ui.medcard.rms_medical_event.RmsMedicalEventViewModel
 import ru.briratec.superapp.ui.pdfviewer.PdfViewerViewModel
 import ru.briratec.superapp.ui.pdfviewer.model.Initiator
 import ru.briratec.superapp.ui.pdfviewer.model.PdfViewerEvent
 
-/** E2 a medical event with its protocol files and PDF; E3 a referral (RMS) event. The screens' view models against the stand-in. */
+/** E2 a medical event with its indicators, protocol files and PDF; E3 a referral (RMS) event. The screens and their view models against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalEventJobTest : BackendJobTest() {
 
@@ -52,16 +63,32 @@ class MedicalEventJobTest : BackendJobTest() {
         val lab = runBlocking { events.getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = false)) }
             .medicalEvents.single { it.type == MedicalEventType.LABORATORY_TEST }
         assertFalse(lab.isViewed)
-        val screen = get<MedicalEventViewModel> { parametersOf(lab.id) }
-        awaitUntil("событие") { screen.stateLiveData.value == ContentState.Content }
-        val shown = screen.getMedicalEvent()!!
-        assertEquals(listOf("Гемоглобин", "Лейкоциты"), shown.protocol!!.params!!.map { it.name })
+        // Opened from the medical card's list as its MedicalEventContract does.
+        val intent = MedicalEventActivity.newIntent(ApplicationProvider.getApplicationContext(),
+            MedicalEventActivity.MedicalEventData(RequestAttributes(), lab.id, "Информация об анализе"))
+        val screen = Robolectric.buildActivity(MedicalEventActivity::class.java, intent).setup().get()
+        val list = await("анализ") { screen.supportFragmentManager.fragments.filterIsInstance<PastAnalysisFragment>().singleOrNull()?.view }
+            .findViewById<RecyclerView>(R.id.analysis_items_rv)!!
+        fun row(position: Int): View {
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            return await("строка $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
+        }
+        // Header, the two indicators, the PDF list; the chart marks a value above its range with its top part.
+        fun indicator(position: Int, name: String, value: String, beyondRange: Boolean) {
+            val header = ViewAnalysisIndicatorHeaderBinding.bind((row(position) as ViewGroup).getChildAt(0))
+            assertEquals(name, header.indicatorNameTv.text.toString())
+            assertEquals(value, header.indicatorValueTv.text.toString())
+            assertEquals(beyondRange, row(position).findViewById<View>(R.id.chart_top)!!.isShown)
+        }
+        indicator(1, "Гемоглобин", "141", beyondRange = false)
+        indicator(2, "Лейкоциты", "9.8", beyondRange = true)
         assertEquals(0, runBlocking { events.getNewHistoryEventsCount() }.count)
 
-        // The PDF list item opens the viewer as PastAnalysisFragment does.
-        val pdf = get<PdfViewerViewModel> {
-            parametersOf(PdfFileLocationDescriptor(shown.pdfInfoList.single().id, PdfFileIdType.MED_CARD_URL, lab.id.toString()), "Анализ", Initiator.Undefined)
-        }
+        // The PDF list item opens the viewer.
+        row(3).performClick()
+        @Suppress("DEPRECATION")
+        val source = shadowOf(screen).nextStartedActivity.extras!!.get("KEY_PDF_SOURCE") as PdfFileLocationDescriptor
+        val pdf = get<PdfViewerViewModel> { parametersOf(source, "Анализ", Initiator.Undefined) }
         awaitUntil("PDF") { pdf.eventLiveData.value != null }
         val stream = (pdf.eventLiveData.value!!.getContentIfNotHandled() as PdfViewerEvent.LoadStream).stream
         assertEquals("%PDF", String(stream.use { it.readNBytes(4) }))

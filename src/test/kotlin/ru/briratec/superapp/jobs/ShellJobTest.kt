@@ -15,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,11 +29,13 @@ import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
 import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
 import ru.briratec.superapp.domain.selectapi.model.Environment
 import ru.briratec.superapp.ui.MainViewModel
+import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.dashboard.maindashboard.MainDashboardViewModel
 import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
 import ru.briratec.superapp.ui.selectapi.SelectApiViewModel
 import ru.briratec.superapp.ui.webview.WebViewActivity
 
-/** B1: the main screen's chats tab and badge; B7: the web page of a feedback survey; B8: the API environment switcher. */
+/** B1: the main screen's chats tab and badge; B2: the dashboard's orders card; B7: the web page of a feedback survey; B8: the API environment switcher. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest : BackendJobTest() {
 
@@ -51,6 +54,16 @@ class ShellJobTest : BackendJobTest() {
         await("значок новых сообщений") { hidden.hasNewMessageLiveData.value?.takeIf { it } }
         assertEquals(false, hidden.hasChatsFeatureLiveData.value)
         runBlocking { newMessages.stop() }
+    }
+
+    @Test
+    fun `the dashboard's orders card shows the confirmed teleconsultation order`() {
+        assertNull(login())
+        // As MainDashboardFragment does on resume.
+        val dashboard = get<MainDashboardViewModel> { parametersOf(System.currentTimeMillis()) }
+        dashboard.onResume()
+        val orders = await("заказы") { (dashboard.ordersLiveData.value as? ContentStateWithContentData.Content)?.item }
+        assertEquals(listOf("Терапевт"), orders.items.map { it.specialityName })
     }
 
     @Test
