@@ -11,15 +11,18 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import ru.briratec.superapp.domain.appointment.AppointmentDataSource
+import ru.briratec.superapp.domain.appointment.model.InvoiceSlot
 import ru.briratec.superapp.domain.appointment.model.AppointmentState
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
 import ru.briratec.superapp.domain.exception.IONetworkException
+import ru.briratec.superapp.domain.med.doctor.MakeDoctorAppointmentUseCase
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentCancelRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+import ru.briratec.superapp.ui.consultation.consultationdate.ui.onlinepayment.OnlineConsultationPaymentViewModel
 
-/** D1 and D3: book a doctor's online slot, and cancel it, which frees the slot again. */
+/** D1 and D3: book a doctor's online slot, which the payment screen then shows, and cancel it, which frees the slot again. */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobTest : BackendJobTest() {
 
@@ -33,8 +36,10 @@ class BookingJobTest : BackendJobTest() {
         fun freeSlots() = runBlocking { med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).map { it.id } }
         val slot = freeSlots().first()
 
-        val booked = med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot)).appointment
+        val booked = get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot, 101)).appointment
         assertEquals(AppointmentState.NEW, booked.state)
+        // The payment screen reads the booking back from the preferences.
+        assertEquals(booked.id, get<OnlineConsultationPaymentViewModel>().appointment!!.appointment.id)
         assertFalse(slot in freeSlots())
         val again = runCatching { med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot)) }.exceptionOrNull()
         assertTrue(again is IONetworkException.SlotHasBeenTakenException)
