@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -18,22 +19,27 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
 import ru.briratec.superapp.ui.MainActivity
-import ru.briratec.superapp.ui.auth.AuthFlowActivity
+import ru.briratec.superapp.ui.auth.greeting.GreetingFragment
 import ru.briratec.superapp.ui.auth.login.LoginFragment
+import ru.briratec.superapp.ui.auth.otp.OtpFragment
 import ru.briratec.superapp.ui.auth.preview.LoginPreviewFragment
 import ru.briratec.superapp.ui.dashboard.maindashboard.MainDashboardFragment
+import ru.briratec.superapp.ui.security.biometry.EnableBiometryFragment
+import ru.briratec.superapp.ui.security.passcode.PasscodeFragment
+import ru.briratec.superapp.ui.security.passcode.create.CreatePasscodeFragment
 import ru.briratec.superapp.ui.security.passcode.login.LoginPasscodeFragment
 import ru.briratec.superapp.ui.splash.SplashScreenActivity
 
 /**
  * The app from its launcher, as the README's start command runs it: the backend stand-in on this machine, the API
  * settings pointed at it, SplashScreenActivity started as the launcher starts it; each activity and visible fragment
- * that the app reaches is printed.
+ * that the app reaches is printed. A cold start signs in by phone; a signed-in start enters its passcode.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : KoinComponent {
@@ -49,9 +55,13 @@ class AppStartTest : KoinComponent {
     }
 
     @Test
-    fun coldStartReachesLogin() {
-        val reached = launch { it is AuthFlowActivity && visibleFragments(it).any { f -> f is LoginPreviewFragment || f is LoginFragment } }
-        assertTrue(reached.toString(), reached.last().let { it is AuthFlowActivity })
+    fun coldStartSignsInByPhone() {
+        val reached = launch { activity ->
+            enterOnScreen(activity)
+            activity is MainActivity && visibleFragments(activity).any { it is MainDashboardFragment }
+        }
+        val steps = listOf(LoginFragment::class, OtpFragment::class, CreatePasscodeFragment::class, GreetingFragment::class)
+        assertTrue("$reached $seen", reached.last() is MainActivity && steps.all { step -> seen.any { step.isInstance(it) } })
     }
 
     @Test
@@ -60,22 +70,43 @@ class AppStartTest : KoinComponent {
         // A new process: the signed-in session is read back from storage.
         stopKoin()
         ApplicationProvider.getApplicationContext<App>().onCreate()
-        var passcodeEntered = false
         val reached = launch { activity ->
-            val passcode = visibleFragments(activity).filterIsInstance<LoginPasscodeFragment>().firstOrNull()
-            if (passcode != null && !passcodeEntered) {
-                passcodeEntered = true
-                listOf(R.id.one_tv, R.id.three_tv, R.id.five_tv, R.id.seven_tv)
-                    .forEach { passcode.requireView().findViewById<View>(it)!!.performClick() }
-            }
+            enterOnScreen(activity)
             activity is MainActivity && visibleFragments(activity).any { it is MainDashboardFragment }
         }
-        assertTrue(reached.toString(), passcodeEntered && reached.last() is MainActivity)
+        assertTrue(reached.toString(), seen.any { it is LoginPasscodeFragment } && reached.last() is MainActivity)
+    }
+
+    /** The screens shown so far, each given its input once as a user would: phone, SMS code, passcode, biometrics skipped. */
+    private val seen = mutableSetOf<Fragment>()
+
+    private fun enterOnScreen(activity: Activity) {
+        for (screen in visibleFragments(activity)) {
+            val view = screen.view ?: continue
+            val code = backend.lastSmsCode
+            if (screen is OtpFragment && code == null || !seen.add(screen)) continue
+            when (screen) {
+                is LoginPreviewFragment -> view.findViewById<View>(R.id.enter_btn)!!.performClick()
+                is LoginFragment -> {
+                    view.findViewById<EditText>(R.id.phone_et)!!.setText("9990000001")
+                    view.findViewById<View>(R.id.receive_code_pbtn)!!.findViewById<View>(R.id.button)!!.performClick()
+                }
+                is OtpFragment -> listOf(R.id.num1_et, R.id.num2_et, R.id.num3_et, R.id.num4_et)
+                    .forEachIndexed { i, id -> view.findViewById<EditText>(id)!!.setText(code!!.substring(i, i + 1)) }
+                is EnableBiometryFragment -> view.findViewById<View>(R.id.action_btn)!!.performClick()
+                is PasscodeFragment -> listOf(R.id.one_tv, R.id.three_tv, R.id.five_tv, R.id.seven_tv)
+                    .forEach { view.findViewById<View>(it)!!.performClick() }
+            }
+        }
     }
 
     /** Starts the launcher activity and follows the activities it starts until [done] or a minute has passed. */
     private fun launch(done: (Activity) -> Boolean): List<Activity> {
         val app = ApplicationProvider.getApplicationContext<App>()
+        // A loader that is an endless Lottie animation (RmsMedicalEventActivity, the guarantee-letter cancel screens) asks
+        // for a frame in each frame: frames come only as the looper's clock moves, so the looper can go idle on them.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         var intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity::class.java)
         val reached = mutableListOf<Activity>()
         val deadline = System.currentTimeMillis() + 60_000
