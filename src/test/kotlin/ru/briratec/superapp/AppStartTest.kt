@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -86,7 +87,12 @@ class AppStartTest : KoinComponent {
             val code = backend.lastSmsCode
             if (screen is OtpFragment && code == null || !seen.add(screen)) continue
             when (screen) {
-                is LoginPreviewFragment -> view.findViewById<View>(R.id.enter_btn)!!.performClick()
+                is LoginPreviewFragment -> {
+                    // The preview says what it is and which button signs in.
+                    val words = listOf(R.id.title_tv, R.id.enter_btn, R.id.enter_esia_btn).map { view.findViewById<TextView>(it)!!.text }
+                    assertTrue(words.toString(), words.none { it.isBlank() })
+                    view.findViewById<View>(R.id.enter_btn)!!.performClick()
+                }
                 is LoginFragment -> {
                     view.findViewById<EditText>(R.id.phone_et)!!.setText("9990000001")
                     view.findViewById<View>(R.id.receive_code_pbtn)!!.findViewById<View>(R.id.button)!!.performClick()
