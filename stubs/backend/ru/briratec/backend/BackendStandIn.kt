@@ -74,11 +74,16 @@ class BackendStandIn(val store: Store = Store()) {
 
     // Test hooks that act as the other side (doctor, operator, server).
     fun workerSays(dialogId: String, text: String) = hubs.workerMessage(dialogId, text)
+    fun workerSendsFile(dialogId: String, name: String, type: String, data: ByteArray) = hubs.workerMessage(dialogId, null, Triple(name, type, data))
     fun finishDialog(dialogId: String) = hubs.dialogFinished(dialogId)
     fun conference(dialogId: String, started: Boolean) = hubs.conference(dialogId, started)
     fun workerPresence(dialogId: String, online: Boolean) = hubs.workerPresence(dialogId, online)
     fun disclaimer(dialogId: String, iconType: String?, text: String?) = hubs.disclaimer(dialogId, iconType, text)
     fun analyticsMeta(meta: Map<String, Any?>) = hubs.analyticsMeta(meta)
+    /** The payment service takes the money for [paymentId]: the appointment is paid and its payment page answers approved. */
+    fun approvePayment(paymentId: String) = synchronized(store) {
+        store.appointments.first { it.paymentId == paymentId }.apply { paid = true; if (state == "new") state = "confirmed" }
+    }
     fun expireAccessTokens() = synchronized(store) { store.sessions.forEach { it.expires = 0 } }
 
     private fun handle(r: RecordedRequest): MockResponse {

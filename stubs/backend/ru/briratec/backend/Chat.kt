@@ -242,10 +242,12 @@ class Hubs(private val b: BackendStandIn) {
 
     // ---- pushes made by the other side (test hooks) ----
 
-    fun workerMessage(dialogId: String, text: String) {
+    fun workerMessage(dialogId: String, text: String?, file: Triple<String, String, ByteArray>? = null) {
         val (d, info) = synchronized(s) {
             val d = s.dialogs.first { it.id == dialogId }
-            val m = s.message(d, d.worker, d.workerName, d.role, text)
+            val res = listOfNotNull(file?.let { (name, type, data) -> s.file(name, type, data) }?.let { f ->
+                obj("id" to f.id, "name" to f.name, "contentType" to f.type, "reference" to s.fileUrl(f), "previewReference" to s.fileUrl(f)) })
+            val m = s.message(d, d.worker, d.workerName, d.role, text, res)
             d to s.messageJson(m, d.user)
         }
         toDialog(dialogId, null, "ReceiveMessage", obj("operation" to "ReceiveMessage", "message" to info))

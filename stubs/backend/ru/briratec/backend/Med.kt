@@ -41,8 +41,8 @@ fun Store.eventJson(e: MedEvent): Map<String, Any?> {
     val future = e.date > now() && (a == null || a.state in ACTIVE)
     return obj("id" to e.id, "type" to e.type, "title" to e.title, "date" to fmt(e.date), "isFuture" to future,
         "isChatActive" to (a?.dialog?.finished == false), "isCancelAvailable" to (future && a != null), "appointment" to a?.let { appointmentJson(it) },
-        "isProtocolReady" to (e.protocol != null), "protocol" to e.protocol, "factStartDate" to a?.takeIf { !future }?.let { fmt(it.slot.from) },
-        "factEndDate" to a?.takeIf { !future }?.let { fmt(it.slot.to) }, "isViewed" to e.viewed, "preOrderInfo" to null)
+        "isProtocolReady" to (e.protocol != null), "protocol" to e.protocol, "factStartDate" to a?.let { fmt(it.slot.from) },
+        "factEndDate" to a?.let { fmt(it.slot.to) }, "isViewed" to e.viewed, "preOrderInfo" to null)
 }
 
 /** The consultation chat, made when an online appointment is booked. */

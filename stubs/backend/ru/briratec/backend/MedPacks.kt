@@ -26,7 +26,7 @@ private val Letter.infoId get() = if (preorder) "pre-$id" else "gi-$id"
 
 private fun Store.letterJson(l: Letter): Map<String, Any?> {
     val c = l.clinic
-    val period = obj("id" to l.infoId, "externalId" to null, "startDate" to fmt(l.start), "endDate" to fmt(l.start.plusDays(14)))
+    val period = obj("id" to l.infoId, "externalId" to "ПЗ-${l.id.filter { it.isDigit() }}", "startDate" to fmt(l.start), "endDate" to fmt(l.start.plusDays(14)))
     return obj("id" to l.id, "title" to l.referral.name, "referralType" to l.referral.type,
         "referral" to obj("code" to l.referral.id, "name" to l.referral.name, "medicalDescription" to l.referral.description),
         "guaranteeInfo" to if (l.preorder) null else obj("id" to l.infoId, "emailNumber" to "ГП-${l.id.filter { it.isDigit() }}", "startDate" to fmt(l.start),
@@ -78,7 +78,7 @@ fun Routes.medPackRoutes() {
     on("GET", "medpacs", "v1/user/me") {
         val pr = user.profile
         ok(obj("name" to pr["given_name"], "middleName" to pr["middle_name"], "lastName" to pr["family_name"], "gender" to pr["gender"],
-            "birthdate" to (pr["birthdate"] as? String)?.let { it.take(10) + "T00:00:00" }, "mobilePhone" to "+${user.phone}", "email" to pr["email"], "city" to "Москва"))
+            "birthdate" to (pr["birthdate"] as? String)?.let { it.take(10) + "T00:00:00" }, "mobilePhone" to "+${user.phone}", "email" to pr["contact_email"], "city" to "Москва"))
     }
     on("GET", "medpacs", "v2/referral") {
         val policy = q("policyNumber")

@@ -1,7 +1,7 @@
 // Stand-in for the pages and files the app opens outside its API: the ESIA sign-in page (ends in
-// /esia/finish?status=..&action=..&content=<base64 json>), the invoice payment page (ends in
-// ?status=approved or ?status=declined), articles, the OAuth2 landing pages, uploaded files,
-// document PDFs and images.
+// /esia/finish?status=..&action=..&content=<base64 json>), the invoice payment page (answers unpaid:
+// ends in ?status=declined, or ?status=approved once a test has paid the invoice), articles, the
+// OAuth2 landing pages, uploaded files (under a URL ending in their name), document PDFs and images.
 package ru.briratec.backend
 
 import java.net.URLEncoder
@@ -45,12 +45,15 @@ private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
 fun Routes.pageRoutes() {
     on("GET", "", "files/{id}", auth = false) {
         val id = p("id")
-        s.files[id]?.let { return@on bytes(it.type, it.bytes) }
         when {
             id.endsWith(".png") -> bytes("image/png", PNG)
             id.endsWith(".pdf") -> bytes("application/pdf", pdf(listOf(DOCS[id.removeSuffix(".pdf")] ?: "Документ ${id.removeSuffix(".pdf")}", "Дата: ${s.today}")))
             else -> fail(404, "Файл не найден")
         }
+    }
+    on("GET", "", "files/{id}/{name}", auth = false) {
+        val f = s.files[p("id")]?.takeIf { it.name == p("name") } ?: return@on fail(404, "Файл не найден")
+        bytes(f.type, f.bytes)
     }
     on("GET", "", "login", auth = false) { html("Вход", "<p>Продолжите вход в приложении.</p>") }
     on("GET", "", "oauth2/fallbacks/consent", auth = false) { html("Согласие", "<p>Продолжите вход в приложении.</p>") }
@@ -82,9 +85,8 @@ fun Routes.pageRoutes() {
             "<p><a href=\"${s.base}pay/${p("id")}/confirm?result=approved\">Оплатить</a></p><p><a href=\"${s.base}pay/${p("id")}/confirm?result=declined\">Отменить оплату</a></p>")
     }
     on("GET", "", "pay/{id}/confirm", auth = false) {
-        val a = s.appointments.firstOrNull { it.paymentId == p("id") } ?: return@on redirect("${s.base}pay/${p("id")}/return?status=declined")
-        val approved = q("result") == "approved" && a.state == "new"
-        if (approved) { a.paid = true; a.state = "confirmed" }
+        // The payment service answers unpaid: only an invoice that a test has paid (BackendStandIn.approvePayment) is approved.
+        val approved = q("result") == "approved" && s.appointments.firstOrNull { it.paymentId == p("id") }?.paid == true
         redirect("${s.base}pay/${p("id")}/return?status=${if (approved) "approved" else "declined"}")
     }
     on("GET", "", "pay/{id}/return", auth = false) {

@@ -5,6 +5,8 @@
 package ru.briratec.backend
 
 import java.time.LocalDate
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 
 /** Article id → title and text, served by Pages.kt at pages/articles/{id}. */
 val ARTICLES = mapOf(
@@ -34,6 +36,8 @@ private val TEST = listOf(
 private val TEST_TITLES = mapOf("t1" to "Как часто вы чувствуете жажду?", "t2" to "Бывает ли у вас онемение стоп?")
 private val SETTLEMENTS = listOf(1L to "Москва", 2L to "Санкт-Петербург", 3L to "Казань")
 private val PSP_DOCTORS = listOf(Triple(501L, "Орлова Наталья Ивановна", 1L), Triple(502L, "Белов Артём Сергеевич", 1L), Triple(503L, "Гусева Ольга Петровна", 2L))
+/** The month list's form, which the statistics screen parses and the report routes take back. */
+private val MONTH = DateTimeFormatter.ofPattern("MM.yyyy")
 private val CUSTOM_SURVEY = listOf(
     obj("id" to 1L, "title" to "Появилась ли сыпь?", "answers" to listOf(obj("id" to 11L, "title" to "Да", "nextQuestionId" to 2L), obj("id" to 12L, "title" to "Нет", "nextQuestionId" to null))),
     obj("id" to 2L, "title" to "Насколько сильный зуд?", "answers" to listOf(obj("id" to 21L, "title" to "Слабый", "nextQuestionId" to null), obj("id" to 22L, "title" to "Сильный", "nextQuestionId" to null))))
@@ -64,11 +68,11 @@ private fun checkAnswers(survey: List<Map<String, Any?>>, answers: List<Map<Stri
 }
 
 private fun Store.pspReport(g: Psp?, month: String, indicatorsOnly: Boolean): ByteArray {
-    val m = month.take(7)
+    val m = runCatching { YearMonth.parse(month, MONTH).toString() }.getOrElse { err(400, "Некорректный месяц: $month") }
     val lines = if (indicatorsOnly) indicators.filter { it["date"].toString().startsWith(m) }.map {
         "${it["date"]}: вес ${it["weight"]}, пульс ${it["pulse"]}, давление ${it["arterialPressureHigh"]}/${it["arterialPressureLow"]}, t ${it["bodyTemperature"]}"
     } else g?.diary.orEmpty().filterKeys { it.toString().startsWith(m) }.map { (d, v) -> "$d: $v" }
-    return pdf(listOf(if (indicatorsOnly) "Показатели здоровья за $m" else "Дневник здоровья за $m: ${g?.title}") + lines.ifEmpty { listOf("Записей нет") })
+    return pdf(listOf(if (indicatorsOnly) "Показатели здоровья за $month" else "Дневник здоровья за $month: ${g?.title}") + lines.ifEmpty { listOf("Записей нет") })
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -111,8 +115,11 @@ fun Routes.pspRoutes() {
         val items = listOfNotNull(el("infoBanner", "Заполните дневник", "Это займёт минуту").takeIf { !g.bannerClosed },
             el("healthMonitoringCard", "Мониторинг здоровья") + ("items" to listOf("diary" to "Дневник здоровья", "indicators" to "Показатели здоровья")
                 .map { (type, title) -> obj("elementType" to type, "content" to obj("title" to title)) }), el("recommendedMedTests", "Рекомендации"),
-            el("drugSchedules", "Таблетница"), el("diagnosticTest", "Самодиагностика"), el("chat", "Чат с ассистентом"), el("courses", "Полезные материалы"),
-            el("discounts", "Скидки"), el("onlineDoctor", "Врач онлайн"), el("instruction", "Как пользоваться программой"), el("aboutCompany", "О компании", "<p>Компания помогает пациентам <b>с диабетом</b> с 2015 года.</p>"))
+            el("drugSchedules", "Таблетница"), el("diagnosticTest", "Самодиагностика"),
+            el("myConsultationsCard", "Мои консультации") + ("items" to listOf("chat" to "Чат с ассистентом", "onlineDoctor" to "Врач онлайн")
+                .map { (type, title) -> obj("elementType" to type, "elementView" to "cell", "content" to obj("title" to title, "imageUrl" to "${s.base}files/el-$type.png")) }),
+            el("trainingCourses", "Обучающие курсы"), el("content", "Полезные материалы"),
+            el("discounts", "Скидки"), el("instruction", "Как пользоваться программой"), el("aboutCompany", "О компании", "<p>Компания помогает пациентам <b>с диабетом</b> с 2015 года.</p>"))
         ok(obj("title" to g.title, "backgroundColor" to g.color, "imageUrl" to "${s.base}files/psp-${g.tag}.png",
             "content" to obj("elementType" to "default", "items" to items)))
     }
@@ -217,7 +224,7 @@ fun Routes.pspRoutes() {
     on("GET", h, "v2/supportPrograms/{id}/monthList") {
         val g = psp()
         val months = (g.diary.keys + s.indicators.map { LocalDate.parse(it["date"].toString()) } + s.today).map { it.withDayOfMonth(1) }.toSortedSet().reversed()
-        ok(months.map { "${it}T00:00:00" })
+        ok(months.map { it.format(MONTH) })
     }
     on("GET", h, "v2/supportPrograms/{id}/healthDiary/report/{month}", auth = false) { bytes("application/pdf", s.pspReport(psp(), p("month"), false)) }
     on("GET", h, "v1/healthIndicators/report/{month}", auth = false) { bytes("application/pdf", s.pspReport(null, p("month"), true)) }

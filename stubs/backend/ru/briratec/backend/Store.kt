@@ -8,6 +8,7 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class User(val id: String, var phone: String, val profile: MutableMap<String, Any?>, val created: OffsetDateTime) {
     var device: Map<String, Any?>? = null
@@ -86,7 +87,7 @@ class Store {
     var accessTtlMs = 30 * 60_000L
     var lastSmsCode: String? = null
     val users = mutableListOf(User("u-1001", "79990000001", obj("given_name" to "Иван", "middle_name" to "Сергеевич", "family_name" to "Петров",
-        "birthdate" to "1985-04-12", "gender" to "male", "email" to "ivan.petrov@example.com", "actual_address" to "Москва, ул. Тверская, 1",
+        "birthdate" to "1985-04-12", "gender" to "male", "contact_email" to "ivan.petrov@example.com", "actual_address" to "Москва, ул. Тверская, 1",
         "is_voluntary_consent_creation_agreed" to true), now().minusYears(1)))
     val sessions = mutableListOf<Session>()
     val logins = mutableMapOf<String, LoginFlow>()
@@ -163,7 +164,7 @@ class Store {
     // ---- support programs, courses, modules ----
     val psps = mutableListOf(Psp("psp-diabetes", "diabetes", "Диабет под контролем", "#2E7D32", "active", false),
         Psp("psp-heart", "heart", "Здоровое сердце", "#C62828", "comingSoon", false),
-        Psp("psp-skin", "skinToxicity", "Кожа под защитой", "#6A1B9A", "onboarding", true))
+        Psp("psp-skin", "skintoxicity", "Кожа под защитой", "#6A1B9A", "onboarding", true))
     val indicators = mutableListOf<Map<String, Any?>>()
     val steps = mutableMapOf<LocalDate, Int>()
     val schedules = mutableListOf<Schedule>()
@@ -176,7 +177,8 @@ class Store {
     fun at(day: LocalDate, h: Int, m: Int = 0): OffsetDateTime = day.atTime(h, m).atOffset(zone)
     fun user1() = users.first()
     fun file(name: String, type: String, data: ByteArray) = StoredFile("f-${next()}", name, type, data).also { files[it.id] = it }
-    fun fileUrl(f: StoredFile) = "${base}files/${f.id}"
+    /** Ends in the file's name, by which the app tells an image. */
+    fun fileUrl(f: StoredFile) = base.toHttpUrl().newBuilder().addPathSegments("files/${f.id}").addPathSegment(f.name).build().toString()
 
     fun dialog(id: String, type: String, title: String, u: User, worker: String, workerName: String, role: String, tag: String, meta: Map<String, Any?>? = null) =
         dialogs.firstOrNull { it.id == id } ?: Dialog(id, type, title, u, worker, workerName, role, tag, meta).also { dialogs += it }
