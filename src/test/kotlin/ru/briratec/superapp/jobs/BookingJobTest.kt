@@ -1,7 +1,11 @@
 package ru.briratec.superapp.jobs
 
 import java.time.LocalDate
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -10,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
+import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.domain.appointment.AppointmentDataSource
 import ru.briratec.superapp.domain.appointment.model.InvoiceSlot
 import ru.briratec.superapp.domain.appointment.model.AppointmentState
@@ -20,9 +25,15 @@ import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentCancelReque
 import ru.briratec.superapp.domain.med.doctor.model.DoctorAppointmentRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleByDateRequestParams
 import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
+import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
+import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
+import ru.briratec.superapp.ui.common.ContentStateWithContentData
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.onlinepayment.OnlineConsultationPaymentViewModel
 
-/** D1 and D3: book a doctor's online slot, which the payment screen then shows, and cancel it, which frees the slot again. */
+/**
+ * D1 and D3: book a doctor's online slot, which the payment screen then shows, and cancel it, which frees the slot again;
+ * pay for a priced one on the payment page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobTest : BackendJobTest() {
 
@@ -50,5 +61,33 @@ class BookingJobTest : BackendJobTest() {
         assertTrue(slot in freeSlots())
         val twice = runCatching { med.cancelDoctorAppointment(DoctorAppointmentCancelRequestParams(booked.id, listOf(reason.id))) }
         assertTrue(twice.exceptionOrNull() is IONetworkException)
+    }
+
+    @Test
+    fun `the payment page declines whatever is picked until the payment service is paid`() = runBlocking {
+        assertNull(login())
+        val med = get<MedInfoDataSource>()
+        val today = LocalDate.now()
+        val day = med.getDoctorSchedule(DoctorScheduleRequestParams(101, today.toString(), today.plusDays(14).toString())).first { it.hasSlots }.date
+        val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first { it.clinic.id == 1 }
+        assertTrue(get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot.id, 101)).paymentInfo.isNeedPayment)
+        // The invoice as the payment screen asks for it; its page is read here as its web view shows it.
+        val payment = get<OnlineConsultationPaymentViewModel>()
+        payment.makePayment()
+        val invoice = await("счёт") { (runBlocking { payment.makePaymentStateFlow.first() } as? ContentStateWithContentData.Content)?.item }
+        val web = OkHttpClient.Builder().sslSocketFactory(BackendStandIn.sslSocketFactory, BackendStandIn.trustManager).followRedirects(false).build()
+        fun pick(link: String): String? {
+            val page = web.newCall(Request.Builder().url(invoice.redirectTo).build()).execute().use { it.body!!.string() }
+            val href = Regex("href=\"([^\"]+)\">$link<").find(page)!!.groupValues[1]
+            return web.newCall(Request.Builder().url(href).build()).execute().use { it.header("Location") }!!.toHttpUrl().queryParameter("status")
+        }
+        fun state() = runBlocking { get<MedicalEventDataSource>().getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = true)) }
+            .medicalEvents.single().appointment!!.state
+
+        assertEquals(listOf("declined", "declined"), listOf(pick("Оплатить"), pick("Отменить оплату")))
+        assertEquals(AppointmentState.NEW, state())
+        backend.approvePayment(invoice.paymentId)
+        assertEquals("approved", pick("Оплатить"))
+        assertEquals(AppointmentState.CONFIRMED, state())
     }
 }

@@ -26,6 +26,7 @@ import ru.briratec.superapp.domain.chat.newmessage.Chat2DataSource
 import ru.briratec.superapp.domain.chat.newmessage.ChatNewMessageListener
 import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageResponse
 import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageTypeResponse
+import ru.briratec.superapp.ui.chat.model.toUi
 
 /** C2: the chat dialog's history, sending and receiving over the chat hub, older pages, read marks; and the tech hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +71,11 @@ class ChatJobTest : BackendJobTest() {
         assertEquals(history.drop(2).map { it.messageId }, older.messages!!.map { it.messageId })
         assertFalse(older.hasNextMessages)
         assertEquals(history.map { it.messageId }, chat.getOldChatMessages(null)!!.messages!!.map { it.messageId })
+
+        // A photo from the assistant: its message row shows it as a picture, told by its link.
+        backend.workerSendsFile("dlg-assistant", "снимок.jpg", "image/jpeg", byteArrayOf(-1, -40, -1, -39))
+        val photo = await("фото по хабу") { received.firstOrNull { !it.message.attachments.isNullOrEmpty() } }
+        assertTrue(photo.message.toUi().attachments!!.single().isImage())
         chat.disconnect()
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -76,13 +77,13 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
 
-    /** Books the first free online slot of [doctorId], as the online flow does; returns the appointment id. */
-    private fun bookOnline(doctorId: Int): Int = runBlocking {
+    /** Books the first free slot of [doctorId], online or in a clinic, as the booking flows do; returns the appointment id. */
+    private fun book(doctorId: Int, online: Boolean = true): Int = runBlocking {
         val med = get<MedInfoDataSource>()
         val today = LocalDate.now()
         val day = med.getDoctorSchedule(DoctorScheduleRequestParams(doctorId, today.toString(), today.plusDays(14).toString()))
             .first { it.hasSlots }.date
-        val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(doctorId, day)).first { it.clinic.id == 1 }
+        val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(doctorId, day)).first { (it.clinic.id == 1) == online }
         med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)).appointment.id
     }
 
@@ -136,7 +137,7 @@ class ConsultationsJobTest : BackendJobTest() {
         val before = get<ActiveConsultationListViewModel>()
         awaitUntil("пустой список") { before.stateLiveData.value == ContentState.Empty }
 
-        val id = bookOnline(102)
+        val id = book(102)
         val after = get<ActiveConsultationListViewModel>()
         awaitUntil("активные консультации") { after.stateLiveData.value == ContentState.Content }
         val active = after.activeConsultationsLiveData.value!!.single()
@@ -160,13 +161,17 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D8 future events list the booking and then the referral's guarantee letter`() {
-        val id = bookOnline(102)
-        val letter = runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
+    fun `D8 future events list the booked visit, then the referral's visit and pre-order, each with its date`() {
+        val id = book(103, online = false)
+        val packs = get<MedPacsDataSource>()
+        val letter = runBlocking { packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
+        val preorder = runBlocking { packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-2", "mc-1")) }
         val (_, list) = futureEvents()
-        assertEquals(listOf(MedicalEventType.CONSULTATION, MedicalEventType.RMS_CONSULTATION), list().map { it.eventType })
+        assertEquals(listOf(MedicalEventType.CONSULTATION, MedicalEventType.RMS_CONSULTATION, MedicalEventType.RMS_CONSULTATION), list().map { it.eventType })
         assertEquals(id, list().first().eventId)
-        assertEquals(letter.id, list().last().additionalReferralData!!.referralId)
+        assertEquals(listOf(letter.id, preorder.id), list().drop(1).map { it.additionalReferralData!!.referralId })
+        assertNotNull(list().last().preOrderInfo!!.externalId)
+        assertTrue(list().none { it.date.isEmpty() })
     }
 
     @Test
@@ -188,7 +193,7 @@ class ConsultationsJobTest : BackendJobTest() {
 
     @Test
     fun `D5 a booked consultation's call goes from the preview through login and joining to hang-up`() {
-        val id = bookOnline(102)
+        val id = book(102)
         val consultation = futureEvents().second().single { it.eventId == id }.toConsultationEventData()
         // What the device supplies: a front camera, and the camera and microphone granted as the user grants them.
         val app = ApplicationProvider.getApplicationContext<Application>()

@@ -44,18 +44,18 @@ class CustomPspJobTest : BackendJobTest() {
         CustomPspBaseUrlContainer.pspId = "psp-skin"
     }
 
-    private fun dashboard() = get<CustomPspDashboardViewModel> { parametersOf("skinToxicity", false) }.also { vm ->
+    private fun dashboard() = get<CustomPspDashboardViewModel> { parametersOf("skintoxicity", false) }.also { vm ->
         await<ContentState>("дашборд") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
     }
 
     @Test
     fun `onboarding and the survey lead to the dashboard`() {
         assertNull(login())
-        val onboarding = get<CustomPspOnboardingHostViewModel> { parametersOf("skinToxicity") }
+        val onboarding = get<CustomPspOnboardingHostViewModel> { parametersOf("skintoxicity") }
         onboarding.onCompleteOnboardingClick()
         assertEquals(CustomPspOnboardingEvent.Finish(PspStatus.SURVEY), await("онбординг") { onboarding.eventLiveData.value?.peekContent() })
 
-        val survey = get<CustomPspOnboardingSurveyViewModel> { parametersOf("skinToxicity") }
+        val survey = get<CustomPspOnboardingSurveyViewModel> { parametersOf("skintoxicity") }
         val first = await("первый вопрос") { survey.questionLiveData.value }
         survey.onUserAnswered(first.question, first.question.answers.first { it.title == "Да" }, first.questionNumber)
         val second = survey.questionLiveData.value!!
@@ -90,7 +90,7 @@ class CustomPspJobTest : BackendJobTest() {
     @Test
     fun `the health diary survey fills today's diary and goes into its PDF`() {
         assertNull(login())
-        val diary = get<HealthDiarySurveyViewModel> { parametersOf("skinToxicity") }
+        val diary = get<HealthDiarySurveyViewModel> { parametersOf("skintoxicity") }
         val first = await("вопрос дневника") { diary.questionLiveData.value }
         diary.onUserAnswered(first.question, first.question.answers.first { it.nextQuestionId == null }, first.questionNumber)
         assertEquals(HealthDiarySurveyEvent.FinishSurvey, await("дневник") { diary.events.value?.peekContent() })

@@ -126,7 +126,7 @@ class ProfileJobTest : BackendJobTest() {
         signIn()
         val vm = get<EditProfileViewModel>()
         val loaded = await("профиль") { vm.infoState as? EditProfileContentState.SuccessfullyLoadedProfile }.info
-        assertEquals(listOf("Петров", "Иван", "Сергеевич"), listOf(loaded.lastName, loaded.firstName, loaded.fatherName))
+        assertEquals(listOf("Петров", "Иван", "Сергеевич", "ivan.petrov@example.com"), listOf(loaded.lastName, loaded.firstName, loaded.fatherName, loaded.email))
         vm.onFirstNameChanged("Пётр")
         vm.onEmailChanged("petr@example.com")
         vm.onSendUserData()

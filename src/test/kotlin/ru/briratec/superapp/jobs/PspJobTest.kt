@@ -7,7 +7,12 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.paging.PagingSource
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.briratec.superapp.R
+import ru.briratec.superapp.custompsp.presentation.onboarding.CustomPspOnboardingHostActivity
 import ru.briratec.superapp.databinding.ActivityLightPspInstructionBinding
 import ru.briratec.superapp.databinding.FragmentDialogLightPspDiscountBinding
 import ru.briratec.superapp.databinding.FragmentLightPspHealthIndicatorsBinding
@@ -31,9 +37,11 @@ import ru.briratec.superapp.domain.lightpsp.findyourdoctor.LightPspDoctorsReques
 import ru.briratec.superapp.domain.lightpsp.findyourdoctor.LightPspGetDoctorsUseCase
 import ru.briratec.superapp.domain.lightpsp.healthindicators.GetLightPspHealthIndicatorsUseCase
 import ru.briratec.superapp.domain.lightpsp.healthindicators.SendLightPspHealthIndicatorsUseCase
+import ru.briratec.superapp.domain.lightpsp.model.ElementType
 import ru.briratec.superapp.domain.lightpsp.model.HealthDiaryStatus
 import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthDiaryStatusData
 import ru.briratec.superapp.domain.lightpsp.model.LightPspHealthIndicatorsData
+import ru.briratec.superapp.domain.lightpsp.model.LightPspMyConsultationsDoubleItemInfo
 import ru.briratec.superapp.domain.lightpsp.model.LightPspStatusData
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspGetMyLocationUseCase
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspMyLocationRequestParams
@@ -41,13 +49,15 @@ import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
 import ru.briratec.superapp.domain.psp.model.PspInfo
 import ru.briratec.superapp.domain.psp.model.PspStatus
 import ru.briratec.superapp.ui.common.ContentState
-import ru.briratec.superapp.ui.psp.list.PspListViewModel
+import ru.briratec.superapp.ui.psp.list.PspListActivity
+import ru.briratec.superapp.ui.psp.list.adapter.PspItemAdapter
 import ru.briratec.superapp.ui.psplight.dashboard.LightPspDashboardViewModel
 import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.LightPspFindYourDoctorViewModel
 import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.model.LightPspFindYourDoctorEvent
 import ru.briratec.superapp.ui.psplight.dashboard.findyourdoctor.pagination.LightPspGetDoctorsPagingSource
 import ru.briratec.superapp.ui.psplight.dashboard.healthindicators.LightPspHealthIndicatorsFragment
 import ru.briratec.superapp.ui.psplight.dashboard.healthmonitorstatistics.LightPspHealthMonitorStatisticEvent
+import ru.briratec.superapp.ui.psplight.dashboard.healthmonitorstatistics.LightPspHealthMonitorStatisticsActivity
 import ru.briratec.superapp.ui.psplight.dashboard.healthmonitorstatistics.LightPspHealthMonitorStatisticsViewModel
 import ru.briratec.superapp.ui.psplight.dashboard.instruction.LightPspInstructionActivity
 import ru.briratec.superapp.ui.psplight.dashboard.fragment.LightPspAboutCompanyFragment
@@ -74,11 +84,14 @@ class PspJobTest : BackendJobTest() {
         .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
 
     @Test
-    fun `H1 the list shows the light programs, then the custom one`() {
+    fun `H1 the list shows the light programs, then the custom one, whose card opens its own onboarding`() {
         assertNull(login())
-        val vm = get<PspListViewModel>()
-        await("список программ") { vm.stateLiveData.value?.takeIf { it == ContentState.Content } }
-        assertEquals(listOf("diabetes", "heart", "skinToxicity"), vm.pspListLiveData.value!!.map { it.pspInfo.tag })
+        val list = Robolectric.buildActivity(PspListActivity::class.java).setup().get()
+        val cards = list.findViewById<RecyclerView>(R.id.psp_list_rv)!!
+        val custom = await("список программ") { cards.findViewHolderForAdapterPosition(2) }
+        assertEquals(listOf("diabetes", "heart", "skintoxicity"), (cards.adapter as PspItemAdapter).currentList.map { it.pspInfo.tag })
+        custom.itemView.performClick()
+        assertEquals(CustomPspOnboardingHostActivity::class.java.name, shadowOf(list).nextStartedActivityForResult.intent.component!!.className)
     }
 
     @Test
@@ -93,6 +106,10 @@ class PspJobTest : BackendJobTest() {
         assertEquals(2, monitor.monitorInfo!!.size)
         assertEquals(listOf("DIABETES15"), await("скидки") { vm.commonDiscountsStateLiveData.value?.contentOrNull }.map { it.promocode })
         assertTrue(await("самодиагностика") { vm.diagnosticTestStateLiveData.value?.contentOrNull }.testsInfo!!.nextTest!!.isAvailable)
+        val consultations = await("мои консультации") { vm.myConsultationCardLiveData.value?.contentOrNull }.consultationsInfo!!
+        assertEquals(listOf(ElementType.CHAT, ElementType.ONLINE_DOCTOR), consultations.flatMap { (it as LightPspMyConsultationsDoubleItemInfo).items.map { i -> i.elementType } })
+        assertEquals(listOf("Здоровое сердце за 2 недели"), await("обучающие курсы") { vm.trainingCoursesStateLiveData.value?.contentOrNull }.courses.map { it.title })
+        assertEquals(listOf("О диабете"), await("полезные материалы") { vm.courseInfoStateLiveData.value?.contentOrNull }.courseInfo!!.map { it.title })
 
         vm.closeInfoBanner()
         assertEquals(PspDashboardEvent.CloseInfoBanner, await("баннер закрыт") { vm.eventLiveData.value?.peekContent() })
@@ -129,6 +146,12 @@ class PspJobTest : BackendJobTest() {
         await("месяцы") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
         assertTrue(vm.healthMonitorStatisticsInfo.value!!.run { hasHealthIndicatorsStatistic && hasHealthDiaryStatistic })
         val month = vm.healthMonitorStatisticsMonths.value!!.first()
+        // The statistics screen shows the months by their names.
+        val screen = Robolectric.buildActivity(LightPspHealthMonitorStatisticsActivity::class.java,
+            LightPspHealthMonitorStatisticsActivity.newIntent(ApplicationProvider.getApplicationContext(), diabetes())).setup().get()
+        val today = LocalDate.now(ZoneOffset.ofHours(3))
+        val shown = today.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru")).replaceFirstChar { it.uppercase() } + " ${today.year}"
+        assertEquals(shown, await("месяц на экране") { screen.findViewById<TextView>(R.id.month_et)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         vm.selectMonth(month)
         fun pdf(name: String, load: (String) -> Unit): String {
             load(name)
@@ -138,7 +161,7 @@ class PspJobTest : BackendJobTest() {
         val indicators = pdf("Показатели здоровья", vm::loadHealthIndicatorsStatisticPdf)
         assertTrue(indicators, indicators.startsWith("%PDF") && "81.5" in indicators && "130/85" in indicators)
         val diary = pdf("Дневник здоровья", vm::loadHealthDiaryStatisticPdf)
-        assertTrue(diary, diary.startsWith("%PDF") && month.take(7) in diary && "81.5" !in diary)
+        assertTrue(diary, diary.startsWith("%PDF") && month in diary && "81.5" !in diary)
     }
 
     @Test
