@@ -215,7 +215,7 @@ class ConsultationsJobTest : BackendJobTest() {
         // The consultation chat's join button opens the preview, which binds the front camera and logs in to the call platform.
         val preview = Robolectric.buildActivity(CallPreviewActivity::class.java, CallPreviewActivity.newIntent(app, consultation, false)).setup().get()
         val withVideo = preview.findViewById<View>(R.id.connect_with_video_btn_tv)!!
-        awaitUntil("вход на платформу звонков") { withVideo.hasOnClickListeners() }
+        awaitUntil("вход на платформу звонков") { withVideo.isEnabled }
         withVideo.performClick()
         val call = Robolectric.buildActivity(CallActivity::class.java, await("экран звонка") { shadowOf(preview).nextStartedActivity }).setup().get()
         val calls = get<IVoxCallManager>()
