@@ -2,6 +2,7 @@ package ru.briratec.superapp.ui.psplight.dashboard.adapter
 
 import android.graphics.Rect
 import android.view.View
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import ru.briratec.superapp.R
 import ru.briratec.superapp.databinding.ItemLightPspDashboardAboutCompanyBinding
@@ -52,7 +53,7 @@ class LightPspAboutCompanyAdapter(
             // When there is no separate section title, the header title is used for it.
             aboutCompanyTitleTv.text = data.sectionTitle ?: data.title
             aboutCompanyHeaderTv.text = data.title
-            aboutCompanyDescriptionTv.text = data.text
+            aboutCompanyDescriptionTv.text = data.text?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
 
             moreInfoBt.setOnClickListener {
                 onMoreInfoClick(data)
