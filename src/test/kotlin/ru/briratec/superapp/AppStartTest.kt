@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +96,8 @@ class AppStartTest : KoinComponent {
                     view.findViewById<View>(R.id.enter_btn)!!.performClick()
                 }
                 is LoginFragment -> {
+                    // Its toolbar shows the back arrow whose tap the screen handles.
+                    assertNotNull(view.findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon)
                     view.findViewById<EditText>(R.id.phone_et)!!.setText("9990000001")
                     view.findViewById<View>(R.id.receive_code_pbtn)!!.findViewById<View>(R.id.button)!!.performClick()
                 }
