@@ -12,7 +12,7 @@ import ru.briratec.designsystem.compose.typography.MzTypography
 import ru.briratec.superapp.R
 
 // Card content telling the user to contact their company to change profile data
-private val contactCompanyText: @Composable ColumnScope.() -> Unit = {
+internal val contactCompanyText: @Composable ColumnScope.() -> Unit = {
     Text(
         modifier = Modifier
             .fillMaxSize()

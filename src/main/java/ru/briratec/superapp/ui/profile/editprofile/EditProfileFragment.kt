@@ -250,9 +250,9 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
                     MzColors.lightYellow,
                     MzColors.lightYellow,
                     MzColors.lightYellow,
-                )
-            ) {
-            }
+                ),
+                content = contactCompanyText
+            )
         }
 
         OutlinedTextField(

@@ -532,23 +532,19 @@ class FutureRmsEventFragment : AppFragment(R.layout.fragment_rms_future_event) {
                                     listener.onGuaranteeLetterCancel(policyNumber, guaranteeId, phone, typeName)
                                 }
                             },
-                            content = {
-                            }
+                            content = ComposableSingletons.continueButtonContent
                         )
                         TextButton(
                             modifier = Modifier.weight(1f),
                             onClick = {
                                 isVisibleDialog = false
                             },
-                            content = {
-                            }
+                            content = ComposableSingletons.backButtonContent
                         )
                     }
                 },
-                title = {
-                },
-                text = {
-                }
+                title = ComposableSingletons.titleContent,
+                text = ComposableSingletons.descriptionContent
             )
         }
     }
