@@ -25,8 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
+import ru.briratec.superapp.jobs.composeNodes
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
+import ru.briratec.superapp.jobs.texts
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.auth.greeting.GreetingFragment
 import ru.briratec.superapp.ui.auth.login.LoginFragment
@@ -78,6 +80,12 @@ class AppStartTest : KoinComponent {
             activity is MainActivity && visibleFragments(activity).any { it is MainDashboardFragment }
         }
         assertTrue(reached.toString(), seen.any { it is LoginPasscodeFragment } && reached.last() is MainActivity)
+        // The med-pack card shows when the user's active pack expires.
+        val dashboard = reached.last().window.decorView
+        fun packShown() = composeNodes(dashboard).any { node -> node.texts.any { it.startsWith("Истекает ") } }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!packShown() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue("карточка медпакета", packShown())
     }
 
     /** The screens shown so far, each given its input once as a user would: phone, SMS code, passcode, biometrics skipped. */

@@ -1,15 +1,33 @@
 package ru.briratec.superapp.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.App
 import ru.briratec.superapp.domain.auth.CreateMfaChallengeUseCase
@@ -31,8 +49,21 @@ abstract class BackendJobTest : KoinComponent {
     @Before
     fun startBackend() = startAppAgainst(backend)
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Starts [intent]'s activity as the system would and closes it after the test. Its frames come as the clock moves,
+     * so a loader that is an endless animation neither holds the looper nor runs on into the next test.
+     */
+    protected fun <T : Activity> show(type: Class<T>, intent: Intent): T {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+    }
+
     @After
     fun stopBackend() {
+        screens.forEach { it.pause().stop().destroy() }
         stopKoin()
         backend.shutdown()
     }
@@ -62,6 +93,7 @@ abstract class BackendJobTest : KoinComponent {
  * of ApiSettings.allApiSettings that the app falls back to (Prod), since the sign-in preview clears the stored settings.
  */
 internal fun startAppAgainst(backend: BackendStandIn) {
+    resumeComposeFrames()
     backend.start()
     BackendStandIn.installJvmTrust()
     ApiSettings.allApiSettings = ApiSettings.allApiSettings.map { settings ->
@@ -95,4 +127,34 @@ internal fun KoinComponent.signIn(backend: BackendStandIn, phone: String = "7999
     // The app then asks for a passcode, which stores the session.
     get<SessionManager>().setNewPasscode("1357").getOrThrow()
     null
+}
+
+/**
+ * Compose's main-thread dispatcher lives as long as the JVM: a frame that it asked for in an earlier test went with
+ * that test's main looper queue, and it would wait for it, recomposing nothing, ever after. It asks again.
+ */
+private fun resumeComposeFrames() {
+    val compose = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    val frame = compose.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(compose)
+    Choreographer.getInstance().postFrameCallback(frame as Choreographer.FrameCallback)
+}
+
+/** The Compose nodes that [root]'s views show (an activity's window, a dialog's). */
+internal fun composeNodes(root: View): List<SemanticsNode> =
+    (root as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+        ?: (root as? ViewGroup)?.children?.flatMap { composeNodes(it) }?.toList().orEmpty()
+
+/** The texts that a Compose node shows, its field's text last. */
+internal val SemanticsNode.texts: List<String>
+    get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+/** Taps the Compose node in [root] that shows [text]. */
+internal fun tap(root: View, text: String) {
+    composeNodes(root).first { text in it.texts }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Types [text] into a Compose text field, as the keyboard does. */
+internal fun SemanticsNode.type(text: String) {
+    config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }

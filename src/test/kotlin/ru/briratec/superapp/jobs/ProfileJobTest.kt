@@ -17,6 +17,7 @@ import java.util.Date
 import java.util.Enumeration
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.spec.SecretKeySpec
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -37,12 +38,14 @@ import ru.briratec.superapp.domain.auth.GetAndSaveUserUseCase
 import ru.briratec.superapp.domain.session.SessionManager
 import ru.briratec.superapp.domain.user.GetUserFromDbUseCase
 import ru.briratec.superapp.ui.common.ContentState
+import ru.briratec.superapp.ui.profile.ProfileRoute
 import ru.briratec.superapp.ui.profile.agreement.AgreementViewModel
 import ru.briratec.superapp.ui.profile.documents.ProfileUserDocumentsViewModel
 import ru.briratec.superapp.ui.profile.editprofile.EditProfileViewModel
 import ru.briratec.superapp.ui.profile.editprofile.model.EditProfileContentState
 import ru.briratec.superapp.ui.profile.editprofile.model.EditProfileValidationErrorState
 import ru.briratec.superapp.ui.profile.mainprofile.ProfileViewModel
+import ru.briratec.superapp.ui.profile.settings.SettingsFlowActivity
 import ru.briratec.superapp.ui.profile.settings.SettingsViewModel
 import ru.briratec.superapp.ui.profile.techsupport.TechSupportViewModel
 import ru.briratec.superapp.ui.security.passcode.PasscodeEvent
@@ -124,16 +127,19 @@ class ProfileJobTest : BackendJobTest() {
     @Test
     fun `an edited profile is sent to the server and stored on the phone`() {
         signIn()
-        val vm = get<EditProfileViewModel>()
-        val loaded = await("профиль") { vm.infoState as? EditProfileContentState.SuccessfullyLoadedProfile }.info
-        assertEquals(listOf("Петров", "Иван", "Сергеевич", "ivan.petrov@example.com"), listOf(loaded.lastName, loaded.firstName, loaded.fatherName, loaded.email))
-        vm.onFirstNameChanged("Пётр")
-        vm.onEmailChanged("petr@example.com")
-        vm.onSendUserData()
-        await("отправка") { vm.infoState as? EditProfileContentState.SuccessfullySentContent }
+        // The profile tab's edit button opens the edit screen in its own activity.
+        val screen = show(SettingsFlowActivity::class.java, SettingsFlowActivity.newIntent(
+            ApplicationProvider.getApplicationContext(), ProfileRoute.EDIT_PROFILE_ROUTE)).window.decorView
+        fun fields() = composeNodes(screen).filter { SemanticsActions.SetText in it.config }
+        awaitUntil("профиль") { fields().map { it.texts.last() } == listOf("Петров", "Иван", "Сергеевич", "ivan.petrov@example.com") }
+        fields()[1].type("Пётр")
+        fields()[3].type("petr@example.com")
+        awaitUntil("набранное в полях") { fields().map { it.texts.last() } == listOf("Петров", "Пётр", "Сергеевич", "petr@example.com") }
+        tap(screen, "Сохранить")
+        awaitUntil("отправка") { backend.store.users.single().profile["given_name"] == "Пётр" }
 
         val saved = backend.store.users.single().profile
-        assertEquals(listOf("Пётр", "petr@example.com"), listOf(saved["given_name"], saved["contact_email"]))
+        assertEquals("petr@example.com", saved["contact_email"])
         assertEquals("1985-04-12", saved["birthdate"].toString().take(10))
         assertEquals("Пётр", runBlocking { get<GetUserFromDbUseCase>().execute(Unit) }!!.profile.givenName)
     }

@@ -16,6 +16,7 @@ import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import ru.briratec.superapp.domain.guaranteeletter.AppointmentInfoQuery
 import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
@@ -26,6 +27,7 @@ import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
 import ru.briratec.superapp.ui.guaranteeletter.appointmentinfo.GuaranteeLetterUiState
 import ru.briratec.superapp.ui.guaranteeletter.cancel.CancelUiState
+import ru.briratec.superapp.ui.guaranteeletter.cancel.GuaranteeLetterCancelFragment
 import ru.briratec.superapp.ui.guaranteeletter.cancel.GuaranteeLetterCancelViewModel
 import ru.briratec.superapp.ui.guaranteeletter.cancel.PreorderCancelViewModel
 import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.ChooseClinicViewModel
@@ -33,6 +35,7 @@ import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.ClinicInfoViewModel
 import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.model.TotalCountState
 import ru.briratec.superapp.ui.guaranteeletter.successpage.GuaranteeLetterSuccessUiState
 import ru.briratec.superapp.ui.guaranteeletter.successpage.GuaranteeLetterSuccessViewModel
+import ru.briratec.superapp.ui.medcard.rms_medical_event.RmsMedicalEventActivity
 import ru.briratec.superapp.ui.medpacs.model.MedPackReferral
 import ru.briratec.superapp.ui.pdfviewer.PdfViewerViewModel
 import ru.briratec.superapp.ui.pdfviewer.model.Initiator
@@ -97,8 +100,20 @@ class ReferralsJobTest : BackendJobTest() {
     fun `a guarantee letter and a pre-order are cancelled with a reason`() = runBlocking {
         assertNull(login())
         val packs = get<MedPacsDataSource>()
-        val letterId = packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")).guaranteeInfo!!.id
+        val appointment = packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1"))
+        val letterId = appointment.guaranteeInfo!!.id
         val preorderId = packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-2", "mc-2")).preOrderInfo!!.id
+
+        // The appointment's event screen asks before it goes on to cancel the letter.
+        val event = show(RmsMedicalEventActivity::class.java,
+            RmsMedicalEventActivity.newIntent(ApplicationProvider.getApplicationContext(), appointment.id))
+        awaitUntil("событие записи") { composeNodes(event.window.decorView).any { "Отменить запись" in it.texts } }
+        tap(event.window.decorView, "Отменить запись")
+        val dialog = await("вопрос об отмене") {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { d -> composeNodes(d).any { "Отменить запись?" in it.texts } }
+        }
+        tap(dialog, "Отменить")
+        awaitUntil("экран отмены письма") { event.supportFragmentManager.fragments.any { it is GuaranteeLetterCancelFragment } }
 
         val letter = get<GuaranteeLetterCancelViewModel> { parametersOf(letterId) }
         val reasons = await("причины") { letter.infoState as? CancelUiState.Success }.info.cancelReasons
