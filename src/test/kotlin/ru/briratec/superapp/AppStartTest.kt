@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -28,12 +30,14 @@ import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.jobs.composeNodes
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
+import ru.briratec.superapp.jobs.tap
 import ru.briratec.superapp.jobs.texts
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.auth.greeting.GreetingFragment
 import ru.briratec.superapp.ui.auth.login.LoginFragment
 import ru.briratec.superapp.ui.auth.otp.OtpFragment
 import ru.briratec.superapp.ui.auth.preview.LoginPreviewFragment
+import ru.briratec.superapp.ui.chat.ChatDialogActivity
 import ru.briratec.superapp.ui.dashboard.maindashboard.MainDashboardFragment
 import ru.briratec.superapp.ui.security.biometry.EnableBiometryFragment
 import ru.briratec.superapp.ui.security.passcode.PasscodeFragment
@@ -83,9 +87,25 @@ class AppStartTest : KoinComponent {
         // The med-pack card shows when the user's active pack expires.
         val dashboard = reached.last().window.decorView
         fun packShown() = composeNodes(dashboard).any { node -> node.texts.any { it.startsWith("Истекает ") } }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!packShown() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        waitUntil(::packShown)
         assertTrue("карточка медпакета", packShown())
+        // Under the cards, the list of the dashboard's sections has room and lays out its items.
+        val sections = dashboard.findViewById<RecyclerView>(R.id.content_rv)!!
+        assertTrue("разделы дашборда", sections.height > 0 && sections.childCount > 0)
+        // The chats tab lists the dialogs; a tap on one opens its chat.
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_chats
+        waitUntil { composeNodes(dashboard).any { "Медицинский ассистент" in it.texts } }
+        tap(dashboard, "Медицинский ассистент")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        fun chatOpened() = shadowOf(app).peekNextStartedActivity()?.component?.className == ChatDialogActivity::class.java.name
+        waitUntil(::chatOpened)
+        assertTrue("чат диалога", chatOpened())
+    }
+
+    /** Runs the main looper, its clock moving with real time, until [done] or 15 s have passed. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     /** The screens shown so far, each given its input once as a user would: phone, SMS code, passcode, biometrics skipped. */

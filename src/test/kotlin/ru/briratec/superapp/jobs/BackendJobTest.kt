@@ -139,9 +139,13 @@ private fun resumeComposeFrames() {
     Choreographer.getInstance().postFrameCallback(frame as Choreographer.FrameCallback)
 }
 
-/** The Compose nodes that [root]'s views show (an activity's window, a dialog's). */
+/**
+ * The Compose nodes that [root]'s views show (an activity's window, a dialog's), laid out first as Compose's own test
+ * rule does: Robolectric marks no window visible, so no view is drawn, and a Compose view whose size its content can't
+ * change lays out new content (a list's rows) only as it draws.
+ */
 internal fun composeNodes(root: View): List<SemanticsNode> =
-    (root as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+    (root as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         ?: (root as? ViewGroup)?.children?.flatMap { composeNodes(it) }?.toList().orEmpty()
 
 /** The texts that a Compose node shows, its field's text last. */
