@@ -4,7 +4,6 @@
 // (med/techhub). Each hub first answers POST .../negotiate?negotiateVersion=1.
 package ru.briratec.backend
 
-import com.melbevex.sdk.Melbevex
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -64,11 +63,11 @@ fun Routes.chatRoutes() {
     }
     on("GET", "chat", "v1/vox/conference/loginUri") {
         dialog(q("dialogId"))
-        ok(obj("uri" to "patient-${user.id}@superapp.voximplant.com"))
+        ok(obj("uri" to user.callUri))
     }
     on("GET", "chat", "v1/vox/conference/token") {
         val key = q("loginKey") ?: err(400, "Не передан loginKey")
-        ok(obj("token" to Melbevex.sign("patient-${user.id}@superapp.voximplant.com:$key")))
+        ok(obj("token" to user.callToken(key)))
     }
     on("POST", "chat", "v1/files/upload") {
         val boundary = r.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')

@@ -3,7 +3,6 @@
 // signed documents), the SUPERAPP symptoms call and the CONFIGURATION_CONTROLLER host.
 package ru.briratec.backend
 
-import com.melbevex.sdk.Melbevex
 import java.time.LocalDate
 import java.time.OffsetDateTime
 
@@ -284,11 +283,11 @@ fun Routes.medRoutes() {
     }
     on("GET", "med", "v2/telemedicine/consultations/{id}/login-data") {
         appt(p("id"))
-        ok(obj("uri" to "patient-${user.id}@superapp.voximplant.com"))
+        ok(obj("uri" to user.callUri))
     }
     on("POST", "med", "v2/telemedicine/consultations/{id}/token") {
         val key = body["login_key"] as? String ?: err(400, "Не передан login_key")
-        ok(obj("token" to Melbevex.sign("patient-${user.id}@superapp.voximplant.com:$key")))
+        ok(obj("token" to user.callToken(key)))
     }
     on("GET", "med", "v2/telemedicine/consultations/{id}/conference") {
         val a = appt(p("id"))

@@ -8,10 +8,15 @@ import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import com.melbevex.sdk.Melbevex
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class User(val id: String, var phone: String, val profile: MutableMap<String, Any?>, val created: OffsetDateTime) {
     var device: Map<String, Any?>? = null
+    /** The user's login on the call SDK. */
+    val callUri get() = "patient-$id@superapp.voximplant.com"
+    /** The one-time call login token for [key], signed as the call SDK stand-in checks it. */
+    fun callToken(key: String) = Melbevex.sign("$callUri:$key")
 }
 
 class Session(val user: User, var access: String, var refresh: String, var expires: Long)

@@ -24,10 +24,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
+import ru.briratec.superapp.jobs.awaitUntil
 import ru.briratec.superapp.jobs.composeNodes
+import ru.briratec.superapp.jobs.framesAsClockMoves
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
 import ru.briratec.superapp.jobs.tap
@@ -87,25 +88,17 @@ class AppStartTest : KoinComponent {
         // The med-pack card shows when the user's active pack expires.
         val dashboard = reached.last().window.decorView
         fun packShown() = composeNodes(dashboard).any { node -> node.texts.any { it.startsWith("Истекает ") } }
-        waitUntil(::packShown)
-        assertTrue("карточка медпакета", packShown())
+        awaitUntil("карточка медпакета", ::packShown)
         // Under the cards, the list of the dashboard's sections has room and lays out its items.
         val sections = dashboard.findViewById<RecyclerView>(R.id.content_rv)!!
         assertTrue("разделы дашборда", sections.height > 0 && sections.childCount > 0)
         // The chats tab lists the dialogs; a tap on one opens its chat.
         dashboard.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_chats
-        waitUntil { composeNodes(dashboard).any { "Медицинский ассистент" in it.texts } }
+        awaitUntil("диалоги") { composeNodes(dashboard).any { "Медицинский ассистент" in it.texts } }
         tap(dashboard, "Медицинский ассистент")
         val app = ApplicationProvider.getApplicationContext<App>()
         fun chatOpened() = shadowOf(app).peekNextStartedActivity()?.component?.className == ChatDialogActivity::class.java.name
-        waitUntil(::chatOpened)
-        assertTrue("чат диалога", chatOpened())
-    }
-
-    /** Runs the main looper, its clock moving with real time, until [done] or 15 s have passed. */
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        awaitUntil("чат диалога", ::chatOpened)
     }
 
     /** The screens shown so far, each given its input once as a user would: phone, SMS code, passcode, biometrics skipped. */
@@ -141,10 +134,7 @@ class AppStartTest : KoinComponent {
     /** Starts the launcher activity and follows the activities it starts until [done] or a minute has passed. */
     private fun launch(done: (Activity) -> Boolean): List<Activity> {
         val app = ApplicationProvider.getApplicationContext<App>()
-        // A loader that is an endless Lottie animation (RmsMedicalEventActivity, the guarantee-letter cancel screens) asks
-        // for a frame in each frame: frames come only as the looper's clock moves, so the looper can go idle on them.
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        framesAsClockMoves()
         var intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreenActivity::class.java)
         val reached = mutableListOf<Activity>()
         val deadline = System.currentTimeMillis() + 60_000

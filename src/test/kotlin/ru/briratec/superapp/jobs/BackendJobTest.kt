@@ -56,8 +56,7 @@ abstract class BackendJobTest : KoinComponent {
      * so a loader that is an endless animation neither holds the looper nor runs on into the next test.
      */
     protected fun <T : Activity> show(type: Class<T>, intent: Intent): T {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        framesAsClockMoves()
         return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
     }
 
@@ -68,24 +67,33 @@ abstract class BackendJobTest : KoinComponent {
         backend.shutdown()
     }
 
-    /** Runs the main looper, its clock moving with real time, until [value] gives non-null. */
-    protected fun <T> await(what: String, value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("Не дождались: $what")
-    }
-
-    /** Runs the main looper until [check] holds. */
-    protected fun awaitUntil(what: String, check: () -> Boolean) {
-        await(what) { true.takeIf { check() } }
-    }
-
     /** Enters [code] (the SMS code by default) for [phone]; returns the MFA error or null when signed in. */
     protected fun login(phone: String = "79990000001", code: (String) -> String = { it }): AuthException? =
         signIn(backend, phone, code)
+}
+
+/** Runs the main looper, its clock moving with real time, until [value] gives non-null. */
+internal fun <T> await(what: String, value: () -> T?): T {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        value()?.let { return it }
+        Thread.sleep(50)
+    }
+    throw AssertionError("Не дождались: $what")
+}
+
+/** Runs the main looper until [check] holds. */
+internal fun awaitUntil(what: String, check: () -> Boolean) {
+    await(what) { true.takeIf { check() } }
+}
+
+/**
+ * A loader that is an endless Lottie animation (RmsMedicalEventActivity, the guarantee-letter cancel screens) asks for a
+ * frame in each frame: frames come only as the looper's clock moves, so the looper can go idle on them.
+ */
+internal fun framesAsClockMoves() {
+    ShadowChoreographer.setPaused(true)
+    ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
 }
 
 /**
