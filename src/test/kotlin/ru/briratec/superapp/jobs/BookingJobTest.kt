@@ -29,6 +29,7 @@ import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
 import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.onlinepayment.OnlineConsultationPaymentViewModel
+import ru.briratec.superapp.ui.utils.UtcDate
 
 /**
  * D1 and D3: book a doctor's online slot, which the payment screen then shows, and cancel it, which frees the slot again;
@@ -46,11 +47,14 @@ class BookingJobTest : BackendJobTest() {
             .first { it.hasSlots }.date
         fun freeSlots() = runBlocking { med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).map { it.id } }
         val slot = freeSlots().first()
+        val slotTime = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first().from.toLocalTime().toString()
 
         val booked = get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot, 101)).appointment
         assertEquals(AppointmentState.NEW, booked.state)
-        // The payment screen reads the booking back from the preferences.
-        assertEquals(booked.id, get<OnlineConsultationPaymentViewModel>().appointment!!.appointment.id)
+        // The payment screen reads the booking back from the preferences and shows the time that the slot list showed.
+        val shown = get<OnlineConsultationPaymentViewModel>().appointment!!.appointment
+        assertEquals(booked.id, shown.id)
+        assertEquals(slotTime, shown.interval!!.dateStart!!.format(UtcDate.DateFormat.local_HHmm))
         assertFalse(slot in freeSlots())
         val again = runCatching { med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot)) }.exceptionOrNull()
         assertTrue(again is IONetworkException.SlotHasBeenTakenException)
