@@ -41,7 +41,9 @@ fun Store.eventJson(e: MedEvent): Map<String, Any?> {
     return obj("id" to e.id, "type" to e.type, "title" to e.title, "date" to fmt(e.date), "isFuture" to future,
         "isChatActive" to (a?.dialog?.finished == false), "isCancelAvailable" to (future && a != null), "appointment" to a?.let { appointmentJson(it) },
         "isProtocolReady" to (e.protocol != null), "protocol" to e.protocol, "factStartDate" to a?.let { fmt(it.slot.from) },
-        "factEndDate" to a?.let { fmt(it.slot.to) }, "isViewed" to e.viewed, "preOrderInfo" to null)
+        "factEndDate" to a?.let { fmt(it.slot.to) }, "isViewed" to e.viewed,
+        // The future events list draws an appointment's event as its request ("заявка") by this.
+        "preOrderInfo" to if (future && a != null) obj("id" to "pre-a-${a.id}", "externalId" to "ЗП-${a.id}", "startDate" to fmt(a.slot.from), "endDate" to fmt(a.slot.to)) else null)
 }
 
 /** The consultation chat, made when an online appointment is booked. */
@@ -257,7 +259,7 @@ fun Routes.medRoutes() {
         ok(obj("id" to "chk-1", "backgroundColor" to "#FDECEC", "title" to "Check-up «Сердце»", "description" to "Комплексное обследование сердечно-сосудистой системы",
             "illustration" to obj("images" to listOf(s.image("${s.base}files/checkup.png"))), "priceOffer" to obj("price" to s.cost(8900.0), "hasDiscount" to false),
             "location" to obj("address" to s.clinics[1].address, "name" to s.clinics[1].name, "phone" to s.clinics[1].phone, "schedule" to "Пн–Сб 8:00–20:00"),
-            "blocks" to listOf(obj("title" to "Что входит", "type" to "list", "illustration" to obj("images" to emptyList<Any>()),
+            "blocks" to listOf(obj("title" to "Что входит", "type" to "list", "illustration" to obj("images" to listOf(s.image("${s.base}files/checkup-list.png"))),
                 "elements" to listOf(obj("title" to "ЭКГ", "description" to "Электрокардиограмма в покое"), obj("title" to "Консультация кардиолога", "description" to "Разбор результатов"))))))
     }
     on("GET", "med", "v1/dashboard/stories/feed") { ok(obj("feed" to "main", "tags" to listOf("main", if (s.packs.any { it.user == user }) "medpack" else "b2c"))) }

@@ -138,10 +138,11 @@ class Store {
         obj("id" to 3, "name" to "Боль в груди", "iconUrl" to null))
     val symptomSpecs = mapOf(1 to listOf(1, 2), 2 to listOf(1, 2), 3 to listOf(3))
     val cancelReasons = listOf(obj("id" to 1, "name" to "Изменились планы"), obj("id" to 2, "name" to "Запишусь к другому врачу"), obj("id" to 3, "name" to "Другое"))
-    val qualities = (1..5).map { stars ->
+    /** Read at each call: the options' pictures are served under [base], which is set once the stand-in has started. */
+    val qualities get() = (1..5).map { stars ->
         obj("star_count" to stars, "quality_options" to listOf(
-            obj("id" to stars * 10 + 1, "name" to if (stars > 3) "Внимательный врач" else "Долгое ожидание", "illustration" to obj("images" to emptyList<Any>())),
-            obj("id" to stars * 10 + 2, "name" to if (stars > 3) "Понятные рекомендации" else "Плохая связь", "illustration" to obj("images" to emptyList<Any>()))))
+            obj("id" to stars * 10 + 1, "name" to if (stars > 3) "Внимательный врач" else "Долгое ожидание", "illustration" to obj("images" to listOf(image("${base}files/quality-${stars * 10 + 1}.png")))),
+            obj("id" to stars * 10 + 2, "name" to if (stars > 3) "Понятные рекомендации" else "Плохая связь", "illustration" to obj("images" to listOf(image("${base}files/quality-${stars * 10 + 2}.png"))))))
     }
     val orders = listOf(obj("orderId" to "ord-1", "orderPositionId" to "pos-1", "specialityName" to "Терапевт", "endDate" to fmt(now().plusDays(20)),
         "serviceType" to "teleconsultation", "status" to "confirmed"))
@@ -218,6 +219,15 @@ class Store {
                     obj("id" to "wbc", "name" to "Лейкоциты", "formattedResult" to "9.8", "calculatedResult" to "9.8", "availableRange" to obj("min" to "4", "max" to "9"))))).apply { viewed = false }
         events += MedEvent(next(), u, "diagnostic", "УЗИ брюшной полости", at(today.minusDays(20), 14), null,
             obj("id" to "pr-us", "name" to "УЗИ брюшной полости", "typeId" to "us", "isFileReady" to true, "conclusion" to "Без патологии"))
+
+        // A visit in a clinic and a paid online consultation ahead, booked as the booking route books them.
+        for ((d, online) in listOf(doctors[2] to false, doctors[0] to true)) {
+            val slot = slots.first { it.doctor == d && (it.type == "teleconsultation") == online && it.from.toLocalDate() > today.plusDays(2) }
+            val a = Appointment(next(), slot, u, emptyList()).apply { state = "confirmed"; paid = online }
+            slot.appointment = a; appointments += a
+            events += MedEvent(a.id, u, "consultation", if (online) "Онлайн-консультация" else "Приём в клинике", slot.from, a)
+            if (online) consultationDialog(a)
+        }
 
         dialog("dlg-assistant", "withAssistant", "Медицинский ассистент", u, "w-assistant", "Ассистент Ольга", "assistant", "assistant",
             psps[0].let { obj("id" to it.id, "name" to it.title, "backgroundColor" to it.color, "programTag" to it.tag, "type" to "psp") }).apply {

@@ -24,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.jobs.awaitUntil
@@ -75,6 +76,8 @@ class AppStartTest : KoinComponent {
     }
 
     @Test
+    // A phone's height: the seed's booked visits add the active consultations bar and the future events card above the sections.
+    @Config(qualifiers = "+h800dp")
     fun signedInStartReachesDashboard() {
         assertNull(signIn(backend))
         // A new process: the signed-in session is read back from storage.

@@ -70,7 +70,8 @@ class BookingJobTest : BackendJobTest() {
         val today = LocalDate.now()
         val day = med.getDoctorSchedule(DoctorScheduleRequestParams(101, today.toString(), today.plusDays(14).toString())).first { it.hasSlots }.date
         val slot = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first { it.clinic.id == 1 }
-        assertTrue(get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot.id, 101)).paymentInfo.isNeedPayment)
+        val booked = get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot.id, 101))
+        assertTrue(booked.paymentInfo.isNeedPayment)
         // The invoice as the payment screen asks for it; its page is read here as its web view shows it.
         val payment = get<OnlineConsultationPaymentViewModel>()
         payment.makePayment()
@@ -82,7 +83,7 @@ class BookingJobTest : BackendJobTest() {
             return web.newCall(Request.Builder().url(href).build()).execute().use { it.header("Location") }!!.toHttpUrl().queryParameter("status")
         }
         fun state() = runBlocking { get<MedicalEventDataSource>().getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = true)) }
-            .medicalEvents.single().appointment!!.state
+            .medicalEvents.single { it.id == booked.appointment.id }.appointment!!.state
 
         assertEquals(listOf("declined", "declined"), listOf(pick("Оплатить"), pick("Отменить оплату")))
         assertEquals(AppointmentState.NEW, state())

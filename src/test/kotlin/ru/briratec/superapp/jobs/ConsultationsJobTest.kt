@@ -8,6 +8,10 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.view.descendants
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.melbevex.sdk.hardware.ICameraManager
 import java.time.LocalDate
@@ -55,9 +59,11 @@ import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultati
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationEvent
 import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckViewModel
 import ru.briratec.superapp.ui.consultation.consultationfinished.model.ConsultationQualityCheckEvent
+import ru.briratec.superapp.ui.futureevents.FutureEventsActivity
 import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
 import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
+import ru.briratec.superapp.ui.medcard.medicaleventscreen.MedicalEventActivity
 import ru.briratec.superapp.ui.videocall.call.CallActivity
 import ru.briratec.superapp.ui.videocall.callpreview.CallPreviewActivity
 import ru.briratec.superapp.ui.videocall.melbevex.call.IVoxCallManager
@@ -124,6 +130,7 @@ class ConsultationsJobTest : BackendJobTest() {
         awaitUntil("варианты оценки") { survey.contentStateLiveData.value == ContentState.Content }
         val options = survey.qualityCheckListLiveData.value!!
         assertEquals((1..5).toList(), options.map { it.rating }.distinct())
+        assertTrue(options.all { it.imageUrl != null })
 
         survey.onSendRating(2, options.filter { it.rating == 2 })
         assertEquals(ConsultationQualityCheckEvent.RatingSending, survey.eventLiveData.value!!.getContentIfNotHandled())
@@ -135,12 +142,12 @@ class ConsultationsJobTest : BackendJobTest() {
     @Test
     fun `D7 a booked consultation appears among the active ones`() {
         val before = get<ActiveConsultationListViewModel>()
-        awaitUntil("пустой список") { before.stateLiveData.value == ContentState.Empty }
+        awaitUntil("записи пользователя") { before.stateLiveData.value == ContentState.Content }
 
         val id = book(102)
         val after = get<ActiveConsultationListViewModel>()
         awaitUntil("активные консультации") { after.stateLiveData.value == ContentState.Content }
-        val active = after.activeConsultationsLiveData.value!!.single()
+        val active = after.activeConsultationsLiveData.value!!.single { it.eventId == id }
         assertEquals(id, active.eventId)
         assertEquals("Кузнецов Олег Игоревич", active.doctorName)
     }
@@ -167,19 +174,27 @@ class ConsultationsJobTest : BackendJobTest() {
         val letter = runBlocking { packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
         val preorder = runBlocking { packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-2", "mc-1")) }
         val (_, list) = futureEvents()
-        assertEquals(listOf(MedicalEventType.CONSULTATION, MedicalEventType.RMS_CONSULTATION, MedicalEventType.RMS_CONSULTATION), list().map { it.eventType })
+        // The seed's visit in a clinic and online consultation come after the booked visit.
+        assertEquals(listOf(MedicalEventType.CONSULTATION, MedicalEventType.CONSULTATION, MedicalEventType.CONSULTATION,
+            MedicalEventType.RMS_CONSULTATION, MedicalEventType.RMS_CONSULTATION), list().map { it.eventType })
         assertEquals(id, list().first().eventId)
-        assertEquals(listOf(letter.id, preorder.id), list().drop(1).map { it.additionalReferralData!!.referralId })
+        assertEquals(listOf(letter.id, preorder.id), list().drop(3).map { it.additionalReferralData!!.referralId })
         assertNotNull(list().last().preOrderInfo!!.externalId)
         assertTrue(list().none { it.date.isEmpty() })
+        // The screen draws each event by its pre-order or referral data: the booked visit's row shows, and its details open it.
+        val screen = show(FutureEventsActivity::class.java, FutureEventsActivity.newIntent(ApplicationProvider.getApplicationContext()))
+        val row = await("строка записи") { (screen.window.decorView as ViewGroup).descendants.filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0) }
+        assertTrue(row.height > 0 && composeNodes(row).any { "ЗП-$id" in it.texts })
+        composeNodes(row).single { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(MedicalEventActivity::class.java.name, await("экран события") { shadowOf(screen).nextStartedActivity }.component!!.className)
     }
 
     @Test
     fun `D8 a guarantee letter is deleted from future events and restored`() {
         runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
         val (events, list) = futureEvents()
-        val letterId = list().single().additionalReferralData!!.guaranteeLetterId!!
-        fun used() = list().single().additionalReferralData!!.guaranteeUsedByPatient
+        val letterId = list().single { it.additionalReferralData != null }.additionalReferralData!!.guaranteeLetterId!!
+        fun used() = list().single { it.additionalReferralData != null }.additionalReferralData!!.guaranteeUsedByPatient
         fun snackbar() = runBlocking { events.snackbarStateFlow.first() }
         events.deleteFutureEvent(letterId)
         awaitUntil("удаление") { snackbar() != FutureEventsSnackbarState.DEFAULT }
@@ -245,5 +260,6 @@ class ConsultationsJobTest : BackendJobTest() {
         assertEquals(8900.0, content.price, 0.0)
         assertEquals("+74951234567", content.phone)
         assertEquals(listOf("ЭКГ", "Консультация кардиолога"), content.researches.single().elements.map { it.title })
+        assertNotNull(content.researches.single().icon)
     }
 }

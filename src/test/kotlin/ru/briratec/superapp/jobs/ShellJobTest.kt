@@ -35,7 +35,7 @@ import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
 import ru.briratec.superapp.ui.selectapi.SelectApiViewModel
 import ru.briratec.superapp.ui.webview.WebViewActivity
 
-/** B1: the main screen's chats tab and badge; B2: the dashboard's orders card; B7: the web page of a feedback survey; B8: the API environment switcher. */
+/** B1: the main screen's chats tab and badge; B2: the dashboard's orders, future events and telemed cards; B7: the web page of a feedback survey; B8: the API environment switcher. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest : BackendJobTest() {
 
@@ -57,13 +57,17 @@ class ShellJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `the dashboard's orders card shows the confirmed teleconsultation order`() {
+    fun `the dashboard's orders, future events and telemed cards show the seed's order, visits and online consultation`() {
         assertNull(login())
         // As MainDashboardFragment does on resume.
         val dashboard = get<MainDashboardViewModel> { parametersOf(System.currentTimeMillis()) }
         dashboard.onResume()
         val orders = await("заказы") { (dashboard.ordersLiveData.value as? ContentStateWithContentData.Content)?.item }
         assertEquals(listOf("Терапевт"), orders.items.map { it.specialityName })
+        val future = await("предстоящие события") { (dashboard.futureMedicalEventsLiveData.value as? ContentStateWithContentData.Content)?.item }
+        assertEquals(listOf("Приём в клинике", "Онлайн-консультация"), future.map { it.title })
+        val telemed = await("онлайн-консультации") { (dashboard.telemedConsultationsLiveData.value as? ContentStateWithContentData.Content)?.item }
+        assertEquals(listOf("Смирнова Анна Викторовна"), telemed.map { it.doctorName })
     }
 
     @Test
