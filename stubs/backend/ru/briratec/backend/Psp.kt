@@ -115,7 +115,7 @@ fun Routes.pspRoutes() {
         val items = listOfNotNull(el("infoBanner", "Заполните дневник", "Это займёт минуту").takeIf { !g.bannerClosed },
             el("healthMonitoringCard", "Мониторинг здоровья") + ("items" to listOf("diary" to "Дневник здоровья", "indicators" to "Показатели здоровья")
                 .map { (type, title) -> obj("elementType" to type, "content" to obj("title" to title)) }), el("recommendedMedTests", "Рекомендации"),
-            el("drugSchedules", "Таблетница"), el("diagnosticTest", "Самодиагностика"),
+            el("drugSchedules", "Таблетница"), el("diagnosticTest", "Проверьте себя", "Короткий тест о симптомах диабета") + ("sectionTitle" to "Самодиагностика"),
             el("myConsultationsCard", "Мои консультации") + ("items" to listOf("chat" to "Чат с ассистентом", "onlineDoctor" to "Врач онлайн")
                 .map { (type, title) -> obj("elementType" to type, "elementView" to "cell", "content" to obj("title" to title, "imageUrl" to "${s.base}files/el-$type.png")) }),
             el("trainingCourses", "Обучающие курсы"), el("content", "Полезные материалы"),
@@ -223,7 +223,7 @@ fun Routes.pspRoutes() {
     }
     on("GET", h, "v2/supportPrograms/{id}/monthList") {
         val g = psp()
-        val months = (g.diary.keys + s.indicators.map { LocalDate.parse(it["date"].toString()) } + s.today).map { it.withDayOfMonth(1) }.toSortedSet().reversed()
+        val months = (g.diary.keys + s.indicators.map { LocalDate.parse(it["date"].toString()) } + s.today).map { it.withDayOfMonth(1) }.toSortedSet()
         ok(months.map { it.format(MONTH) })
     }
     on("GET", h, "v2/supportPrograms/{id}/healthDiary/report/{month}", auth = false) { bytes("application/pdf", s.pspReport(psp(), p("month"), false)) }

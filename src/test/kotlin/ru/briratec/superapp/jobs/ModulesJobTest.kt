@@ -22,6 +22,8 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
 import ru.briratec.superapp.databinding.FragmentCourseArticlesListBinding
+import ru.briratec.superapp.databinding.FragmentCourseBinding
+import ru.briratec.superapp.databinding.ItemCourseBlockBinding
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.dashboard.maindashboard.model.MainDashboardPushEvent
 import ru.briratec.superapp.ui_modules.course.domain.GetCourseArticleInfoUseCase
@@ -143,6 +145,9 @@ class ModulesJobTest : BackendJobTest() {
         // The stand-in SDK shows the story and closes it at its end, as a user who watched it through.
         awaitUntil("экран курса") { fragments.fragments.any { it is CourseFragment && it.isVisible } }
         assertEquals(true, runBlocking { get<GetCoursesListUseCase>().execute("myhealth") }.single().onboardingViewed)
+        // Its lessons are counted from 1, as their own screens count them.
+        val blocks = FragmentCourseBinding.bind(fragments.fragments.single { it is CourseFragment }.requireView()).blocksRv
+        awaitUntil("первый урок") { blocks.findViewHolderForAdapterPosition(0)?.itemView?.let { ItemCourseBlockBinding.bind(it).blockLessonTv.text.toString() } == "Урок 1" }
     }
 
     @Test

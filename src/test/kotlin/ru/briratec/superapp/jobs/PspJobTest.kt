@@ -105,7 +105,9 @@ class PspJobTest : BackendJobTest() {
         assertEquals(HealthDiaryStatus.NOT_FILLED, (monitor.monitorInfo!!.first() as LightPspHealthDiaryStatusData).filled)
         assertEquals(2, monitor.monitorInfo!!.size)
         assertEquals(listOf("DIABETES15"), await("скидки") { vm.commonDiscountsStateLiveData.value?.contentOrNull }.map { it.promocode })
-        assertTrue(await("самодиагностика") { vm.diagnosticTestStateLiveData.value?.contentOrNull }.testsInfo!!.nextTest!!.isAvailable)
+        val test = await("самодиагностика") { vm.diagnosticTestStateLiveData.value?.contentOrNull }
+        assertTrue(test.testsInfo!!.nextTest!!.isAvailable)
+        assertEquals(listOf("Самодиагностика", "Проверьте себя", "Короткий тест о симптомах диабета"), listOf(test.sectionTitle, test.title, test.text))
         val consultations = await("мои консультации") { vm.myConsultationCardLiveData.value?.contentOrNull }.consultationsInfo!!
         assertEquals(listOf(ElementType.CHAT, ElementType.ONLINE_DOCTOR), consultations.flatMap { (it as LightPspMyConsultationsDoubleItemInfo).items.map { i -> i.elementType } })
         assertEquals(listOf("Здоровое сердце за 2 недели"), await("обучающие курсы") { vm.trainingCoursesStateLiveData.value?.contentOrNull }.courses.map { it.title })
@@ -142,14 +144,15 @@ class PspJobTest : BackendJobTest() {
     fun `H5 the indicators report of the chosen month opens as a PDF`() {
         assertNull(login())
         runBlocking { get<SendLightPspHealthIndicatorsUseCase>().execute(LightPspHealthIndicatorsData("81.5", "70", "36.6", "85", "130")) }
+        val today = LocalDate.now(ZoneOffset.ofHours(3))
+        synchronized(backend.store) { backend.store.psps.first { it.tag == "diabetes" }.diary[today.minusMonths(1)] = "Хорошо" }
         val vm = get<LightPspHealthMonitorStatisticsViewModel> { parametersOf(diabetes()) }
         await("месяцы") { vm.contentStateData.value?.takeIf { it == ContentState.Content } }
         assertTrue(vm.healthMonitorStatisticsInfo.value!!.run { hasHealthIndicatorsStatistic && hasHealthDiaryStatistic })
-        val month = vm.healthMonitorStatisticsMonths.value!!.first()
-        // The statistics screen shows the months by their names.
+        val month = vm.healthMonitorStatisticsMonths.value!!.last()
+        // The statistics screen shows the months by their names and opens on the current one, after last month's diary.
         val screen = Robolectric.buildActivity(LightPspHealthMonitorStatisticsActivity::class.java,
             LightPspHealthMonitorStatisticsActivity.newIntent(ApplicationProvider.getApplicationContext(), diabetes())).setup().get()
-        val today = LocalDate.now(ZoneOffset.ofHours(3))
         val shown = today.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru")).replaceFirstChar { it.uppercase() } + " ${today.year}"
         assertEquals(shown, await("месяц на экране") { screen.findViewById<TextView>(R.id.month_et)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         vm.selectMonth(month)

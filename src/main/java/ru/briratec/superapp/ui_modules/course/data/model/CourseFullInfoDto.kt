@@ -20,8 +20,8 @@ data class CourseFullInfoDto(
         // the two need not agree; an empty list gives zero.
         val completedBlocks = blocks.count{ it.finished }
         val authorsList = authors.map { it.toDomain() }
-        // Each block gets its position in list order as received.
-        val blocksList = blocks.mapIndexed { index, it -> it.toDomain(index) }
+        // Each block gets its position in list order as received, counted from 1 as the lessons are.
+        val blocksList = blocks.mapIndexed { index, it -> it.toDomain(index + 1) }
 
         // A null background colour falls back to "#F5F5F5".
         return CourseFullInfo(
