@@ -14,6 +14,7 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
+import com.melbevex.sdk.internal.Client
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -83,6 +84,12 @@ class BackendStandIn(val store: Store = Store()) {
     /** The payment service takes the money for [paymentId]: the appointment is paid and its payment page answers approved. */
     fun approvePayment(paymentId: String) = synchronized(store) {
         store.appointments.first { it.paymentId == paymentId }.apply { paid = true; if (state == "new") state = "confirmed" }
+    }
+    /** The doctor calls [appointmentId]'s patient: the call push that FCM hands the device. */
+    fun doctorCalls(appointmentId: Int): Map<String, String> = synchronized(store) {
+        val a = store.appointments.first { it.id == appointmentId }.also { store.ringing = it }
+        val d = a.slot.doctor
+        mapOf(Client.PUSH_CALLER to "doctor-${d.id}", Client.PUSH_DISPLAY_NAME to "${d.last} ${d.first} ${d.middle}", Client.PUSH_VIDEO to "true")
     }
     fun expireAccessTokens() = synchronized(store) { store.sessions.forEach { it.expires = 0 } }
 

@@ -4,6 +4,7 @@
 // (med/techhub). Each hub first answers POST .../negotiate?negotiateVersion=1.
 package ru.briratec.backend
 
+import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -54,12 +55,13 @@ fun Routes.chatRoutes() {
         val online = listOfNotNull(d.worker.takeIf { d.workerOnline }, user.id.takeIf { b.hubs.inChat(d.id) })
         ok(obj("dialog" to obj("id" to d.id, "type" to d.type, "title" to d.title, "userId" to user.id, "workerUserId" to d.worker, "onlineUsers" to online,
             "uri" to "${s.base}chat/hubs/dialog/${d.id}", "metadata" to d.metadata,
-            "conference" to d.conference?.let { obj("conferenceId" to it, "startDate" to s.fmt(s.now())) }, "disclaimer" to d.disclaimer)))
+            // The app reads the conference's start date as UTC.
+            "conference" to d.conference?.let { obj("conferenceId" to it, "startDate" to s.fmt(s.now().withOffsetSameInstant(ZoneOffset.UTC))) }, "disclaimer" to d.disclaimer)))
     }
     on("GET", "chat", "v1/notificationhub/uri") { ok("${s.base}chat/hubs/notifications") }
     on("GET", "chat", "v1/dialogs/{id}/call") {
         val d = dialog(p("id"))
-        ok(obj("conferenceId" to (d.conference ?: err(400, "Звонок не начат")), "startDate" to s.fmt(s.now())))
+        ok(obj("id" to (d.conference ?: err(400, "Звонок не начат")), "role" to "patient", "me" to "patient-${user.id}", "interlocutor" to d.worker))
     }
     on("GET", "chat", "v1/vox/conference/loginUri") {
         dialog(q("dialogId"))

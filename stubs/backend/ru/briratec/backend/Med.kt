@@ -62,8 +62,10 @@ private fun Call.filters(): List<Map<String, Any?>> {
 }
 
 private fun Call.doctor(id: Any?) = s.doctors.firstOrNull { it.id == id.int() } ?: err(404, "Врач не найден")
-private fun Call.appt(id: Any?) = s.appointments.firstOrNull { it.id == id.int() && it.user == user } ?: err(404, "Запись не найдена")
-private fun Call.event() = s.events.firstOrNull { it.id == p("id").toIntOrNull() && it.user == user } ?: err(404, "Событие не найдено")
+/** Event -1 is what the app asks for about a call answered in the foreground: the consultation whose call rings. */
+private fun Call.ringingOr(id: Int?) = if (id == -1) s.ringing?.id else id
+private fun Call.appt(id: Any?) = s.appointments.firstOrNull { it.id == ringingOr(id.int()) && it.user == user } ?: err(404, "Запись не найдена")
+private fun Call.event() = s.events.firstOrNull { it.id == ringingOr(p("id").toIntOrNull()) && it.user == user } ?: err(404, "Событие не найдено")
 
 @Suppress("UNCHECKED_CAST")
 fun Routes.medRoutes() {

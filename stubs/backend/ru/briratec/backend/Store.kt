@@ -134,6 +134,8 @@ class Store {
     val slots = mutableListOf<Slot>()
     val appointments = mutableListOf<Appointment>()
     val events = mutableListOf<MedEvent>()
+    /** The consultation whose call rings on the user's device (BackendStandIn.doctorCalls). */
+    var ringing: Appointment? = null
     val symptoms = listOf(obj("id" to 1, "name" to "Температура", "iconUrl" to null), obj("id" to 2, "name" to "Кашель", "iconUrl" to null),
         obj("id" to 3, "name" to "Боль в груди", "iconUrl" to null))
     val symptomSpecs = mapOf(1 to listOf(1, 2), 2 to listOf(1, 2), 3 to listOf(3))

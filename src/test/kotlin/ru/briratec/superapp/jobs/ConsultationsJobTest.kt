@@ -1,14 +1,19 @@
 package ru.briratec.superapp.jobs
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.app.KeyguardManager
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
 import com.melbevex.sdk.hardware.ICameraManager
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
@@ -28,8 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import ru.briratec.backend.Slot
+import ru.briratec.backend.clinic
 import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.appointment.model.AppointmentState
+import ru.briratec.superapp.domain.call.model.ConferenceCallSettings
 import ru.briratec.superapp.domain.common.model.ConsultationType
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
 import ru.briratec.superapp.domain.consultationfinished.SendQualityCheckListUseCase
@@ -44,7 +52,10 @@ import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.domain.medcard.model.MedicalEventType
 import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
 import ru.briratec.superapp.domain.medpacs.model.OfflineAppointmentRequestParams
+import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListScreens
 import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListViewModel
+import ru.briratec.superapp.ui.chat.ChatDialogActivity
+import ru.briratec.superapp.ui.chats.ChatsScreens
 import ru.briratec.superapp.ui.checkup.CheckupViewModel
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
@@ -58,18 +69,21 @@ import ru.briratec.superapp.ui.consultation.consultationfinished.model.Consultat
 import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
 import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
+import ru.briratec.superapp.ui.notifications.AppFirebaseMessagingService
 import ru.briratec.superapp.ui.videocall.call.CallActivity
 import ru.briratec.superapp.ui.videocall.callpreview.CallPreviewActivity
+import ru.briratec.superapp.ui.videocall.callprocessing.CallProcessingActivity
 import ru.briratec.superapp.ui.videocall.melbevex.call.IVoxCallManager
 import ru.briratec.superapp.ui.videocall.melbevex.call.model.VoxCallState
 
 /**
- * D2 offline booking through the clinics map, D4 the quality survey, D5 a consultation's video call, D7 active consultations,
- * D8 future events, D9 check-up: the screens and their view models from the app's presentation modules against the backend
- * stand-in (and the call SDK stand-in).
+ * D2 offline booking through the clinics map, D4 the quality survey, D5 a consultation's video call, D6 an incoming call,
+ * D7 active consultations, D8 future events, D9 check-up: the screens and their view models from the app's presentation
+ * modules against the backend stand-in (and the call SDK stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsultationsJobTest : BackendJobTest() {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun signIn() {
@@ -191,12 +205,8 @@ class ConsultationsJobTest : BackendJobTest() {
         assertFalse(used())
     }
 
-    @Test
-    fun `D5 a booked consultation's call goes from the preview through login and joining to hang-up`() {
-        val id = book(102)
-        val consultation = futureEvents().second().single { it.eventId == id }.toConsultationEventData()
-        // What the device supplies: a front camera, and the camera and microphone granted as the user grants them.
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    /** What the device supplies: a front camera, and the camera and microphone granted as the user grants them. */
+    private fun frontCamera() {
         val sizes = StreamConfigurationMapBuilder.newBuilder()
         // 0x21 is BLOB, the format a camera's JPEG sizes are listed under.
         listOf(ImageFormat.PRIVATE, ImageFormat.YUV_420_888, 0x21).forEach { format ->
@@ -211,15 +221,46 @@ class ConsultationsJobTest : BackendJobTest() {
             shadowOf(it).set(CameraCharacteristics.SENSOR_ORIENTATION, 270)
         })
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
 
-        // The consultation chat's join button opens the preview, which binds the front camera and logs in to the call platform.
-        val preview = Robolectric.buildActivity(CallPreviewActivity::class.java, CallPreviewActivity.newIntent(app, consultation, false)).setup().get()
+    /** The chat's join button opens the preview, which binds the front camera and logs in to the call platform. */
+    private fun join(chat: ChatDialogActivity): CallPreviewActivity {
+        val join = chat.findViewById<View>(R.id.consultation_join_btn)!!
+        awaitUntil("кнопка «Присоединиться»") { join.isShown }
+        join.performClick()
+        return show(CallPreviewActivity::class.java, await("превью звонка") { shadowOf(chat).nextStartedActivity })
+    }
+
+    /** Joining with video once logged in: the call screen, its call connected. */
+    private fun call(preview: Activity): CallActivity {
         val withVideo = preview.findViewById<View>(R.id.connect_with_video_btn_tv)!!
         awaitUntil("вход на платформу звонков") { withVideo.isEnabled }
         withVideo.performClick()
         val call = Robolectric.buildActivity(CallActivity::class.java, await("экран звонка") { shadowOf(preview).nextStartedActivity }).setup().get()
+        awaitUntil("соединение") { runBlocking { get<IVoxCallManager>().observeCallState().first() } == VoxCallState.ACTIVE }
+        return call
+    }
+
+    private fun hangUp(call: CallActivity) {
+        call.findViewById<View>(R.id.end_call_btn)!!.performClick()
+        awaitUntil("отбой") { call.isFinishing && !get<IVoxCallManager>().hasActiveCall() }
+    }
+
+    @Test
+    fun `D5 a consultation's chat shows its history, and its call goes from the join button through the preview to hang-up`() {
+        // A consultation that starts in a moment, opened from the active consultations as their list opens it.
+        val slot = synchronized(backend.store) {
+            backend.store.run { Slot(next(), doctors[1], clinic(1), now().plusSeconds(3), "teleconsultation", 0.0).also { slots += it } }
+        }
+        runBlocking { get<MedInfoDataSource>().makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)) }
+        val active = get<ActiveConsultationListViewModel>()
+        awaitUntil("активные консультации") { active.stateLiveData.value == ContentState.Content }
+        val consultation = active.activeConsultationsLiveData.value!!.single()
+        val chat = show(ChatDialogActivity::class.java, ActiveConsultationListScreens.ChatScreen(consultation).createIntent(app))
+        awaitUntil("история чата") { chat.findViewById<RecyclerView>(R.id.messages_list)!!.adapter!!.itemCount > 0 }
+        frontCamera()
+        val call = call(join(chat))
         val calls = get<IVoxCallManager>()
-        awaitUntil("соединение") { runBlocking { calls.observeCallState().first() } == VoxCallState.ACTIVE }
 
         fun tap(button: Int) = call.findViewById<View>(button)!!.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
         tap(R.id.mute_mic_btn)
@@ -230,9 +271,27 @@ class ConsultationsJobTest : BackendJobTest() {
         assertEquals(true, calls.isVideoEnabled())
         tap(R.id.switch_camera_btn)
         assertEquals(0, get<ICameraManager>().getSelectedCameraIndex())
-        tap(R.id.end_call_btn)
-        assertTrue(call.isFinishing)
-        assertFalse(calls.hasActiveCall())
+        hangUp(call)
+    }
+
+    @Test
+    fun `D6 after a started call in the assistant's chat, the doctor's call answered in the foreground reaches the call`() {
+        val id = book(102)
+        frontCamera()
+        backend.conference("dlg-assistant", true)
+        val chat = show(ChatDialogActivity::class.java, ChatsScreens.ChatScreenByDialogId("dlg-assistant").createIntent(app))
+        hangUp(call(join(chat)))
+
+        // The doctor calls: FCM hands the app the call push, and the call rings over the open chat. Robolectric's keyguard
+        // calls the dismiss callback, which the ringing screen leaves out, unless it is locked.
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val push = RemoteMessage(bundleOf(*backend.doctorCalls(id).toList().toTypedArray()))
+        Robolectric.setupService(AppFirebaseMessagingService::class.java).onMessageReceived(push)
+        val ringing = show(CallProcessingActivity::class.java, await("входящий звонок") { shadowOf(app).nextStartedActivity })
+        ringing.findViewById<View>(R.id.answer_call_btn)!!.performClick()
+        val call = call(show(CallPreviewActivity::class.java, await("превью звонка") { shadowOf(ringing).nextStartedActivity }))
+        assertEquals("conf-$id", (call.intent.extras!!.get("KEY_CONFERENCE_CALL_SETTINGS") as ConferenceCallSettings).conferenceId)
+        hangUp(call)
     }
 
     @Test

@@ -126,7 +126,9 @@ class ChatDialogViewModel(
 
     /**
      * Resolved once, on first read, from whatever _chatInfoLiveData holds at that moment. It
-     * throws if read before a ChatUi has been set, and it never picks up a ChatUi posted later.
+     * throws if read before a ChatUi has been set, and it never picks up a ChatUi posted later;
+     * the load's history step, which may run before its post has reached the main thread, is
+     * handed that ChatUi instead.
      */
     private val chat: ChatUi by lazy { _chatInfoLiveData.value!! }
 
@@ -327,8 +329,8 @@ class ChatDialogViewModel(
                 if (chatInfo.type?.isTelemedicineType() == false) {
                     setCallState(chatInfo.conferenceInfo)
                 }
-                _chatInfoLiveData.postValue(
-                    ChatUi(ChatUser(chatInfo.userId), remoteUser.copy(chatInfo.workerUserId ?: "0")))
+                val chatUi = ChatUi(ChatUser(chatInfo.userId), remoteUser.copy(chatInfo.workerUserId ?: "0"))
+                _chatInfoLiveData.postValue(chatUi)
                 // The socket is connected only when the server returned a uri for this dialog.
                 chatInfo.uri?.let {
                     chatSocketManager.connect(it, socketListener)
@@ -347,7 +349,7 @@ class ChatDialogViewModel(
                                 // A null history mode passes the server messages through
                                 // unchanged.
                                 if (isHistoryMode != null) {
-                                    fixLocalConsultationChatHistory(it, isHistoryMode, chat)
+                                    fixLocalConsultationChatHistory(it, isHistoryMode, chatUi)
                                 } else {
                                     it
                                 }
