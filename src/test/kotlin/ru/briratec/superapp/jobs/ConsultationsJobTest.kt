@@ -8,6 +8,8 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.melbevex.sdk.hardware.ICameraManager
 import java.time.LocalDate
@@ -45,6 +47,7 @@ import ru.briratec.superapp.domain.medcard.model.MedicalEventType
 import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
 import ru.briratec.superapp.domain.medpacs.model.OfflineAppointmentRequestParams
 import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListViewModel
+import ru.briratec.superapp.ui.chat.ChatDialogActivity
 import ru.briratec.superapp.ui.checkup.CheckupViewModel
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
@@ -53,8 +56,10 @@ import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.offline.O
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.DoctorConsultationDateViewModel
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationContentState
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationEvent
+import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckDialogFragment
 import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckViewModel
 import ru.briratec.superapp.ui.consultation.consultationfinished.model.ConsultationQualityCheckEvent
+import ru.briratec.superapp.ui.consultation.navigation.OnlineScreens
 import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
 import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.FutureMedicalEventUi
@@ -130,6 +135,21 @@ class ConsultationsJobTest : BackendJobTest() {
         awaitUntil("оценка отправлена") { survey.contentStateLiveData.value == ContentState.Empty }
         val again = runCatching { runBlocking { get<SendQualityCheckListUseCase>().execute(SendQualityCheckListParams(finished.id, 5, null)) } }
         assertTrue(again.isFailure)
+
+        // A booked consultation's chat ends and shows its survey: 1 star, then 3 and a chip send the 3-star option.
+        val id = book(102)
+        val consultation = futureEvents().second().single { it.eventId == id }.toConsultationEventData()
+        val chat = show(ChatDialogActivity::class.java, OnlineScreens.ChatScreen(consultation).createIntent(ApplicationProvider.getApplicationContext()))
+        val popup = await("опрос после консультации") {
+            backend.finishDialog("dlg-consult-$id")
+            chat.supportFragmentManager.fragments.filterIsInstance<ConsultationQualityCheckDialogFragment>().firstOrNull()?.view
+        }
+        val stars = await("звёзды") { popup.findViewById<RatingBar>(R.id.rating_bar)!!.takeIf { it.isShown } }
+        stars.rating = 1f
+        stars.rating = 3f
+        await("варианты") { popup.findViewById<RecyclerView>(R.id.quality_check_items_rv)!!.getChildAt(0) }.performClick()
+        popup.findViewById<View>(R.id.send_btn)!!.performClick()
+        awaitUntil("оценка сохранена") { synchronized(backend.store) { backend.store.appointments.single { it.id == id }.rating } == mapOf("stars" to 3, "options" to listOf(31)) }
     }
 
     @Test

@@ -17,12 +17,13 @@ class QualityOptionsListAdapter(
      * list changes.
      */
     private val selectedPositions = mutableSetOf<Int>()
+    private var shownItems = items
 
     override fun getViewHolder(binding: ItemChipBinding): ViewHolder =
         ViewHolder(binding)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        items[position].let {
+        shownItems[position].let {
             holder.bind(it.name, it.imageUrl)
         }
     }
@@ -33,14 +34,15 @@ class QualityOptionsListAdapter(
      */
     fun filterItemsWithRating(rating: Int) {
         selectedPositions.clear()
-        updateItems(items.filter { it.rating == rating })
+        shownItems = items.filter { it.rating == rating }
+        updateItems(shownItems)
     }
 
     /**
      * Returns the items at the selected positions, in list order.
      */
     val selectedItems
-        get() = items.filterIndexed { index, _ ->
+        get() = shownItems.filterIndexed { index, _ ->
             selectedPositions.contains(index)
         }
 
