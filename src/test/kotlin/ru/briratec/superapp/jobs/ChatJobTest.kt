@@ -1,6 +1,13 @@
 package ru.briratec.superapp.jobs
 
+import android.graphics.Bitmap
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
 import com.microsoft.signalr.Action1
+import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.first
@@ -14,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import ru.briratec.superapp.R
 import ru.briratec.superapp.data.di.MED_API_URL_STUB
 import ru.briratec.superapp.data.net.chat.ChatSocketManagerImpl
 import ru.briratec.superapp.data.net.chat.newmessage.ChatNewMessageIndicationSocketManagerImpl
@@ -26,7 +35,10 @@ import ru.briratec.superapp.domain.chat.newmessage.Chat2DataSource
 import ru.briratec.superapp.domain.chat.newmessage.ChatNewMessageListener
 import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageResponse
 import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageTypeResponse
+import ru.briratec.superapp.ui.chat.ChatDialogActivity
 import ru.briratec.superapp.ui.chat.model.toUi
+import ru.briratec.superapp.ui.chat.ui.FullScreenImageDialog
+import ru.briratec.superapp.ui.chats.ChatsScreens
 
 /** C2: the chat dialog's history, sending and receiving over the chat hub, older pages, read marks; and the tech hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +59,8 @@ class ChatJobTest : BackendJobTest() {
         return ChatSocketManagerImpl(socket).also { it.connect(uri, listener); socket.awaitConnected() }
     }
 
+    // Coil decodes a loaded picture from its disk cache file through ImageDecoder, which reads a file only with the native graphics.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun `a sent message and the reply come back in the history and over the hub`() = runBlocking {
         assertNull(login())
@@ -73,10 +87,21 @@ class ChatJobTest : BackendJobTest() {
         assertEquals(history.map { it.messageId }, chat.getOldChatMessages(null)!!.messages!!.map { it.messageId })
 
         // A photo from the assistant: its message row shows it as a picture, told by its link.
-        backend.workerSendsFile("dlg-assistant", "снимок.jpg", "image/jpeg", byteArrayOf(-1, -40, -1, -39))
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        backend.workerSendsFile("dlg-assistant", "снимок.jpg", "image/jpeg", jpeg.toByteArray())
         val photo = await("фото по хабу") { received.firstOrNull { !it.message.attachments.isNullOrEmpty() } }
         assertTrue(photo.message.toUi().attachments!!.single().isImage())
         chat.disconnect()
+
+        // The chat screen shows the photo from its link as a thumbnail, whose tap shows it full screen.
+        val screen = show(ChatDialogActivity::class.java, ChatsScreens.ChatScreenByDialogId("dlg-assistant").createIntent(ApplicationProvider.getApplicationContext()))
+        val thumb = await("миниатюра фото") {
+            composeNodes(screen.findViewById(R.id.messages_list)!!).filter { SemanticsActions.OnClick in it.config && it.texts.isEmpty() }
+                .singleOrNull()?.takeIf { SemanticsProperties.Disabled !in it.config }
+        }
+        thumb.config[SemanticsActions.OnClick].action!!.invoke()
+        val full = await("фото на весь экран") { screen.supportFragmentManager.fragments.filterIsInstance<FullScreenImageDialog>().firstOrNull()?.view }
+        awaitUntil("фото загружено") { !full.findViewById<View>(R.id.progress_indicator)!!.isVisible }
     }
 
     @Test
