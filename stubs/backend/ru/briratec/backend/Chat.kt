@@ -258,8 +258,9 @@ class Hubs(private val b: BackendStandIn) {
     fun dialogFinished(dialogId: String) {
         synchronized(s) {
             s.dialogs.first { it.id == dialogId }.finished = true
-            // A consultation's chat ends with the consultation: its appointment is completed, as the quality survey needs.
-            s.appointments.firstOrNull { it.dialog?.id == dialogId }?.state = "completed"
+            // A consultation's chat ends with the consultation: its appointment, unless canceled, is completed, as the quality
+            // survey needs.
+            s.appointments.firstOrNull { it.dialog?.id == dialogId && it.state != "canceled" }?.state = "completed"
         }
         toDialog(dialogId, null, "DialogFinished", obj("operation" to "DialogFinished"))
     }

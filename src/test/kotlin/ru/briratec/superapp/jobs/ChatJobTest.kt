@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import ru.briratec.superapp.R
 import ru.briratec.superapp.data.di.MED_API_URL_STUB
 import ru.briratec.superapp.data.net.chat.ChatSocketManagerImpl
@@ -59,8 +58,6 @@ class ChatJobTest : BackendJobTest() {
         return ChatSocketManagerImpl(socket).also { it.connect(uri, listener); socket.awaitConnected() }
     }
 
-    // Coil decodes a loaded picture from its disk cache file through ImageDecoder, which reads a file only with the native graphics.
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun `a sent message and the reply come back in the history and over the hub`() = runBlocking {
         assertNull(login())

@@ -284,10 +284,10 @@ class ConsultationsJobTest : BackendJobTest() {
         val slot = synchronized(backend.store) {
             backend.store.run { Slot(next(), doctors[1], clinic(1), now().plusSeconds(3), "teleconsultation", 0.0).also { slots += it } }
         }
-        runBlocking { get<MedInfoDataSource>().makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)) }
+        val id = runBlocking { get<MedInfoDataSource>().makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)) }.appointment.id
         val active = get<ActiveConsultationListViewModel>()
         awaitUntil("активные консультации") { active.stateLiveData.value == ContentState.Content }
-        val consultation = active.activeConsultationsLiveData.value!!.single()
+        val consultation = active.activeConsultationsLiveData.value!!.single { it.eventId == id }
         val chat = show(ChatDialogActivity::class.java, ActiveConsultationListScreens.ChatScreen(consultation).createIntent(app))
         awaitUntil("история чата") { chat.findViewById<RecyclerView>(R.id.messages_list)!!.adapter!!.itemCount > 0 }
         frontCamera()
