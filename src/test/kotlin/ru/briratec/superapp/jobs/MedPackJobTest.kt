@@ -31,6 +31,7 @@ import ru.briratec.superapp.domain.medcard.model.MedPackActionType
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.medpacs.DrugInsuranceActivity
 import ru.briratec.superapp.ui.medpacs.DrugInsuranceViewModel
+import ru.briratec.superapp.ui.medpacs.MedPackAboutActivity
 import ru.briratec.superapp.ui.medpacs.MedPackActivity
 import ru.briratec.superapp.ui.medpacs.MedPackScreens
 import ru.briratec.superapp.ui.medpacs.MedPackViewModel
@@ -73,12 +74,16 @@ class MedPackJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `the drug insurance screen opens from its row of the hub and loads the pack's insurance`() {
+    fun `the about and drug insurance screens open from their rows of the hub, the pack's insurance loads`() {
         assertNull(login())
         val hub = Robolectric.buildActivity(MedPackActivity::class.java,
             MedPackActivity.newIntent(ApplicationProvider.getApplicationContext(), "POL-0001")).setup().get()
         // The onboarding's next button is tapped through to the hub, whose list is scrolled to the service.
         val list = await("хаб") { hub.findViewById<View>(R.id.next_btn)?.performClick(); hub.findViewById<RecyclerView>(R.id.content_medpack_rv) }
+        // A tap on the words "О медпакете" opens the pack's about screen.
+        val about = await("О медпакете") { arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, "О медпакете", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        generateSequence(about) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertEquals(MedPackAboutActivity::class.java.name, await("экран о медпакете") { shadowOf(hub).nextStartedActivity }.component!!.className)
         var position = 0
         val row = await("строка лекарств") {
             list.scrollToPosition(position++ % list.adapter!!.itemCount)
