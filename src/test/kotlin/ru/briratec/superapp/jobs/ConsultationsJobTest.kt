@@ -289,7 +289,7 @@ class ConsultationsJobTest : BackendJobTest() {
         awaitUntil("активные консультации") { active.stateLiveData.value == ContentState.Content }
         val consultation = active.activeConsultationsLiveData.value!!.single { it.eventId == id }
         val chat = show(ChatDialogActivity::class.java, ActiveConsultationListScreens.ChatScreen(consultation).createIntent(app))
-        awaitUntil("история чата") { chat.findViewById<RecyclerView>(R.id.messages_list)!!.adapter!!.itemCount > 0 }
+        awaitUntil("история чата") { (chat.findViewById<RecyclerView>(R.id.messages_list)!!.adapter?.itemCount ?: 0) > 0 }
         frontCamera()
         val call = call(join(chat))
         val calls = get<IVoxCallManager>()
