@@ -46,6 +46,14 @@ fun Store.eventJson(e: MedEvent): Map<String, Any?> {
         "preOrderInfo" to if (future && a != null) obj("id" to "pre-a-${a.id}", "externalId" to "ЗП-${a.id}", "startDate" to fmt(a.slot.from), "endDate" to fmt(a.slot.to)) else null)
 }
 
+/** Books [a]'s slot: its event in the medical card and, for an online appointment, its chat. */
+fun Store.book(a: Appointment) {
+    val online = a.slot.type == "teleconsultation"
+    a.slot.appointment = a; appointments += a
+    events += MedEvent(a.id, a.user, "consultation", if (online) "Онлайн-консультация" else "Приём в клинике", a.slot.from, a)
+    if (online) consultationDialog(a)
+}
+
 /** The consultation chat, made when an online appointment is booked. */
 fun Store.consultationDialog(a: Appointment): Dialog = a.dialog ?: a.slot.doctor.let { d ->
     dialog("dlg-consult-${a.id}", "withDoctor", "Консультация: ${specs.first { it.id == d.specs.first() }.name}", a.user, "w-doc-${d.id}",
@@ -145,9 +153,7 @@ fun Routes.medRoutes() {
         a.covered = a.attributes.any { at -> (at as? Map<String, Any?>)?.get("type") in setOf("medpackage", "medpackagePolicy", "psp") &&
             ((at as Map<String, Any?>)["parameters"] as? List<Map<String, Any?>>).orEmpty().any { p -> s.packs.any { it.user == user && (it.id == p["value"] || it.policy == p["value"]) } || s.psps.any { it.id == p["value"] } } }
         if (!a.needsPayment) a.state = "confirmed"
-        slot.appointment = a; s.appointments += a
-        s.events += MedEvent(a.id, user, "consultation", if (slot.type == "teleconsultation") "Онлайн-консультация" else "Приём в клинике", slot.from, a)
-        if (slot.type == "teleconsultation") s.consultationDialog(a)
+        s.book(a)
         ok(obj("appointment" to s.appointmentJson(a), "expiresAt" to if (a.needsPayment) s.fmt(s.now().plusMinutes(15)) else null))
     }
     on("POST", "med", "v1/appointments/cancel") {

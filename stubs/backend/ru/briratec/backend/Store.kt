@@ -225,10 +225,7 @@ class Store {
         // A visit in a clinic and a paid online consultation ahead, booked as the booking route books them.
         for ((d, online) in listOf(doctors[2] to false, doctors[0] to true)) {
             val slot = slots.first { it.doctor == d && (it.type == "teleconsultation") == online && it.from.toLocalDate() > today.plusDays(2) }
-            val a = Appointment(next(), slot, u, emptyList()).apply { state = "confirmed"; paid = online }
-            slot.appointment = a; appointments += a
-            events += MedEvent(a.id, u, "consultation", if (online) "Онлайн-консультация" else "Приём в клинике", slot.from, a)
-            if (online) consultationDialog(a)
+            book(Appointment(next(), slot, u, emptyList()).apply { state = "confirmed"; paid = online })
         }
 
         dialog("dlg-assistant", "withAssistant", "Медицинский ассистент", u, "w-assistant", "Ассистент Ольга", "assistant", "assistant",

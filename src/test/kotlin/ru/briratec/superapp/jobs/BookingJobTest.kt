@@ -46,8 +46,9 @@ class BookingJobTest : BackendJobTest() {
         val day = med.getDoctorSchedule(DoctorScheduleRequestParams(101, today.toString(), today.plusDays(14).toString()))
             .first { it.hasSlots }.date
         fun freeSlots() = runBlocking { med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).map { it.id } }
-        val slot = freeSlots().first()
-        val slotTime = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first().from.toLocalTime().toString()
+        val listed = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first()
+        val slot = listed.id
+        val slotTime = listed.from.toLocalTime().toString()
 
         val booked = get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot, 101)).appointment
         assertEquals(AppointmentState.NEW, booked.state)

@@ -157,7 +157,7 @@ class ConsultationsJobTest : BackendJobTest() {
         // A booked consultation's chat ends and shows its survey: 1 star, then 3 and a chip send the 3-star option.
         val id = book(102)
         val consultation = futureEvents().second().single { it.eventId == id }.toConsultationEventData()
-        val chat = show(ChatDialogActivity::class.java, OnlineScreens.ChatScreen(consultation).createIntent(ApplicationProvider.getApplicationContext()))
+        val chat = show(ChatDialogActivity::class.java, OnlineScreens.ChatScreen(consultation).createIntent(app))
         val popup = await("опрос после консультации") {
             backend.finishDialog("dlg-consult-$id")
             chat.supportFragmentManager.fragments.filterIsInstance<ConsultationQualityCheckDialogFragment>().firstOrNull()?.view
@@ -213,7 +213,7 @@ class ConsultationsJobTest : BackendJobTest() {
         assertNotNull(list().last().preOrderInfo!!.externalId)
         assertTrue(list().none { it.date.isEmpty() })
         // The screen draws each event by its pre-order or referral data: the booked visit's row shows, and its details open it.
-        val screen = show(FutureEventsActivity::class.java, FutureEventsActivity.newIntent(ApplicationProvider.getApplicationContext()))
+        val screen = show(FutureEventsActivity::class.java, FutureEventsActivity.newIntent(app))
         val row = await("строка записи") { (screen.window.decorView as ViewGroup).descendants.filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0) }
         assertTrue(row.height > 0 && composeNodes(row).any { "ЗП-$id" in it.texts })
         composeNodes(row).single { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
