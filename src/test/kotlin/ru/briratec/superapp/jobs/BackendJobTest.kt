@@ -3,7 +3,9 @@ package ru.briratec.superapp.jobs
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -20,6 +22,7 @@ import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -169,4 +172,31 @@ internal fun tap(root: View, text: String) {
 /** Types [text] into a Compose text field, as the keyboard does. */
 internal fun SemanticsNode.type(text: String) {
     config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+}
+
+/**
+ * A finger on [view], as a user reaches it: the nearest container that scrolls is swiped until the view lies whole in it,
+ * the view must then be shown with a size within the window, and the tap on its middle goes to whatever lies there.
+ */
+internal fun touch(view: View) {
+    fun at(v: View) = IntArray(2).also { v.getLocationInWindow(it) }
+    val box = generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+    if (box != null) repeat(30) {
+        val top = at(view)[1] - at(box)[1]
+        val dy = if (top < 0) box.height / 3f else if (top + view.height > box.height) -box.height / 3f else return@repeat
+        finger(view.rootView, at(box)[0] + box.width / 2f, at(box)[1] + box.height / 2f - dy / 2, dy)
+    }
+    val xy = at(view)
+    assertTrue("не на экране: $view", view.isShown && view.width > 0 && view.height > 0 && xy[1] >= 0 && xy[1] + view.height <= view.rootView.height)
+    finger(view.rootView, xy[0] + view.width / 2f, xy[1] + view.height / 2f)
+}
+
+/** A finger put at ([x], [y]) of [root]'s window, moved by [dy] and held still there (so nothing flings), then lifted. */
+private fun finger(root: View, x: Float, y: Float, dy: Float = 0f) {
+    val t = SystemClock.uptimeMillis()
+    fun event(action: Int, ms: Long, moved: Float) = root.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, action, x, y + moved, 0))
+    event(MotionEvent.ACTION_DOWN, 0, 0f)
+    if (dy != 0f) (1..10).forEach { event(MotionEvent.ACTION_MOVE, 16L * it, dy * it / 10) }.also { event(MotionEvent.ACTION_MOVE, 400, dy) }
+    event(MotionEvent.ACTION_UP, if (dy != 0f) 400 else 60, dy)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

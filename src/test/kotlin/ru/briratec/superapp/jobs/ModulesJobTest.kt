@@ -1,9 +1,14 @@
 package ru.briratec.superapp.jobs
 
 import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.inappstory.sdk.InAppStoryManager
 import java.time.Duration
@@ -19,7 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowSensor
+import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
 import ru.briratec.superapp.databinding.FragmentCourseArticlesListBinding
 import ru.briratec.superapp.databinding.FragmentCourseBinding
@@ -39,16 +47,13 @@ import ru.briratec.superapp.ui_modules.course.ui.CourseScreenParam
 import ru.briratec.superapp.ui_modules.course.ui.CoursesActivity
 import ru.briratec.superapp.ui_modules.course.ui.course.CourseFragment
 import ru.briratec.superapp.ui_modules.course.ui.coursearticleslist.CourseArticlesListFragment
-import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.SendAddedPillboxDrugUseCase
-import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddDrugsData
-import ru.briratec.superapp.ui_modules.pillbox.domain.adddrugs.model.PillboxAddDrugsIntakes
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.DeletePillboxDrugUseCase
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.GetPillboxAllDrugsForDayUseCase
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.GetPillboxAllDrugsUseCase
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.GetPillboxArchiveDrugsUseCase
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.SendPillboxDrugStatusUseCase
 import ru.briratec.superapp.ui_modules.pillbox.domain.main.model.SendPillboxDrugStatusParams
-import ru.briratec.superapp.ui_modules.pillbox.ui.adddrugs.model.PillboxAddDrugsPeriodDays
+import ru.briratec.superapp.ui_modules.pillbox.ui.PillboxMainActivity
 import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.PillboxAllDrugsForDayInfoUi
 import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.PillboxDrugTakenStatusUi
 import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.toUiModel
@@ -58,7 +63,7 @@ import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.worke
 import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.StepCounterStatus
 
 /**
- * I1 pillbox, I2 courses, I3 step counter: through the modules' use cases and workers against the stand-in;
+ * I1 pillbox, I2 courses, I3 step counter: through the modules' use cases, workers and the add-drug form against the stand-in;
  * J4: in-app stories where the course onboarding, a lesson's quiz and the main dashboard ask for them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,10 +90,23 @@ class ModulesJobTest : BackendJobTest() {
     @Test
     fun `an added drug is listed, deleting removes it, and ended ones are in the archive`() = runBlocking {
         val today = LocalDate.now()
-        // In the formats the add-drug screen sends.
-        get<SendAddedPillboxDrugUseCase>().execute(PillboxAddDrugsData("Витамин D", 3, null, null, today.toString(),
-            today.plusDays(7).toString(), PillboxAddDrugsPeriodDays.getEverydayListOfIndexes(),
-            listOf(PillboxAddDrugsIntakes("08:30:00.0000000", 2)), null, true))
+        // The pillbox's add-drug form, each control tapped where it lies on screen once the form is scrolled to it.
+        val pillbox = show(PillboxMainActivity::class.java, PillboxMainActivity.newIntent(ApplicationProvider.getApplicationContext()))
+        touch(await("добавить лекарство") { pillbox.findViewById<View>(R.id.add_drug_bt) })
+        val forms = await("формы выпуска") { pillbox.findViewById<RecyclerView>(R.id.release_form_rv)?.takeIf { it.childCount > 0 } }
+        pillbox.findViewById<EditText>(R.id.drug_name_et)!!.also { touch(it) }.setText("Витамин D")
+        touch(arrayListOf<View>().apply { forms.findViewsWithText(this, "Капли", View.FIND_VIEWS_WITH_TEXT) }.single())
+        touch(pillbox.findViewById(R.id.receptions_frequency_et)!!)
+        touch(ShadowListPopupWindow.getLatestListPopupWindow().listView!!.getChildAt(0)) // Каждый день
+        // The first tap on the end date focuses the field, the next opens the calendar.
+        repeat(2) { touch(pillbox.findViewById(R.id.end_date_et)!!) }
+        val calendar = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val end = today.plusDays(7)
+        calendar.datePicker.updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
+        touch(calendar.getButton(DialogInterface.BUTTON_POSITIVE))
+        touch(pillbox.findViewById(R.id.save_pillbox_bt)!!)
+        val saved = await("сохранено") { synchronized(backend.store) { backend.store.schedules.singleOrNull { it.body["drugName"] == "Витамин D" } } }
+        assertEquals(listOf(end, listOf(1, 2, 3, 4, 5, 6, 7)), listOf(saved.end, saved.days))
         val all = get<GetPillboxAllDrugsUseCase>().execute(Unit)
         assertEquals(listOf("Метформин", "Витамин D"), all.map { it.drugName })
         val added = all.last()
