@@ -1,13 +1,18 @@
 package ru.briratec.superapp.jobs
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import java.io.ByteArrayInputStream
+import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.chat.GetChatDialogIdUseCase
 import ru.briratec.superapp.domain.chat.GetChatInfoUseCase
@@ -113,14 +119,27 @@ class MedPackJobTest : BackendJobTest() {
     @Test
     fun `the planned hospitalization form goes out with its file`() {
         assertNull(login())
-        val vm = get<PlannedHospitalizationViewModel> { parametersOf("POL-0001") }
-        vm.loadUserInfo()
-        val info = await("данные пользователя") { vm.userInfo.value }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val hub = show(MedPackActivity::class.java, MedPackActivity.newIntent(app, "POL-0001"))
+        val list = await("хаб") { hub.findViewById<View>(R.id.next_btn)?.performClick(); hub.findViewById<RecyclerView>(R.id.content_medpack_rv) }
+        var position = 0
+        touch(await("строка госпитализации") {
+            list.scrollToPosition(position++ % list.adapter!!.itemCount)
+            arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, "Плановая госпитализация", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        })
+        // The form, each control tapped where it lies once the form is scrolled to it: city and e-mail typed in, the
+        // scan attached through the clip (the camera allowed, the system's picker returns the file), then sent.
+        for ((field, text) in listOf(R.id.city_et to "Москва", R.id.email_et to "ivan.petrov@example.com")) {
+            await("поле") { hub.findViewById<View>(field)?.findViewById<EditText>(R.id.text_input_edit_text)?.takeIf { it.isShown } }.also { touch(it) }.setText(text)
+        }
+        touch(hub.findViewById(R.id.add_file_btn)!!)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Файлы")
         val scan = "скан направления".toByteArray()
-        vm.addNewFile("направление.pdf", Uri.parse("content://files/1"), "application/pdf", ByteArrayInputStream(scan))
-        vm.sendData("POL-0001", "79990000001", info.city!!, info.email!!, vm.files.value!!.map { it.fileForHospitalization })
-        await("отправка") { vm.contentState.value as? PlannedHospitalizationContentState.SuccessfulLoading }
-        val sent = synchronized(backend.store) { backend.store.hospitalizations.single() }
+        val file = File(app.cacheDir, "направление.pdf").apply { writeBytes(scan) }
+        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        touch(hub.findViewById(R.id.send_btn)!!)
+        val sent = await("отправка") { synchronized(backend.store) { backend.store.hospitalizations.singleOrNull() } }
         assertEquals(listOf("+79990000001", "Москва", "ivan.petrov@example.com"), listOf(sent["phoneNumber"], sent["plannedHospitalizationCity"], sent["email"]))
         assertEquals(listOf("направление.pdf"), sent["files"])
         assertTrue(backend.store.files.values.single { it.name == "направление.pdf" }.bytes.contentEquals(scan))
