@@ -3,6 +3,8 @@ package ru.briratec.superapp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,9 +26,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import ru.briratec.backend.BackendStandIn
+import ru.briratec.superapp.jobs.await
 import ru.briratec.superapp.jobs.awaitUntil
 import ru.briratec.superapp.jobs.composeNodes
 import ru.briratec.superapp.jobs.framesAsClockMoves
@@ -34,12 +36,14 @@ import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
 import ru.briratec.superapp.jobs.tap
 import ru.briratec.superapp.jobs.texts
+import ru.briratec.superapp.jobs.touch
 import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.auth.greeting.GreetingFragment
 import ru.briratec.superapp.ui.auth.login.LoginFragment
 import ru.briratec.superapp.ui.auth.otp.OtpFragment
 import ru.briratec.superapp.ui.auth.preview.LoginPreviewFragment
 import ru.briratec.superapp.ui.chat.ChatDialogActivity
+import ru.briratec.superapp.ui.checkup.CheckupFragment
 import ru.briratec.superapp.ui.dashboard.maindashboard.MainDashboardFragment
 import ru.briratec.superapp.ui.security.biometry.EnableBiometryFragment
 import ru.briratec.superapp.ui.security.passcode.PasscodeFragment
@@ -76,8 +80,6 @@ class AppStartTest : KoinComponent {
     }
 
     @Test
-    // A phone's height: the seed's booked visits add the active consultations bar and the future events card above the sections.
-    @Config(qualifiers = "+h800dp")
     fun signedInStartReachesDashboard() {
         assertNull(signIn(backend))
         // A new process: the signed-in session is read back from storage.
@@ -95,6 +97,14 @@ class AppStartTest : KoinComponent {
         // Under the cards, the list of the dashboard's sections has room and lays out its items.
         val sections = dashboard.findViewById<RecyclerView>(R.id.content_rv)!!
         assertTrue("разделы дашборда", sections.height > 0 && sections.childCount > 0)
+        // The dashboard scrolls as a whole: dragged up until the middle of the check-up card stands above the active
+        // consultations bar that lies over its bottom, the card opens the check-up at a tap there.
+        val checkup = await("карточка чекапа") { dashboard.findViewById<View>(R.id.checkup_iv)?.parent as View? }
+        val bar = dashboard.findViewById<View>(R.id.active_consultation_info)!!
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        repeat(30) { if (top(checkup) + checkup.height / 2 > top(bar)) drag(dashboard.findViewById(R.id.content_srl)!!, -150f) }
+        touch(checkup)
+        awaitUntil("чекап") { visibleFragments(reached.last()).any { it is CheckupFragment } }
         // The chats tab lists the dialogs; a tap on one opens its chat.
         dashboard.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_chats
         awaitUntil("диалоги") { composeNodes(dashboard).any { "Медицинский ассистент" in it.texts } }
@@ -102,6 +112,20 @@ class AppStartTest : KoinComponent {
         val app = ApplicationProvider.getApplicationContext<App>()
         fun chatOpened() = shadowOf(app).peekNextStartedActivity()?.component?.className == ChatDialogActivity::class.java.name
         awaitUntil("чат диалога", ::chatOpened)
+    }
+
+    /** A finger put on the middle of [view], moved by [dy] px and lifted after a pause there, so the list doesn't fling on. */
+    private fun drag(view: View, dy: Float) {
+        val xy = IntArray(2).also(view::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        fun finger(action: Int, ms: Long, moved: Float) = view.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(t, t + ms, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f + moved, 0))
+        finger(MotionEvent.ACTION_DOWN, 0, 0f)
+        finger(MotionEvent.ACTION_MOVE, 100, dy / 2)
+        finger(MotionEvent.ACTION_MOVE, 200, dy)
+        finger(MotionEvent.ACTION_MOVE, 900, dy)
+        finger(MotionEvent.ACTION_UP, 1000, dy)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The screens shown so far, each given its input once as a user would: phone, SMS code, passcode, biometrics skipped. */

@@ -3,7 +3,9 @@ package ru.briratec.superapp.jobs
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -164,6 +166,16 @@ internal val SemanticsNode.texts: List<String>
 /** Taps the Compose node in [root] that shows [text]. */
 internal fun tap(root: View, text: String) {
     composeNodes(root).first { text in it.texts }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** A finger's tap on the middle of [view] as its window shows it: it reaches whatever lies on top there. */
+internal fun touch(view: View) {
+    val xy = IntArray(2).also(view::getLocationInWindow)
+    val x = xy[0] + view.width / 2f
+    val y = xy[1] + view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0))
 }
 
 /** Types [text] into a Compose text field, as the keyboard does. */
