@@ -3,8 +3,6 @@ package ru.briratec.superapp
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +29,7 @@ import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.jobs.await
 import ru.briratec.superapp.jobs.awaitUntil
 import ru.briratec.superapp.jobs.composeNodes
+import ru.briratec.superapp.jobs.finger
 import ru.briratec.superapp.jobs.framesAsClockMoves
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
@@ -102,7 +101,8 @@ class AppStartTest : KoinComponent {
         val checkup = await("карточка чекапа") { dashboard.findViewById<View>(R.id.checkup_iv)?.parent as View? }
         val bar = dashboard.findViewById<View>(R.id.active_consultation_info)!!
         fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
-        repeat(30) { if (top(checkup) + checkup.height / 2 > top(bar)) drag(dashboard.findViewById(R.id.content_srl)!!, -150f) }
+        val list = dashboard.findViewById<View>(R.id.content_srl)!!
+        repeat(30) { if (top(checkup) + checkup.height / 2 > top(bar)) finger(list.rootView, list.width / 2f, top(list) + list.height / 2f, -150f) }
         touch(checkup)
         awaitUntil("чекап") { visibleFragments(reached.last()).any { it is CheckupFragment } }
         // The chats tab lists the dialogs; a tap on one opens its chat.
@@ -112,20 +112,6 @@ class AppStartTest : KoinComponent {
         val app = ApplicationProvider.getApplicationContext<App>()
         fun chatOpened() = shadowOf(app).peekNextStartedActivity()?.component?.className == ChatDialogActivity::class.java.name
         awaitUntil("чат диалога", ::chatOpened)
-    }
-
-    /** A finger put on the middle of [view], moved by [dy] px and lifted after a pause there, so the list doesn't fling on. */
-    private fun drag(view: View, dy: Float) {
-        val xy = IntArray(2).also(view::getLocationInWindow)
-        val t = SystemClock.uptimeMillis()
-        fun finger(action: Int, ms: Long, moved: Float) = view.rootView.dispatchTouchEvent(
-            MotionEvent.obtain(t, t + ms, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f + moved, 0))
-        finger(MotionEvent.ACTION_DOWN, 0, 0f)
-        finger(MotionEvent.ACTION_MOVE, 100, dy / 2)
-        finger(MotionEvent.ACTION_MOVE, 200, dy)
-        finger(MotionEvent.ACTION_MOVE, 900, dy)
-        finger(MotionEvent.ACTION_UP, 1000, dy)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The screens shown so far, each given its input once as a user would: phone, SMS code, passcode, biometrics skipped. */

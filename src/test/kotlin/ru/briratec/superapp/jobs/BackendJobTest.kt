@@ -169,16 +169,6 @@ internal fun tap(root: View, text: String) {
     composeNodes(root).first { text in it.texts }.config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** A finger's tap on the middle of [view] as its window shows it: it reaches whatever lies on top there. */
-internal fun touch(view: View) {
-    val xy = IntArray(2).also(view::getLocationInWindow)
-    val x = xy[0] + view.width / 2f
-    val y = xy[1] + view.height / 2f
-    val t = SystemClock.uptimeMillis()
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0))
-}
-
 /** Types [text] into a Compose text field, as the keyboard does. */
 internal fun SemanticsNode.type(text: String) {
     config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -202,7 +192,7 @@ internal fun touch(view: View) {
 }
 
 /** A finger put at ([x], [y]) of [root]'s window, moved by [dy] and held still there (so nothing flings), then lifted. */
-private fun finger(root: View, x: Float, y: Float, dy: Float = 0f) {
+internal fun finger(root: View, x: Float, y: Float, dy: Float = 0f) {
     val t = SystemClock.uptimeMillis()
     fun event(action: Int, ms: Long, moved: Float) = root.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, action, x, y + moved, 0))
     event(MotionEvent.ACTION_DOWN, 0, 0f)

@@ -98,8 +98,7 @@ class ModulesJobTest : BackendJobTest() {
         touch(arrayListOf<View>().apply { forms.findViewsWithText(this, "Капли", View.FIND_VIEWS_WITH_TEXT) }.single())
         touch(pillbox.findViewById(R.id.receptions_frequency_et)!!)
         touch(ShadowListPopupWindow.getLatestListPopupWindow().listView!!.getChildAt(0)) // Каждый день
-        // The first tap on the end date focuses the field, the next opens the calendar.
-        repeat(2) { touch(pillbox.findViewById(R.id.end_date_et)!!) }
+        touch(pillbox.findViewById(R.id.end_date_et)!!)
         val calendar = ShadowDialog.getLatestDialog() as DatePickerDialog
         val end = today.plusDays(7)
         calendar.datePicker.updateDate(end.year, end.monthValue - 1, end.dayOfMonth)
