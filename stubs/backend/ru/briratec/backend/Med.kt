@@ -5,6 +5,7 @@ package ru.briratec.backend
 
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 
 private val ACTIVE = setOf("new", "confirmed")
 
@@ -138,8 +139,10 @@ fun Routes.medRoutes() {
         val d = doctor(p("id"))
         val day = parseDay(p("date")) ?: err(400, "Некорректная дата")
         val clinicId = q("clinicId")?.toIntOrNull()
+        // The app reads a slot's time as UTC.
         ok(obj("timeSlots" to s.freeSlots(d).filter { it.from.toLocalDate() == day && (clinicId == null || it.clinic.id == clinicId) }.map {
-            obj("id" to it.id, "from" to s.fmt(it.from), "to" to s.fmt(it.to), "clinic" to s.clinicShort(it.clinic), "appointmentCost" to s.cost(it.cost))
+            obj("id" to it.id, "from" to s.fmt(it.from.withOffsetSameInstant(ZoneOffset.UTC)), "to" to s.fmt(it.to.withOffsetSameInstant(ZoneOffset.UTC)),
+                "clinic" to s.clinicShort(it.clinic), "appointmentCost" to s.cost(it.cost))
         }))
     }
     on("POST", "med", "v1/appointments") {
@@ -204,8 +207,9 @@ fun Routes.medRoutes() {
     }
     on("GET", "med", "v2/events/active") {
         val clinicId = q("clinicId")?.toIntOrNull()
-        val list = s.events.filter { e -> e.user == user && e.appointment?.state in ACTIVE && e.date > s.now().minusHours(1) && (clinicId == null || e.appointment?.slot?.clinic?.id == clinicId) }
-            .sortedBy { it.date }.map { s.eventJson(it) }
+        // The user's teleconsultations under way: started, their chat not finished.
+        val list = s.events.filter { e -> val a = e.appointment; e.user == user && a != null && a.slot.type == "teleconsultation" && a.slot.from <= s.now() &&
+            a.dialog?.finished == false && (clinicId == null || a.slot.clinic.id == clinicId) }.sortedBy { it.date }.map { s.eventJson(it) }
         ok(obj("medicalEvents" to list, "items" to list))
     }
     on("GET", "med", "v2/events/{id}") {

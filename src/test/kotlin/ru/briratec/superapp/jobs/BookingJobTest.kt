@@ -28,6 +28,7 @@ import ru.briratec.superapp.domain.med.doctor.model.DoctorScheduleRequestParams
 import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
 import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.mapSlotToUi
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.onlinepayment.OnlineConsultationPaymentViewModel
 import ru.briratec.superapp.ui.utils.UtcDate
 
@@ -48,7 +49,7 @@ class BookingJobTest : BackendJobTest() {
         fun freeSlots() = runBlocking { med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).map { it.id } }
         val listed = med.getDoctorSlotsByDate(DoctorScheduleByDateRequestParams(101, day)).first()
         val slot = listed.id
-        val slotTime = listed.from.toLocalTime().toString()
+        val slotTime = listed.mapSlotToUi().startTime.toLocalTime().toString()
 
         val booked = get<MakeDoctorAppointmentUseCase>().execute(InvoiceSlot(emptyList(), slot, 101)).appointment
         assertEquals(AppointmentState.NEW, booked.state)

@@ -37,7 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
+import ru.briratec.backend.Appointment
 import ru.briratec.backend.Slot
+import ru.briratec.backend.book
 import ru.briratec.backend.clinic
 import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.appointment.model.AppointmentState
@@ -109,6 +111,14 @@ class ConsultationsJobTest : BackendJobTest() {
         med.makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)).appointment.id
     }
 
+    /** A teleconsultation under way, as the stand-in's data holds one: booked, started a minute ago, its chat open; returns its id. */
+    private fun underWay(): Int = synchronized(backend.store) {
+        backend.store.run {
+            val slot = Slot(next(), doctors[1], clinic(1), now().minusMinutes(1), "teleconsultation", 0.0).also { slots += it }
+            Appointment(next(), slot, user1(), emptyList()).apply { state = "confirmed" }.also { book(it) }.id
+        }
+    }
+
     @Test
     fun `D2 a clinic on the map leads to its doctor and a visit booked there`() {
         val attributes = RequestAttributes()
@@ -171,14 +181,16 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D7 a booked consultation appears among the active ones`() {
+    fun `D7 only a teleconsultation under way is among the active ones`() {
+        // The seed's visit in a clinic and online consultation lie ahead, as does one more booked now: none is active.
+        book(102)
         val before = get<ActiveConsultationListViewModel>()
-        awaitUntil("записи пользователя") { before.stateLiveData.value == ContentState.Content }
+        awaitUntil("записи пользователя") { before.stateLiveData.value == ContentState.Empty }
 
-        val id = book(102)
+        val id = underWay()
         val after = get<ActiveConsultationListViewModel>()
         awaitUntil("активные консультации") { after.stateLiveData.value == ContentState.Content }
-        val active = after.activeConsultationsLiveData.value!!.single { it.eventId == id }
+        val active = after.activeConsultationsLiveData.value!!.single()
         assertEquals(id, active.eventId)
         assertEquals("Кузнецов Олег Игоревич", active.doctorName)
     }
@@ -280,11 +292,8 @@ class ConsultationsJobTest : BackendJobTest() {
 
     @Test
     fun `D5 a consultation's chat shows its history, and its call goes from the join button through the preview to hang-up`() {
-        // A consultation that starts in a moment, opened from the active consultations as their list opens it.
-        val slot = synchronized(backend.store) {
-            backend.store.run { Slot(next(), doctors[1], clinic(1), now().plusSeconds(3), "teleconsultation", 0.0).also { slots += it } }
-        }
-        val id = runBlocking { get<MedInfoDataSource>().makeDoctorAppointment(DoctorAppointmentRequestParams(emptyList(), slot.id)) }.appointment.id
+        // A consultation under way, opened from the active consultations as their list opens it.
+        val id = underWay()
         val active = get<ActiveConsultationListViewModel>()
         awaitUntil("активные консультации") { active.stateLiveData.value == ContentState.Content }
         val consultation = active.activeConsultationsLiveData.value!!.single { it.eventId == id }
