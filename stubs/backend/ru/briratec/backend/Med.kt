@@ -208,7 +208,7 @@ fun Routes.medRoutes() {
     on("GET", "med", "v2/events/active") {
         val clinicId = q("clinicId")?.toIntOrNull()
         // The user's teleconsultations under way: started, their chat not finished.
-        val list = s.events.filter { e -> val a = e.appointment; e.user == user && a != null && a.slot.type == "teleconsultation" && a.slot.from <= s.now() &&
+        val list = s.events.filter { e -> val a = e.appointment; e.user == user && a != null && a.state in ACTIVE && a.slot.type == "teleconsultation" && a.slot.from <= s.now() &&
             a.dialog?.finished == false && (clinicId == null || a.slot.clinic.id == clinicId) }.sortedBy { it.date }.map { s.eventJson(it) }
         ok(obj("medicalEvents" to list, "items" to list))
     }

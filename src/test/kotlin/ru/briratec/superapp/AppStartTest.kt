@@ -29,7 +29,6 @@ import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.jobs.await
 import ru.briratec.superapp.jobs.awaitUntil
 import ru.briratec.superapp.jobs.composeNodes
-import ru.briratec.superapp.jobs.finger
 import ru.briratec.superapp.jobs.framesAsClockMoves
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
@@ -96,13 +95,8 @@ class AppStartTest : KoinComponent {
         // Under the cards, the list of the dashboard's sections has room and lays out its items.
         val sections = dashboard.findViewById<RecyclerView>(R.id.content_rv)!!
         assertTrue("разделы дашборда", sections.height > 0 && sections.childCount > 0)
-        // The dashboard scrolls as a whole: dragged up until the middle of the check-up card stands above the active
-        // consultations bar that lies over its bottom, the card opens the check-up at a tap there.
+        // The dashboard scrolls as a whole down to the check-up card, which opens the check-up at a tap.
         val checkup = await("карточка чекапа") { dashboard.findViewById<View>(R.id.checkup_iv)?.parent as View? }
-        val bar = dashboard.findViewById<View>(R.id.active_consultation_info)!!
-        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
-        val list = dashboard.findViewById<View>(R.id.content_srl)!!
-        repeat(30) { if (top(checkup) + checkup.height / 2 > top(bar)) finger(list.rootView, list.width / 2f, top(list) + list.height / 2f, -150f) }
         touch(checkup)
         awaitUntil("чекап") { visibleFragments(reached.last()).any { it is CheckupFragment } }
         // The chats tab lists the dialogs; a tap on one opens its chat.
