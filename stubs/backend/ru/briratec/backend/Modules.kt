@@ -66,7 +66,7 @@ fun Routes.moduleRoutes() {
         val items = BLOCKS.flatMap { it.items }
         ok(obj("id" to "course-1", "title" to "Здоровое сердце за 2 недели", "description" to "Короткие уроки о движении и питании", "backgroundColor" to "#E3F2FD",
             "totalArticles" to items.size, "totalBlocks" to BLOCKS.size, "headerImageUrl" to "${s.base}files/course-1.png",
-            "authors" to listOf(obj("id" to "au-1", "lastName" to "Волкова", "firstName" to "Мария", "patronymic" to "Андреевна", "description" to "Кардиолог", "imageUrl" to null)),
+            "authors" to listOf(obj("id" to "au-1", "lastName" to "Волкова", "firstName" to "Мария", "patronymic" to "Андреевна", "description" to "Кардиолог", "imageUrl" to "${s.base}files/au-1.png")),
             "blocks" to BLOCKS.map { s.blockJson(p("src"), it, false) }))
     }
     on("POST", c, "v1/{src}/online-courses/{course}/onboarding/done") { s.onboardedCourses += "${p("src")}/${p("course")}"; done() }

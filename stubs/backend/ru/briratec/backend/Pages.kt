@@ -7,7 +7,8 @@ package ru.briratec.backend
 import java.net.URLEncoder
 import java.util.Base64
 
-private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=")
+/** Every served picture: 16×16, one opaque colour. */
+private val PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mNwav1CEmIY1TCqYfhqAADQu7sQzMqUQgAAAABJRU5ErkJggg==")
 private const val CYR = "абвгдеёжзийклмнопрстуфхцчшщъыьэюя"
 private val LAT = "a b v g d e e zh z i y k l m n o p r s t u f kh ts ch sh shch  y  e yu ya".split(' ')
 

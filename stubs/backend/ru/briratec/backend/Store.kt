@@ -215,11 +215,13 @@ class Store {
             obj("id" to "pr-${done.id}", "name" to "Протокол консультации", "date" to fmt(past.to), "isFileReady" to true, "conclusion" to "ОРВИ, лёгкое течение",
                 "diagnoses" to listOf(obj("description" to "J06.9 ОРВИ")), "generalRecommendations" to listOf(obj("description" to "Обильное питьё, покой")),
                 "recommendedLaboratoryTests" to listOf(obj("description" to "Общий анализ крови"))))
-        events += MedEvent(next(), u, "laboratoryTest", "Общий анализ крови", at(today.minusDays(3), 9), null,
+        // The lab test and the diagnostic were done in a clinic: their events carry that visit, whose clinic is their place.
+        fun visit(t: OffsetDateTime) = Appointment(next(), Slot(next(), doctors[0], clinics[1], t, "personalVisit", 0.0), u, emptyList()).apply { state = "completed" }
+        events += MedEvent(next(), u, "laboratoryTest", "Общий анализ крови", at(today.minusDays(3), 9), visit(at(today.minusDays(3), 9)),
             obj("id" to "pr-lab", "name" to "Общий анализ крови", "date" to fmt(at(today.minusDays(2), 18)), "isFileReady" to true, "typeId" to "blood",
-                "params" to listOf(obj("id" to "hgb", "name" to "Гемоглобин", "formattedResult" to "141", "calculatedResult" to "141", "availableRange" to obj("min" to "120", "max" to "160")),
-                    obj("id" to "wbc", "name" to "Лейкоциты", "formattedResult" to "9.8", "calculatedResult" to "9.8", "availableRange" to obj("min" to "4", "max" to "9"))))).apply { viewed = false }
-        events += MedEvent(next(), u, "diagnostic", "УЗИ брюшной полости", at(today.minusDays(20), 14), null,
+                "params" to listOf(obj("id" to "hgb", "name" to "Гемоглобин", "formattedResult" to "141", "calculatedResult" to "141", "description" to "Белок эритроцитов, переносит кислород", "availableRange" to obj("min" to "120", "max" to "160")),
+                    obj("id" to "wbc", "name" to "Лейкоциты", "formattedResult" to "9.8", "calculatedResult" to "9.8", "description" to "Белые клетки крови, защищают от инфекций", "availableRange" to obj("min" to "4", "max" to "9"))))).apply { viewed = false }
+        events += MedEvent(next(), u, "diagnostic", "УЗИ брюшной полости", at(today.minusDays(20), 14), visit(at(today.minusDays(20), 14)),
             obj("id" to "pr-us", "name" to "УЗИ брюшной полости", "typeId" to "us", "isFileReady" to true, "conclusion" to "Без патологии"))
 
         // A visit in a clinic and a paid online consultation ahead, booked as the booking route books them.
