@@ -63,12 +63,14 @@ class ConsultationQualityCheckDialogFragment : FullscreenPopupDialogFragment(R.l
         }
         binding.sendBtn.setOnClickListener {
             val rating = binding.ratingBar.rating.toInt()
-            // Falls back to an empty list when no adapter exists, so the analytics event always
-            // gets a list.
-            val selectedCriteria = qualityCheckListAdapter?.selectedItems?.map { it.name } ?: emptyList()
+            // Options go only with a rating below 4, the ratings that show them. Falls back to an
+            // empty list when no adapter exists, so the analytics event always gets a list.
+            val selectedItems = qualityCheckListAdapter?.selectedItems?.filter { rating < 4 }
+            val selectedCriteria = selectedItems?.map { it.name } ?: emptyList()
             analyticsLog(AnalyticsEvent.AnalyticsEventCallEndedRatingSend(rating, selectedCriteria))
-            // Passes null as the selection when the list never loaded and no adapter exists.
-            viewModel.onSendRating(binding.ratingBar.rating.toInt(), qualityCheckListAdapter?.selectedItems)
+            // Passes null as the selection when the list never loaded and no adapter exists, and
+            // an empty one at 4 stars or more.
+            viewModel.onSendRating(rating, selectedItems)
         }
         binding.writeToSupportBtn.setOnClickListener {
             analyticsLog(AnalyticsEvent.AnalyticsEventCallEndedSupportBtnPressed())
