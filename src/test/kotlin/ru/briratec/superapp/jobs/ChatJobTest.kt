@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
+import coil3.SingletonImageLoader
+import coil3.toBitmap
 import com.microsoft.signalr.Action1
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
@@ -96,6 +98,9 @@ class ChatJobTest : BackendJobTest() {
             composeNodes(screen.findViewById(R.id.messages_list)!!).filter { SemanticsActions.OnClick in it.config && it.texts.isEmpty() }
                 .singleOrNull()?.takeIf { SemanticsProperties.Disabled !in it.config }
         }
+        // Its picture decodes with its pixels, not transparent ones.
+        val cache = SingletonImageLoader.get(screen).memoryCache!!
+        assertTrue(cache[cache.keys.single { it.key.endsWith(".jpg") }]!!.image.toBitmap().getPixel(4, 4) ushr 24 != 0)
         thumb.config[SemanticsActions.OnClick].action!!.invoke()
         val full = await("фото на весь экран") { screen.supportFragmentManager.fragments.filterIsInstance<FullScreenImageDialog>().firstOrNull()?.view }
         awaitUntil("фото загружено") { !full.findViewById<View>(R.id.progress_indicator)!!.isVisible }

@@ -11,7 +11,9 @@ import android.os.Looper
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RatingBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import androidx.core.view.descendants
@@ -60,6 +62,7 @@ import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListScreens
 import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListViewModel
 import ru.briratec.superapp.ui.chat.ChatDialogActivity
 import ru.briratec.superapp.ui.chats.ChatsScreens
+import ru.briratec.superapp.ui.checkup.CheckupFragment
 import ru.briratec.superapp.ui.checkup.CheckupViewModel
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
@@ -154,7 +157,7 @@ class ConsultationsJobTest : BackendJobTest() {
         val again = runCatching { runBlocking { get<SendQualityCheckListUseCase>().execute(SendQualityCheckListParams(finished.id, 5, null)) } }
         assertTrue(again.isFailure)
 
-        // A booked consultation's chat ends and shows its survey: 1 star, then 3 and a chip send the 3-star option.
+        // A booked consultation's chat ends and shows its survey: 1 star, then 3 and a chip, then 5 send no option.
         val id = book(102)
         val consultation = futureEvents().second().single { it.eventId == id }.toConsultationEventData()
         val chat = show(ChatDialogActivity::class.java, OnlineScreens.ChatScreen(consultation).createIntent(app))
@@ -166,8 +169,9 @@ class ConsultationsJobTest : BackendJobTest() {
         stars.rating = 1f
         stars.rating = 3f
         await("варианты") { popup.findViewById<RecyclerView>(R.id.quality_check_items_rv)!!.getChildAt(0) }.performClick()
+        stars.rating = 5f
         popup.findViewById<View>(R.id.send_btn)!!.performClick()
-        awaitUntil("оценка сохранена") { synchronized(backend.store) { backend.store.appointments.single { it.id == id }.rating } == mapOf("stars" to 3, "options" to listOf(31)) }
+        awaitUntil("оценка сохранена") { synchronized(backend.store) { backend.store.appointments.single { it.id == id }.rating } == mapOf("stars" to 5, "options" to emptyList<Int>()) }
     }
 
     @Test
@@ -337,5 +341,13 @@ class ConsultationsJobTest : BackendJobTest() {
         assertEquals("+74951234567", content.phone)
         assertEquals(listOf("ЭКГ", "Консультация кардиолога"), content.researches.single().elements.map { it.title })
         assertNotNull(content.researches.single().icon)
+
+        // Its screen's element rows each show the arrow that a tap turns.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CheckupFragment.newInstance(checkupId)).commitNow()
+        val arrows = await("строки чек-апа") {
+            (host.window.decorView as ViewGroup).descendants.filter { it.id == R.id.dot_indicator_iv }.map { (it.parent as View).findViewById<ImageView>(R.id.icon_iv)!! }.toList().takeIf { it.size == 2 }
+        }
+        assertTrue(arrows.all { it.isShown && it.drawable != null })
     }
 }
