@@ -134,7 +134,7 @@ class MedPackJobTest : BackendJobTest() {
         }
         touch(hub.findViewById(R.id.add_file_btn)!!)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Файлы")
+        awaitUntil("выбор файла") { runCatching { tap(ShadowDialog.getLatestDialog().window!!.decorView, "Файлы") }.isSuccess }
         val scan = "скан направления".toByteArray()
         val file = File(app.cacheDir, "направление.pdf").apply { writeBytes(scan) }
         shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
