@@ -4,7 +4,6 @@
 // (med/techhub). Each hub first answers POST .../negotiate?negotiateVersion=1.
 package ru.briratec.backend
 
-import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -55,8 +54,7 @@ fun Routes.chatRoutes() {
         val online = listOfNotNull(d.worker.takeIf { d.workerOnline }, user.id.takeIf { b.hubs.inChat(d.id) })
         ok(obj("dialog" to obj("id" to d.id, "type" to d.type, "title" to d.title, "userId" to user.id, "workerUserId" to d.worker, "onlineUsers" to online,
             "uri" to "${s.base}chat/hubs/dialog/${d.id}", "metadata" to d.metadata,
-            // The app reads the conference's start date as UTC.
-            "conference" to d.conference?.let { obj("conferenceId" to it, "startDate" to s.fmt(s.now().withOffsetSameInstant(ZoneOffset.UTC))) }, "disclaimer" to d.disclaimer)))
+            "conference" to d.conference?.let { obj("conferenceId" to it, "startDate" to s.fmtUtc(s.now())) }, "disclaimer" to d.disclaimer)))
     }
     on("GET", "chat", "v1/notificationhub/uri") { ok("${s.base}chat/hubs/notifications") }
     on("GET", "chat", "v1/dialogs/{id}/call") {

@@ -5,7 +5,6 @@ package ru.briratec.backend
 
 import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.time.ZoneOffset
 
 private val ACTIVE = setOf("new", "confirmed")
 
@@ -139,9 +138,8 @@ fun Routes.medRoutes() {
         val d = doctor(p("id"))
         val day = parseDay(p("date")) ?: err(400, "Некорректная дата")
         val clinicId = q("clinicId")?.toIntOrNull()
-        // The app reads a slot's time as UTC.
         ok(obj("timeSlots" to s.freeSlots(d).filter { it.from.toLocalDate() == day && (clinicId == null || it.clinic.id == clinicId) }.map {
-            obj("id" to it.id, "from" to s.fmt(it.from.withOffsetSameInstant(ZoneOffset.UTC)), "to" to s.fmt(it.to.withOffsetSameInstant(ZoneOffset.UTC)),
+            obj("id" to it.id, "from" to s.fmtUtc(it.from), "to" to s.fmtUtc(it.to),
                 "clinic" to s.clinicShort(it.clinic), "appointmentCost" to s.cost(it.cost))
         }))
     }

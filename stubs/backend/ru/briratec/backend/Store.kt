@@ -182,6 +182,8 @@ class Store {
     val onboardedCourses = mutableSetOf<String>()
 
     fun fmt(t: OffsetDateTime): String = t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+    /** A time as the app reads slot and conference times: in UTC. */
+    fun fmtUtc(t: OffsetDateTime): String = fmt(t.withOffsetSameInstant(ZoneOffset.UTC))
     fun at(day: LocalDate, h: Int, m: Int = 0): OffsetDateTime = day.atTime(h, m).atOffset(zone)
     fun user1() = users.first()
     fun file(name: String, type: String, data: ByteArray) = StoredFile("f-${next()}", name, type, data).also { files[it.id] = it }
