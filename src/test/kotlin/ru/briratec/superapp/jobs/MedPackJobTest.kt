@@ -49,6 +49,16 @@ import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.PlannedHospi
 @RunWith(RobolectricTestRunner::class)
 class MedPackJobTest : BackendJobTest() {
 
+    /** The view in [hub] that shows [text]: the onboarding's next button tapped through to the list, which is scrolled to it. */
+    private fun hubView(hub: Activity, text: String): View {
+        val list = await("хаб") { hub.findViewById<View>(R.id.next_btn)?.performClick(); hub.findViewById<RecyclerView>(R.id.content_medpack_rv) }
+        var position = 0
+        return await(text) {
+            list.scrollToPosition(position++ % list.adapter!!.itemCount)
+            arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        }
+    }
+
     private fun loadedHub(): MedPackViewModel {
         assertNull(login())
         val vm = get<MedPackViewModel>()
@@ -84,17 +94,11 @@ class MedPackJobTest : BackendJobTest() {
         assertNull(login())
         val hub = Robolectric.buildActivity(MedPackActivity::class.java,
             MedPackActivity.newIntent(ApplicationProvider.getApplicationContext(), "POL-0001")).setup().get()
-        // The onboarding's next button is tapped through to the hub, whose list is scrolled to the service.
-        val list = await("хаб") { hub.findViewById<View>(R.id.next_btn)?.performClick(); hub.findViewById<RecyclerView>(R.id.content_medpack_rv) }
         // A tap on the words "О медпакете" opens the pack's about screen.
-        val about = await("О медпакете") { arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, "О медпакете", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }
+        val about = hubView(hub, "О медпакете")
         generateSequence(about) { it.parent as? View }.first { it.isClickable }.performClick()
         assertEquals(MedPackAboutActivity::class.java.name, await("экран о медпакете") { shadowOf(hub).nextStartedActivity }.component!!.className)
-        var position = 0
-        val row = await("строка лекарств") {
-            list.scrollToPosition(position++ % list.adapter!!.itemCount)
-            arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, "Компенсация стоимости лекарств", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        }
+        val row = hubView(hub, "Компенсация стоимости лекарств")
         // A finger on the row's title taps the nearest clickable view that holds it.
         generateSequence(row) { it.parent as? View }.first { it.isClickable }.performClick()
         val opened = await("экран лекарственного страхования") { shadowOf(hub).nextStartedActivity }
@@ -121,12 +125,7 @@ class MedPackJobTest : BackendJobTest() {
         assertNull(login())
         val app = ApplicationProvider.getApplicationContext<Application>()
         val hub = show(MedPackActivity::class.java, MedPackActivity.newIntent(app, "POL-0001"))
-        val list = await("хаб") { hub.findViewById<View>(R.id.next_btn)?.performClick(); hub.findViewById<RecyclerView>(R.id.content_medpack_rv) }
-        var position = 0
-        touch(await("строка госпитализации") {
-            list.scrollToPosition(position++ % list.adapter!!.itemCount)
-            arrayListOf<View>().apply { hub.window.decorView.findViewsWithText(this, "Плановая госпитализация", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
-        })
+        touch(hubView(hub, "Плановая госпитализация"))
         // The form, each control tapped where it lies once the form is scrolled to it: city and e-mail typed in, the
         // scan attached through the clip (the camera allowed, the system's picker returns the file), then sent.
         for ((field, text) in listOf(R.id.city_et to "Москва", R.id.email_et to "ivan.petrov@example.com")) {
