@@ -2,6 +2,7 @@ package ru.briratec.superapp.ui.common.itemdecorators
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -17,6 +18,12 @@ class HorizontalItemDecorator(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
+        if ((parent.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL) {
+            // In a vertical list every row is inset alike: [space] at its start, [end] at its end.
+            outRect.left = space
+            outRect.right = end
+            return
+        }
         outRect.left = if (position == 0) start else space
         outRect.right = if (position == state.itemCount - 1) end else 0
     }
