@@ -1,9 +1,13 @@
 package ru.briratec.superapp.jobs
 
+import android.Manifest
+import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.yandex.mapkit.mapview.MapView
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
+import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.guaranteeletter.AppointmentInfoQuery
 import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
 import ru.briratec.superapp.domain.medpacs.model.OfflineAppointmentRequestParams
@@ -25,12 +30,15 @@ import ru.briratec.superapp.domain.pdfviewer.PdfFileIdType
 import ru.briratec.superapp.domain.pdfviewer.PdfFileLocationDescriptor
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.guaranteeletter.GuaranteeLetterActivity
 import ru.briratec.superapp.ui.guaranteeletter.appointmentinfo.GuaranteeLetterUiState
 import ru.briratec.superapp.ui.guaranteeletter.cancel.CancelUiState
 import ru.briratec.superapp.ui.guaranteeletter.cancel.GuaranteeLetterCancelFragment
 import ru.briratec.superapp.ui.guaranteeletter.cancel.GuaranteeLetterCancelViewModel
 import ru.briratec.superapp.ui.guaranteeletter.cancel.PreorderCancelViewModel
+import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.ChooseClinicFragment
 import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.ChooseClinicViewModel
+import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.ClinicInfoDialogFragment
 import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.ClinicInfoViewModel
 import ru.briratec.superapp.ui.guaranteeletter.chooseclinic.model.TotalCountState
 import ru.briratec.superapp.ui.guaranteeletter.successpage.GuaranteeLetterSuccessUiState
@@ -73,7 +81,33 @@ class ReferralsJobTest : BackendJobTest() {
         assertNull(login())
         val choose = get<ChooseClinicViewModel> { parametersOf("POL-0001", "ref-1", "personalVisit") }
         choose.requestLocations(55.5, 56.0, 37.3, 37.9)
-        assertEquals(listOf("mc-1"), await("клиники на карте") { choose.clinicsForMap.value?.takeIf { it.isNotEmpty() } }.map { it.id })
+        val clinic = await("клиники на карте") { choose.clinicsForMap.value?.takeIf { it.isNotEmpty() } }.single()
+        assertEquals("mc-1", clinic.id)
+
+        // With the user's place known, the screen's map opens there at zoom 16, the clinic out of sight. A finger on minus
+        // zooms the map out, again until the clinic's place is on it, and a finger on its pin, once shown, opens its sheet.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = show(GuaranteeLetterActivity::class.java,
+            GuaranteeLetterActivity.newIntent(ApplicationProvider.getApplicationContext(), "POL-0001", "ref-1", "personalVisit"))
+        val mapView = await("карта") { screen.findViewById<MapView?>(R.id.map_view)?.takeIf { it.mapWindow.map.cameraPosition.zoom == 16f } }
+        // The clinic's place in the map view, between the map's corners (its projection is near enough linear across a city).
+        val pin = { mapView.mapWindow.map.visibleRegion.run { floatArrayOf(
+            ((clinic.geoLon!! - topLeft.longitude) / (bottomRight.longitude - topLeft.longitude) * mapView.width).toFloat(),
+            ((topLeft.latitude - clinic.geoLat!!) / (topLeft.latitude - bottomRight.latitude) * mapView.height).toFloat()) } }
+        val inSight = { pin().let { (x, y) -> x in 0f..mapView.width.toFloat() && y in 0f..mapView.height.toFloat() } }
+        assertFalse(inSight())
+        val minus = screen.requireViewById<View>(R.id.zoom_button_minus_view)
+        touch(minus)
+        assertTrue("карта не отдалилась", mapView.mapWindow.map.cameraPosition.zoom < 16f)
+        repeat(10) { if (!inSight()) touch(minus) }
+        assertTrue("клиника не видна на карте", inSight())
+        val at = IntArray(2).also { mapView.getLocationInWindow(it) }
+        val chooser = screen.supportFragmentManager.fragments.single { it is ChooseClinicFragment }
+        awaitUntil("карточка клиники") {
+            finger(mapView.rootView, at[0] + pin()[0], at[1] + pin()[1])
+            chooser.childFragmentManager.fragments.any { it is ClinicInfoDialogFragment }
+        }
+
         choose.loadClinics(fullSearch = true)
         val total = choose.totalCountFlow as StateFlow<TotalCountState>
         assertEquals(3, await("все клиники") { total.value.totalCount?.takeIf { !total.value.isLoading } })
