@@ -1,9 +1,18 @@
 package ru.briratec.superapp.jobs
 
+import android.view.View
+import android.widget.GridLayout
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Month
+import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,11 +31,12 @@ import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
 import ru.briratec.superapp.domain.medpacs.model.CertificateInfo
 import ru.briratec.superapp.ui.MainActivity
+import ru.briratec.superapp.ui.medcard.filterscreen.MedcardFilterDialogFragment
 import ru.briratec.superapp.ui.medcard.medcardscreen.MedcardFragment
 import ru.briratec.superapp.ui.medcard.medcardscreen.adapter.PastEventsAdapter
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.PastMedicalEventUi
 
-/** E1: medical card events, their paging and "mark all read"; F2: activating a med package by certificate. */
+/** E1: medical card events, their period filter, paging and "mark all read"; F2: activating a med package by certificate. */
 @RunWith(RobolectricTestRunner::class)
 class MedcardAndMedPackJobTest : BackendJobTest() {
 
@@ -66,6 +76,45 @@ class MedcardAndMedPackJobTest : BackendJobTest() {
             shownEvents().size == 107
         }
         assertEquals("Исследование 104", (shownEvents().last() as PastMedicalEventUi.DiagnosticEventItem).title)
+    }
+
+    @Test
+    fun `the period filter, picked by touch, leaves the medical card the past events of one month`() {
+        // The seed's УЗИ брюшной полости lies 20 days back: in this year or, early in January, the last.
+        val month = YearMonth.from(backend.store.today.minusDays(20))
+        val expected = backend.store.events.filter { YearMonth.from(it.date) == month && it.date < backend.store.now() }.map { it.date.toInstant().toEpochMilli() }.sortedDescending()
+        assertTrue(expected.isNotEmpty())
+        assertNull(login())
+        val main = show(MainActivity::class.java, MainActivity.newIntent(ApplicationProvider.getApplicationContext()))
+        main.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_medcard
+        val medcard = await("медкарта") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MedcardFragment>().singleOrNull()?.takeIf { it.view?.findViewById<View>(R.id.filter_iv) != null } }
+        touch(medcard.requireView().findViewById<View>(R.id.filter_iv)!!)
+        val filters = await("фильтры") { medcard.childFragmentManager.fragments.filterIsInstance<MedcardFilterDialogFragment>().singleOrNull()
+            ?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.filters_rv) }
+        val sheet = filters.rootView
+        // The period lies below the other filters: the list is swiped up until it shows.
+        await("период") { filters.findViewById<View>(R.id.years_rg) ?: null.also {
+            val xy = IntArray(2).also { filters.getLocationInWindow(it) }
+            finger(sheet, xy[0] + filters.width / 2f, xy[1] + filters.height * 0.8f, -filters.height / 2f) } }
+        // Another year first, then the month's year: only the one picked last stays checked.
+        val (other, year) = listOf(R.id.year_0_rb, R.id.year_1_rb).map { sheet.findViewById<RadioButton>(it)!! }.sortedBy { it.text == "${month.year}" }
+        touch(other)
+        touch(year)
+        assertEquals("${month.year}", year.text)
+        assertTrue(year.isChecked)
+        assertFalse(other.isChecked)
+        // The grid reads January to December; the month's box is picked by its place in it.
+        val months = sheet.findViewById<GridLayout>(R.id.months_gl)!!.children.map { it.findViewById<TextView>(R.id.checkbox)!! }.toList()
+        assertEquals(Month.entries.map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru")) }, months.map { "${it.text}".lowercase() })
+        touch(months[month.monthValue - 1])
+        touch(sheet.findViewById<View>(R.id.apply_btn)!!)
+        val list = medcard.requireView().findViewById<RecyclerView>(R.id.content_rv)!!
+        // The list, marked as filtered, holds only that month's past events, newest first.
+        awaitUntil("события за $month") { (list.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<ConcatAdapter>()?.singleOrNull()
+            ?.adapters?.filterIsInstance<PastEventsAdapter>()?.singleOrNull()?.snapshot()?.items
+            ?.filter { it !is PastMedicalEventUi.DateSeparatorItem }?.map { it.date.epochMs } == expected &&
+            list.findViewById<View>(R.id.filter_indicator_view)?.isShown == true }
     }
 
     @Test
