@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.briratec.backend.MedEvent
 import ru.briratec.backend.obj
@@ -39,6 +38,18 @@ import ru.briratec.superapp.ui.medcard.medcardscreen.model.PastMedicalEventUi
 /** E1: medical card events, their period filter, paging and "mark all read"; F2: activating a med package by certificate. */
 @RunWith(RobolectricTestRunner::class)
 class MedcardAndMedPackJobTest : BackendJobTest() {
+
+    /** The medical card tab of a new main screen, once its list is there. */
+    private fun medcardTab(): MedcardFragment {
+        val main = show(MainActivity::class.java, MainActivity.newIntent(ApplicationProvider.getApplicationContext()))
+        main.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_medcard
+        return await("медкарта") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<MedcardFragment>().singleOrNull()?.takeIf { it.view?.findViewById<View>(R.id.content_rv) != null } }
+    }
+
+    /** The past events that the medical card's [list] shows, its date separators left out; null before its adapter is there. */
+    private fun pastEvents(list: RecyclerView) = (list.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<ConcatAdapter>()?.singleOrNull()
+        ?.adapters?.filterIsInstance<PastEventsAdapter>()?.singleOrNull()?.snapshot()?.items?.filter { it !is PastMedicalEventUi.DateSeparatorItem }
 
     @Test
     fun `past events are listed and marking all read clears the new count`() = runBlocking {
@@ -62,14 +73,9 @@ class MedcardAndMedPackJobTest : BackendJobTest() {
             }
         }
         assertNull(login())
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(ApplicationProvider.getApplicationContext())).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_medcard
-        val list = await("медкарта") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<MedcardFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.content_rv) }
-        val past = await("прошедшие события") { (list.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<ConcatAdapter>()?.singleOrNull()
-            ?.adapters?.filterIsInstance<PastEventsAdapter>()?.singleOrNull()?.takeIf { it.itemCount > 0 } }
-        fun shownEvents() = past.snapshot().items.filter { it !is PastMedicalEventUi.DateSeparatorItem }
-        assertEquals(100, shownEvents().size)
+        val list = medcardTab().requireView().findViewById<RecyclerView>(R.id.content_rv)!!
+        fun shownEvents() = pastEvents(list).orEmpty()
+        assertEquals(100, await("прошедшие события") { shownEvents().takeIf { it.isNotEmpty() } }.size)
         // Scrolling to the end of the list loads the next page.
         awaitUntil("вторая страница") {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -85,11 +91,8 @@ class MedcardAndMedPackJobTest : BackendJobTest() {
         val expected = backend.store.events.filter { YearMonth.from(it.date) == month && it.date < backend.store.now() }.map { it.date.toInstant().toEpochMilli() }.sortedDescending()
         assertTrue(expected.isNotEmpty())
         assertNull(login())
-        val main = show(MainActivity::class.java, MainActivity.newIntent(ApplicationProvider.getApplicationContext()))
-        main.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_medcard
-        val medcard = await("медкарта") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<MedcardFragment>().singleOrNull()?.takeIf { it.view?.findViewById<View>(R.id.filter_iv) != null } }
-        touch(medcard.requireView().findViewById<View>(R.id.filter_iv)!!)
+        val medcard = medcardTab()
+        touch(await("фильтр") { medcard.requireView().findViewById<View>(R.id.filter_iv) })
         val filters = await("фильтры") { medcard.childFragmentManager.fragments.filterIsInstance<MedcardFilterDialogFragment>().singleOrNull()
             ?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.filters_rv) }
         val sheet = filters.rootView
@@ -111,10 +114,9 @@ class MedcardAndMedPackJobTest : BackendJobTest() {
         touch(sheet.findViewById<View>(R.id.apply_btn)!!)
         val list = medcard.requireView().findViewById<RecyclerView>(R.id.content_rv)!!
         // The list, marked as filtered, holds only that month's past events, newest first.
-        awaitUntil("события за $month") { (list.adapter as? ConcatAdapter)?.adapters?.filterIsInstance<ConcatAdapter>()?.singleOrNull()
-            ?.adapters?.filterIsInstance<PastEventsAdapter>()?.singleOrNull()?.snapshot()?.items
-            ?.filter { it !is PastMedicalEventUi.DateSeparatorItem }?.map { it.date.epochMs } == expected &&
-            list.findViewById<View>(R.id.filter_indicator_view)?.isShown == true }
+        awaitUntil("события за $month") {
+            pastEvents(list)?.map { it.date.epochMs } == expected && list.findViewById<View>(R.id.filter_indicator_view)?.isShown == true
+        }
     }
 
     @Test
