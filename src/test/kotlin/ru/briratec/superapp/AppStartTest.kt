@@ -29,6 +29,7 @@ import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.jobs.await
 import ru.briratec.superapp.jobs.awaitUntil
 import ru.briratec.superapp.jobs.composeNodes
+import ru.briratec.superapp.jobs.finger
 import ru.briratec.superapp.jobs.framesAsClockMoves
 import ru.briratec.superapp.jobs.signIn
 import ru.briratec.superapp.jobs.startAppAgainst
@@ -99,6 +100,14 @@ class AppStartTest : KoinComponent {
         val checkup = await("карточка чекапа") { dashboard.findViewById<View>(R.id.checkup_iv)?.parent as View? }
         touch(checkup)
         awaitUntil("чекап") { visibleFragments(reached.last()).any { it is CheckupFragment } }
+        // Dragged up, the check-up's header collapses and its last row stands above the call button.
+        val page = await("шаги чекапа") { visibleFragments(reached.last()).firstNotNullOfOrNull { (it as? CheckupFragment)?.view }
+            ?.findViewById<RecyclerView>(R.id.content_rv)?.takeIf { it.childCount > 0 } }
+        val call = (page.parent as View).findViewById<View>(R.id.call_btn)!!
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        repeat(5) { finger(dashboard, page.width / 2f, top(call) - 10f, -top(call) / 2f) }
+        val last = page.getChildAt(page.childCount - 1)
+        assertTrue("последний шаг под кнопкой", top(last) + last.height <= top(call))
         // The chats tab lists the dialogs; a tap on one opens its chat.
         dashboard.findViewById<BottomNavigationView>(R.id.bottom_nvgtn)!!.selectedItemId = R.id.menu_chats
         awaitUntil("диалоги") { composeNodes(dashboard).any { "Медицинский ассистент" in it.texts } }
