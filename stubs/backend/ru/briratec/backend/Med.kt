@@ -94,7 +94,7 @@ fun Routes.medRoutes() {
                 fs.any { f ->
                     val v = f["value"].toString()
                     when (field) {
-                        "experience" -> d.experience / 12 > (v.toIntOrNull() ?: 0)
+                        "experience" -> d.experience > (v.toIntOrNull() ?: 0)
                         "clinics.id" -> v.toIntOrNull() in d.clinics
                         "gender" -> d.gender.equals(v, true)
                         else -> true
@@ -105,7 +105,7 @@ fun Routes.medRoutes() {
         (body["sorts"] as? List<Map<String, Any?>>)?.firstOrNull()?.let { sort ->
             list = when (sort["field"]) {
                 "experience" -> list.sortedBy { it.experience }
-                "cost", "price", "minCostOfAppointment" -> list.sortedBy { it.price }
+                "nearestScheduleItem.cost.amount" -> list.sortedBy { d -> s.freeSlots(d).minByOrNull { it.from }?.cost }
                 else -> list.sortedBy { d -> s.freeSlots(d).minOfOrNull { it.from } }
             }.let { if (sort["type"] == "desc") it.reversed() else it }
         }

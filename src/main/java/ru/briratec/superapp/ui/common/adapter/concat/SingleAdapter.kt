@@ -57,10 +57,13 @@ abstract class SingleAdapter<T : Any>(
         if (visible) 1 else 0
 
     open fun setData(newItem: T?) {
-        // Only stores the item; nothing is notified here, so the row shows it after a later
-        // refresh such as a change of isVisible.
+        // The refresh is posted to the attached RecyclerView, as in setVisible. Before attachment
+        // nothing is notified, and the first bind shows the stored item.
         if (data != newItem) {
             data = newItem
+            currentRecyclerView?.post {
+                notifyDataSetChanged()
+            }
         }
     }
 
