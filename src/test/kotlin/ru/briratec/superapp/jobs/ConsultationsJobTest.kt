@@ -13,12 +13,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.os.bundleOf
 import androidx.core.view.descendants
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.chip.Chip
 import com.google.firebase.messaging.RemoteMessage
 import com.melbevex.sdk.hardware.ICameraManager
 import java.time.LocalDate
@@ -48,6 +52,7 @@ import ru.briratec.superapp.domain.appointment.model.AppointmentState
 import ru.briratec.superapp.domain.call.model.ConferenceCallSettings
 import ru.briratec.superapp.domain.common.model.ConsultationType
 import ru.briratec.superapp.domain.consultation.MedInfoDataSource
+import ru.briratec.superapp.domain.consultation.doctorspeciality.model.DoctorSpeciality
 import ru.briratec.superapp.domain.consultationfinished.SendQualityCheckListUseCase
 import ru.briratec.superapp.domain.consultationfinished.model.SendQualityCheckListParams
 import ru.briratec.superapp.domain.dashboard.GetDashboardCheckupsUseCase
@@ -60,6 +65,7 @@ import ru.briratec.superapp.domain.medcard.model.MedcardEventsRequestParams
 import ru.briratec.superapp.domain.medcard.model.MedicalEventType
 import ru.briratec.superapp.domain.medpacs.MedPacsDataSource
 import ru.briratec.superapp.domain.medpacs.model.OfflineAppointmentRequestParams
+import ru.briratec.superapp.ui.MainActivity
 import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListScreens
 import ru.briratec.superapp.ui.activeconsultation.ActiveConsultationListViewModel
 import ru.briratec.superapp.ui.chat.ChatDialogActivity
@@ -68,15 +74,21 @@ import ru.briratec.superapp.ui.checkup.CheckupFragment
 import ru.briratec.superapp.ui.checkup.CheckupViewModel
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
+import ru.briratec.superapp.ui.common.view.FilterCheckboxView
 import ru.briratec.superapp.ui.consultation.clinicdescription.ClinicDescriptionViewModel
+import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.common.filters.ChooseDoctorFiltersDialogFragment
+import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.common.ui.DoctorsListAdapter
 import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.offline.OfflineChooseDoctorViewModel
+import ru.briratec.superapp.ui.consultation.consultation_choose_doctor.offline.OfflineChooseDoctorWithMapFragment
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.DoctorConsultationDateViewModel
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationContentState
 import ru.briratec.superapp.ui.consultation.consultationdate.ui.doctorconsultationdate.model.DoctorConsultationEvent
 import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckDialogFragment
 import ru.briratec.superapp.ui.consultation.consultationfinished.ConsultationQualityCheckViewModel
 import ru.briratec.superapp.ui.consultation.consultationfinished.model.ConsultationQualityCheckEvent
+import ru.briratec.superapp.ui.consultation.model.ConsultationFlowType
 import ru.briratec.superapp.ui.consultation.navigation.OnlineScreens
+import ru.briratec.superapp.ui.dashboard.MainDashboardNavigationFragment
 import ru.briratec.superapp.ui.futureevents.FutureEventsActivity
 import ru.briratec.superapp.ui.futureevents.FutureEventsViewModel
 import ru.briratec.superapp.ui.futureevents.model.FutureEventsSnackbarState
@@ -147,6 +159,46 @@ class ConsultationsJobTest : BackendJobTest() {
         assertEquals(ConsultationType.OFFLINE, booked.appointment.type)
         assertEquals(AppointmentState.CONFIRMED, booked.appointment.state)
         assertTrue(booked.appointment.clinic.id in listOf(10, 11))
+    }
+
+    @Test
+    fun `D2 the doctor filter sheet shows each choice at once, and the map's doctors follow its price sort, experience and clinic`() {
+        // Волкова's nearest slot comes first, so the date order puts her before Смирнова, whose visit costs less.
+        synchronized(backend.store) { backend.store.run { slots += Slot(next(), doctors[2], clinic(10), at(today.plusDays(1), 9), "personalVisit", 2500.0) } }
+        val main = show(MainActivity::class.java, MainActivity.newIntent(app))
+        fun fragments(all: List<Fragment>): List<Fragment> = all.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+        fun <T> shown(type: Class<T>) = fragments(main.supportFragmentManager.fragments).filterIsInstance(type).firstOrNull()
+        await("дашборд") { shown(MainDashboardNavigationFragment::class.java)?.takeIf { it.isResumed } }
+            .navigateToChooseSpecificDoctor(RequestAttributes(), ConsultationFlowType.OFFLINE, DoctorSpeciality(1, "Терапевт", null))
+        val list = await("врачи") { shown(OfflineChooseDoctorWithMapFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.bottom_sheet_content_rv) }
+        fun doctors() = (list.adapter as ConcatAdapter).adapters.filterIsInstance<DoctorsListAdapter>().flatMap { it.currentList }.map { it.name.substringBefore(' ') }
+        awaitUntil("врачи по дате") { doctors() == listOf("Волкова", "Смирнова") }
+        // The filter button opens the sheet once the map's clinics are there.
+        fun sheet() = shown(ChooseDoctorFiltersDialogFragment::class.java)?.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.filters_rv)
+        fun open() = await("фильтры") { sheet()?.takeIf { it.childCount > 0 } ?: null.also { touch(list.descendants.first { it.id == R.id.filter_iv }) } }
+        var filters = open()
+        fun box(text: String) = filters.descendants.filterIsInstance<FilterCheckboxView>().firstOrNull { box -> box.descendants.any { (it as? TextView)?.text == text } }
+        fun chip(text: String) = filters.descendants.filterIsInstance<Chip>().firstOrNull { it.text == text }
+        touch(box("Только женщины")!!)
+        awaitUntil("отмечено") { box("Только женщины")!!.isChecked }
+        filters.scrollToPosition(0)
+        touch(await("сортировка") { chip("По цене") })
+        awaitUntil("по цене") { chip("По цене")!!.isChecked && !chip("По дате")!!.isChecked }
+        touch(filters.rootView.findViewById<View>(R.id.reset_btn)!!)
+        awaitUntil("сброшено") { !box("Только женщины")!!.isChecked && chip("По дате")!!.isChecked }
+        touch(chip("По цене")!!)
+        touch(box("Стаж больше 3 лет")!!)
+        touch(filters.rootView.findViewById<View>(R.id.apply_btn)!!)
+        // Both therapists have more than three years; the cheaper comes first.
+        awaitUntil("по цене со стажем") { sheet() == null && doctors() == listOf("Смирнова", "Волкова") }
+        filters = open()
+        // The clinic networks lie under the other filters: the list is swiped up until they show.
+        val network = await("сети клиник") { box("Клиника на Невском") ?: null.also {
+            val xy = IntArray(2).also { filters.getLocationInWindow(it) }
+            finger(filters.rootView, xy[0] + filters.width / 2f, xy[1] + filters.height * 0.8f, -filters.height / 2f) } }
+        touch(network)
+        touch(filters.rootView.findViewById<View>(R.id.apply_btn)!!)
+        awaitUntil("клиника на Невском") { sheet() == null && doctors() == listOf("Волкова") }
     }
 
     @Test
