@@ -237,6 +237,8 @@ class MedcardFilterViewModel(
         isFiltersReset = false
         val panelFilter = currentFilters.calendarFilters.copy(datePeriod = datePeriod)
         currentFilters = currentFilters.copy(calendarFilters = panelFilter)
+        // The row's item follows the pick, so a rebind of the row shows the picked months.
+        _calendarFilterItems.value = panelFilter
         // Logs only once an end date is set, so choosing just the start of a range sends nothing.
         if (datePeriod.dateTo != null) analyticsLog(AnalyticsEvent.AnalyticsEventMedcardFiltersChosen())
     }

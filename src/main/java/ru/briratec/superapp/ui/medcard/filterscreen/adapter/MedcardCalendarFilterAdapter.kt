@@ -64,15 +64,7 @@ class MedcardCalendarFilterAdapter(
 			parent: ViewGroup,
 			viewType: Int
 		): ViewHolder {
-			return ViewHolder(
-				FilterCalendarView(parent.context).apply {
-					// This is set once at creation, not in bind, because the callback does not
-					// depend on which item the row shows.
-					listener = object : FilterCalendarView.Listener {
-						override fun onDateTouch(datePeriod: DatePeriod) = onCheckedChangeListener(datePeriod)
-					}
-				}
-			)
+			return ViewHolder(FilterCalendarView(parent.context))
 		}
 
 		override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -87,8 +79,27 @@ class MedcardCalendarFilterAdapter(
 			private val filterCalendarView: FilterCalendarView
 		) : RecyclerView.ViewHolder(filterCalendarView) {
 
+			/** The period the view shows: the one bound last or the one last picked on it. */
+			private var shownPeriod: DatePeriod? = null
+
+			init {
+				// Set once at creation, not in bind, because the callback does not depend on
+				// which item the row shows.
+				filterCalendarView.listener = object : FilterCalendarView.Listener {
+					override fun onDateTouch(datePeriod: DatePeriod) {
+						shownPeriod = datePeriod
+						onCheckedChangeListener(datePeriod)
+					}
+				}
+			}
+
 			fun bind(calendarFilterUi: MedcardCalendarFilterUi) = filterCalendarView.apply {
-				setPeriod(calendarFilterUi.datePeriod)
+				// A rebind with the period already shown (another row's refresh) keeps the months
+				// being picked: setPeriod would close a half-picked range.
+				if (calendarFilterUi.datePeriod != shownPeriod) {
+					shownPeriod = calendarFilterUi.datePeriod
+					setPeriod(calendarFilterUi.datePeriod)
+				}
 			}
 
 		}
