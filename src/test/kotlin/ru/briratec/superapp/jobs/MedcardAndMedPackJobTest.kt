@@ -1,6 +1,8 @@
 package ru.briratec.superapp.jobs
 
 import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.GridLayout
 import android.widget.RadioButton
 import android.widget.TextView
@@ -111,6 +113,16 @@ class MedcardAndMedPackJobTest : BackendJobTest() {
         val months = sheet.findViewById<GridLayout>(R.id.months_gl)!!.children.map { it.findViewById<TextView>(R.id.checkbox)!! }.toList()
         assertEquals(Month.entries.map { it.getDisplayName(TextStyle.FULL_STANDALONE, Locale("ru")) }, months.map { "${it.text}".lowercase() })
         touch(months[month.monthValue - 1])
+        // The only-unread switch, on and off, refreshes the sheet's list: the month stays checked.
+        filters.scrollToPosition(0)
+        val unread = await("только непрочитанные") { sheet.findViewById<CompoundButton>(R.id.filter_switch) }
+        touch(unread)
+        awaitUntil("только непрочитанные") { unread.isChecked }
+        touch(unread)
+        awaitUntil("месяц отмечен") {
+            filters.scrollToPosition(3)
+            sheet.findViewById<GridLayout>(R.id.months_gl)?.getChildAt(month.monthValue - 1)?.findViewById<CheckBox>(R.id.checkbox)?.isChecked == true
+        }
         touch(sheet.findViewById<View>(R.id.apply_btn)!!)
         val list = medcard.requireView().findViewById<RecyclerView>(R.id.content_rv)!!
         // The list, marked as filtered, holds only that month's past events, newest first.
