@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.App
 import ru.briratec.superapp.domain.auth.CreateMfaChallengeUseCase
+import ru.briratec.superapp.domain.auth.GetAndSaveUserUseCase
 import ru.briratec.superapp.domain.auth.GetTokensUseCase
 import ru.briratec.superapp.domain.auth.LoginPhoneUseCase
 import ru.briratec.superapp.domain.auth.SubmitMfaUseCase
@@ -137,6 +138,8 @@ internal fun KoinComponent.signIn(backend: BackendStandIn, phone: String = "7999
     get<GetTokensUseCase>().execute(params.consentChallenge)
     // The app then asks for a passcode, which stores the session.
     get<SessionManager>().setNewPasscode("1357").getOrThrow()
+    // The greeting then stores the user, whom the profile shows.
+    get<GetAndSaveUserUseCase>().execute(Unit)
     null
 }
 
