@@ -15,6 +15,7 @@ fun Store.clinicShort(c: Clinic) = obj("id" to c.id, "name" to c.name, "address"
     "nearestMetroStation" to obj("name" to c.metro, "coords" to coords(c.mlat, c.mlon)))
 fun Store.specJson(sp: Spec) = obj("code" to sp.code, "iconUrl" to null, "imageUrl" to null, "id" to sp.id, "name" to sp.name, "order" to sp.id)
 fun Store.freeSlots(d: Doctor) = slots.filter { it.doctor == d && it.appointment == null && it.from > now() }
+fun Store.nearestSlot(d: Doctor) = freeSlots(d).minByOrNull { it.from }
 fun Store.image(url: String) = obj("mimeType" to "image/png", "scaleFactor" to 1, "size" to "m", "url" to url)
 
 fun Store.doctorJson(d: Doctor): Map<String, Any?> = obj("id" to d.id, "name" to "${d.last} ${d.first} ${d.middle}", "firstName" to d.first,
@@ -25,7 +26,7 @@ fun Store.doctorJson(d: Doctor): Map<String, Any?> = obj("id" to d.id, "name" to
     "minCostOfAppointment" to cost(slots.filter { it.doctor == d }.minOf { it.cost }),
     "specialities" to d.specs.map { id -> specJson(specs.first { it.id == id }) },
     "workExperience" to obj("achievements" to null, "workPlaces" to listOf(obj("name" to "Городская поликлиника № 1", "dateStart" to "2006-09-01T00:00:00+03:00", "dateEnd" to null))),
-    "nearestScheduleItem" to freeSlots(d).minByOrNull { it.from }?.let {
+    "nearestScheduleItem" to nearestSlot(d)?.let {
         obj("appointmentType" to it.type, "clinic" to clinicShort(it.clinic), "cost" to cost(it.cost), "time" to obj("from" to fmt(it.from), "to" to fmt(it.to)))
     })
 
@@ -105,8 +106,8 @@ fun Routes.medRoutes() {
         (body["sorts"] as? List<Map<String, Any?>>)?.firstOrNull()?.let { sort ->
             list = when (sort["field"]) {
                 "experience" -> list.sortedBy { it.experience }
-                "nearestScheduleItem.cost.amount" -> list.sortedBy { d -> s.freeSlots(d).minByOrNull { it.from }?.cost }
-                else -> list.sortedBy { d -> s.freeSlots(d).minOfOrNull { it.from } }
+                "nearestScheduleItem.cost.amount" -> list.sortedBy { d -> s.nearestSlot(d)?.cost }
+                else -> list.sortedBy { d -> s.nearestSlot(d)?.from }
             }.let { if (sort["type"] == "desc") it.reversed() else it }
         }
         ok(pageOf(list.map { s.doctorJson(it) }, body["pageNumber"].int(), body["pageSize"].int()))
