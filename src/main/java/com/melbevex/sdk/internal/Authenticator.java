@@ -384,6 +384,7 @@ class Authenticator implements ISignalingListener {
                                 } else {
                                     message = response.message() + "(" + requestUUID + ")";
                                 }
+                                response.close();
                                 reportFailure(message);
                                 return;
                             }
