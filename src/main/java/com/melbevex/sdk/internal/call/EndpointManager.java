@@ -506,6 +506,7 @@ class EndpointManager implements IEndpointRequestHandler {
     void processEndpointStreamsAppeared(Set<String> midStreamsAdded) {
         Logger.i(emInfo() + "processEndpointStreamsAppeared: " + midStreamsAdded);
         for (String mid: midStreamsAdded) {
+            mPendingStoppedVideoMids.remove(mid);
             Endpoint endpoint = findEndpointByTransceiverMid(mid, true);
             if (endpoint != null) {
                 endpoint.updateVideoStreamReceive(mid, null);
