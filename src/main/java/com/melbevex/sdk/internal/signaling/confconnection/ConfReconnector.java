@@ -48,6 +48,7 @@ class ConfReconnector implements ITransportListener, ITransportMessageListener {
     void start(String callId, IConnectorResult resultHandler) {
         Logger.i("ConfReconnector: start for " + callId);
         mReconnectorResult = resultHandler;
+        mFailedAttempts = 0;
         startInternal(callId);
     }
 
