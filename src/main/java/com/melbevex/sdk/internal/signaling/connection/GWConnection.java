@@ -142,6 +142,9 @@ public class GWConnection implements IConnection, IConnectorResult, ITransportLi
             // paths cancel this timer.
             mOpenTimeout = mExecutor.schedule(() -> {
                 Logger.e("GWConnection: open connection timeout");
+                if (mTransport != null) {
+                    mTransport.close(1000);
+                }
                 cleanup(true);
                 if (mListener != null) {
                     mListener.onConnectionClosed(GWConnection.this, "timeout");
@@ -333,6 +336,7 @@ public class GWConnection implements IConnection, IConnectorResult, ITransportLi
             while (true) {
                 REC_msg mayBeUnconfirmed = mOutgoingMessageQueue.poll();
                 if (mayBeUnconfirmed == null) {
+                    mOutgoingMessageQueue.addAll(allUnconfirmedMessages);
                     break;
                 }
                 if (mayBeUnconfirmed.seq > mRemoteLastRx) {
@@ -347,6 +351,7 @@ public class GWConnection implements IConnection, IConnectorResult, ITransportLi
                 }
             }
             allUnconfirmedMessages.clear();
+            sendPing();
 
             if (mListener != null) {
                 mListener.onConnectionReconnected(GWConnection.this);
@@ -553,6 +558,9 @@ public class GWConnection implements IConnection, IConnectorResult, ITransportLi
         if (mOpenTimeout != null) {
             mOpenTimeout.cancel(true);
             mOpenTimeout = null;
+        }
+        if (mTransport != null) {
+            mTransport.close(1000);
         }
         cleanup(true);
 
