@@ -116,7 +116,7 @@ class GWConnector implements ITransportListener {
             Logger.i("GWConnector: onOpen: " + Integer.toHexString(transport.hashCode()));
             // mFirstConnect is never reset, so an instance selects a transport at most once. Later
             // opens are only logged.
-            if (!mFirstConnect) {
+            if (!mFirstConnect && mTransportCandidates.containsKey(transport)) {
                 mFirstConnect = true;
                 stopFuture();
                 for (Map.Entry<ITransport, ScheduledFuture<?>> entry : mTransportCandidates.entrySet()) {
@@ -156,8 +156,8 @@ class GWConnector implements ITransportListener {
              * to know exactly when its last false web socket will be closed
              */
             transport.setTransportListener(null);
-            // Failure is reported only when no servers and no candidates are left.
-            if (mPendingServers.isEmpty() && mTransportCandidates.isEmpty()) {
+            // Before selection, failure is reported only when no servers and no candidates are left.
+            if (!mFirstConnect && mPendingServers.isEmpty() && mTransportCandidates.isEmpty()) {
                 if (mConnectorResult != null) {
                     mConnectorResult.onTransportConnectFail(reason);
                 }
