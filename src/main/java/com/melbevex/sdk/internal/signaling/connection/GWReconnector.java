@@ -60,12 +60,15 @@ class GWReconnector implements ITransportListener {
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                Logger.e("GWReconnector: reconnect timeout");
-                // stop leaves mResultHandler set, so the failure below is still delivered.
-                stop();
-                if (mResultHandler != null) {
-                    mResultHandler.onTransportConnectFail("Failed to reconnect");
-                }
+                mExecutor.execute(() -> {
+                    Logger.e("GWReconnector: reconnect timeout");
+                    // stop leaves mResultHandler set, so the failure below is still delivered.
+                    stop();
+                    if (mResultHandler != null) {
+                        mResultHandler.onTransportConnectFail("Failed to reconnect");
+                        mResultHandler = null;
+                    }
+                });
             }
         }, TIMEOUT);
     }
@@ -94,6 +97,7 @@ class GWReconnector implements ITransportListener {
 
     void stop() {
         Logger.i("GWReconnector: stop");
+        mTimer.cancel();
         if (mReconnectFuture != null) {
             mReconnectFuture.cancel(true);
             mReconnectFuture = null;
@@ -116,6 +120,7 @@ class GWReconnector implements ITransportListener {
             mAttempts = 0;
             if (mResultHandler != null) {
                 mResultHandler.onTransportConnected(transport);
+                mResultHandler = null;
             }
         });
     }
@@ -136,6 +141,7 @@ class GWReconnector implements ITransportListener {
                 if (mResultHandler != null) {
                     mTimer.cancel();
                     mResultHandler.onTransportConnectFail("Failed to reconnect");
+                    mResultHandler = null;
                 }
             }
         });
