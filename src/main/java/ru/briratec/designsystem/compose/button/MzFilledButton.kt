@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 
 import ru.briratec.designsystem.compose.color.MzColors
@@ -66,6 +67,7 @@ fun MzFilledButton(
 /**
  * The four previews cover enabled and disabled states, each with and without an icon.
  */
+@Preview
 @Composable
 internal fun MzFilledEnabledButtonPreview() {
     MzPreviewBox {
@@ -73,6 +75,7 @@ internal fun MzFilledEnabledButtonPreview() {
     }
 }
 
+@Preview
 @Composable
 internal fun MzFilledDisabledButtonPreview() {
     MzPreviewBox {
@@ -80,6 +83,7 @@ internal fun MzFilledDisabledButtonPreview() {
     }
 }
 
+@Preview
 @Composable
 internal fun MzFilledEnabledButtonWithIconPreview() {
     MzPreviewBox {
@@ -91,6 +95,7 @@ internal fun MzFilledEnabledButtonWithIconPreview() {
     }
 }
 
+@Preview
 @Composable
 internal fun MzFilledDisabledButtonWithIconPreview() {
     MzPreviewBox {
