@@ -4,6 +4,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -13,14 +16,18 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.FixedScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
@@ -145,25 +152,34 @@ fun LinkText(
         )
         toAnnotatedString()
     }
+    val layoutResult = remember { mutableStateOf<TextLayoutResult?>(null) }
     Text(
         text = annotatedString,
         modifier = Modifier
             .padding(start = MzPaddings.padding8Dp)
             .fillMaxWidth()
-            .clickable {
-                // Only one TAG annotation is added, so a search over the whole text always finds
-                // it.
-                annotatedString.getStringAnnotations(
-                    tag = TAG,
-                    start = 0,
-                    end = annotatedString.length
-                )
-                    .firstOrNull()
-                    ?.let { annotation ->
+            .pointerInput(annotatedString, onLinkedTextClick) {
+                // Only a tap on the TAG annotation is consumed here; other taps reach the row.
+                awaitEachGesture {
+                    val down = awaitFirstDown()
+                    val offset = layoutResult.value?.getOffsetForPosition(down.position)
+                        ?: return@awaitEachGesture
+                    val annotation = annotatedString.getStringAnnotations(
+                        tag = TAG,
+                        start = offset,
+                        end = offset
+                    )
+                        .firstOrNull()
+                        ?: return@awaitEachGesture
+                    down.consume()
+                    waitForUpOrCancellation()?.let { up ->
+                        up.consume()
                         onLinkedTextClick(annotation.item)
                     }
+                }
             },
-        style = MzTypography.headlineH5
+        style = MzTypography.headlineH5,
+        onTextLayout = { layoutResult.value = it }
     )
 }
 
