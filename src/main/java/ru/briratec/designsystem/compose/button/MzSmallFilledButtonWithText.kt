@@ -96,7 +96,7 @@ fun MzSmallFilledButtonWithText(
                 CircularProgressIndicator(
                     modifier = Modifier.size(MzSizes.size24Dp),
                     strokeWidth = MzSizes.size2Dp,
-                    color = MzColors.blue,
+                    color = textColor,
                 )
             }
         }
