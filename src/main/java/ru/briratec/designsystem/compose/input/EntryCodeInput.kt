@@ -33,9 +33,8 @@ import ru.briratec.designsystem.compose.typography.MzTypography
 @Composable
 fun EntryCodeInput(isError: Boolean = false) {
     var text by remember { mutableStateOf("") }
-    // Read from isError only on first composition, since remember has no key; later values of
-    // isError do not change the cell.
-    val isErrorField by remember { mutableStateOf(isError) }
+    // Read from isError on every composition, so later values of isError change the cell.
+    val isErrorField = isError
     BasicTextField(
         value = text,
         onValueChange = {
@@ -67,12 +66,7 @@ fun EntryCodeInput(isError: Boolean = false) {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
                 content = {
-                    Text(
-                        text = text,
-                        modifier = Modifier.focusable(true),
-                        textAlign = TextAlign.Center,
-                        style = MzTypography.headlineH4
-                    )
+                    innerTextField()
                 }
             )
         }
