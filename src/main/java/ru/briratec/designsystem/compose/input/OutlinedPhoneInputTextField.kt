@@ -60,11 +60,11 @@ fun OutlinedPhoneInputTextField(
     onValueChanged: (String) -> Unit
 ) {
 
-    val isIndicator = remember { mutableStateOf(showIndicator) }
+    val isIndicator = remember(showIndicator) { mutableStateOf(showIndicator) }
 
     // Digits of the phone mask without the leading country code
-    val numberMaxLength = "+7 (999) 999-99-99".count { it.isDigit() } - 1
-    val visualTransformation = MaskVisualTransformation("+7 (999) 999-99-99")
+    val numberMaxLength = mask.count { it.isDigit() } - 1
+    val visualTransformation = MaskVisualTransformation(mask)
     Column(
         modifier = Modifier
             .padding(top = MzPaddings.padding10Dp, bottom = MzPaddings.padding10Dp),
@@ -129,8 +129,8 @@ fun OutlinedPhoneInputTextField(
 
                 }
 
-                // maxLength is 10: the template has 11 digits and the leading country code is
-                // taken off. Only those 10 national digits are stored.
+                // maxLength is the mask's digit count with the leading country code taken off
+                // (10 for the default template). Only those national digits are stored.
                 InnerTextField(
                     mask = mask,
                     maxLength = numberMaxLength,
