@@ -58,9 +58,8 @@ fun OutlinedTextField(
     singleLine: Boolean = true,
     onValueChanged: (String) -> Unit
 ) {
-    // Read only on first composition: remember has no key, so later changes to showIndicator do
-    // not show or hide the dot.
-    val showIcon = remember { mutableStateOf(showIndicator) }
+    // Keyed on showIndicator, so later changes to showIndicator show or hide the dot.
+    val showIcon = remember(showIndicator) { mutableStateOf(showIndicator) }
 
     // Dims the whole column to half opacity when disabled, including the error text.
     Column(
@@ -216,10 +215,12 @@ private fun InnerTextField(
     // An explicit value overrides the current text on every composition
     if (value != null) {
         textState.value = value
-        // While value is non-null, onValueChanged(value) runs on every recomposition, not only on
+        // While value is non-null, onValueChanged(value) runs whenever value changes, not only on
         // edits. Keystrokes the caller does not feed back into value are replaced by value at the
         // next composition.
-        onValueChanged(value)
+        LaunchedEffect(value) {
+            onValueChanged(value)
+        }
     }
 
     // Fills in initialText only while the field is empty, so typed text is never overwritten. It
