@@ -56,9 +56,8 @@ fun OutlinedTextFieldWithCounter(
     onValueChanged: (String) -> Unit
 ) {
 
-    // count changes only through onChange, so it starts at 0 even when value is non-empty and
-    // shows the initial length only after the first edit.
-    var count by remember { mutableIntStateOf(0) }
+    // count starts at the length of the initial value and then changes only through onChange.
+    var count by remember { mutableIntStateOf(value.length) }
     // An error is shown by the orange border here, not by the inner field, whose decoration has
     // isError set to false.
     val border = if (isError)
