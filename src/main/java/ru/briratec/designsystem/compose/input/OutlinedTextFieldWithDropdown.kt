@@ -66,9 +66,8 @@ fun OutlinedTextFieldWithDropdown(
     dropdownItems: List<String>,
     onValueChanged: (String) -> Unit
 ) {
-    // remember keeps the first hasError value, so a later change to the parameter does not show or
-    // hide the dot.
-    val hasErrorState = remember { mutableStateOf(hasError) }
+    // remember is keyed on hasError, so a later change to the parameter shows or hides the dot.
+    val hasErrorState = remember(hasError) { mutableStateOf(hasError) }
     // -1 means no row has been picked, so no check mark is drawn until an item is clicked.
     val selectedIndex = remember { mutableIntStateOf(-1) }
     val expanded = remember { mutableStateOf(false) }
@@ -177,6 +176,7 @@ fun OutlinedTextFieldWithDropdown(
                     DropdownMenuItem(
                         text = { Text(item) },
                         onClick = { text.value = item
+                            onValueChanged(item)
                             selectedIndex.value = index
                             expanded.value = false },
                         trailingIcon = {
