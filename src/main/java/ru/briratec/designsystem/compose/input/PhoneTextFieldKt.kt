@@ -42,9 +42,8 @@ fun PhoneTextField(
 	val interactionSource = remember { MutableInteractionSource() }
 	val requester = remember { FocusRequester() }
 	val isFocused = remember { mutableStateOf(false) }
-	// Read from isError only on first composition, so a later isError value passed by the caller
-	// is not picked up.
-	val isErrorState = remember { mutableStateOf(isError) }
+	// Keyed on isError, so a later isError value passed by the caller is picked up.
+	val isErrorState = remember(isError) { mutableStateOf(isError) }
 
 	val textFieldStringMask = " +7 (999) 999-9999"
 	// The mask has 11 digits, and the leading 7 is fixed, so the user types at most 11 - 1 = 10
