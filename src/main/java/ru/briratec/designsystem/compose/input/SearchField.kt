@@ -116,9 +116,11 @@ private fun InnerTextField(
     text: String,
     onValueChanged: (String) -> Unit
 ) {
-    // The state is seeded from text only on first composition; later changes to the text argument
-    // are not shown, because remember has no key. The field then owns its value and selection.
-    val text = remember { mutableStateOf(TextFieldValue(text)) }
+    // The state is seeded from text on first composition and takes up later changes to the text
+    // argument, keeping the selection. Between such changes the field owns its value and selection.
+    val text = remember { mutableStateOf(TextFieldValue(text)) }.also { state ->
+        remember(text) { if (state.value.text != text) state.value = state.value.copy(text = text) }
+    }
     val interactionSource = remember { MutableInteractionSource() }
     val focus = remember { FocusRequester() }
     val isFocused = remember { mutableStateOf(false) }
