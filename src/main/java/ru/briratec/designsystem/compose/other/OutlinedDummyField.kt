@@ -45,8 +45,8 @@ fun OutlinedDummyField(
     dotVisible: Boolean = false,
     onClick: () -> Unit
 ) {
-    // Captures the initial dot visibility; not re-keyed on later changes
-    val isError = remember { mutableStateOf(dotVisible) }
+    // Tracks the dot visibility; re-keyed whenever dotVisible changes
+    val isError = remember(dotVisible) { mutableStateOf(dotVisible) }
 
     // At 0.5 alpha the whole block fades when disabled, including the trailing spacer.
     Column(modifier = modifier.alpha(if (enabled) 1f else 0.5f)) {
@@ -88,8 +88,8 @@ fun OutlinedDummyField(
                         color = MzColors.black60,
                         style = MzTypography.textS
                     )
-                    // isError is never written after it is created, so the dot keeps whatever
-                    // dotVisible was on first composition.
+                    // isError is recreated whenever dotVisible changes, so the dot follows the
+                    // current dotVisible value.
                     if (isError.value) {
                         Canvas(
                             modifier = Modifier
