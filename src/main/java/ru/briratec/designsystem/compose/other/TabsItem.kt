@@ -50,9 +50,12 @@ fun TabsItem(
     var selectedTab by remember { mutableIntStateOf(0) }
     val pagerState = rememberPagerState(pageCount = { items.size })
 
-    // Jumps straight to the page with no animation whenever the selected tab changes.
+    // Jumps straight to the page with no animation whenever the selected tab changes and the pager
+    // is not already heading to it.
     LaunchedEffect(selectedTab) {
-        pagerState.scrollToPage(selectedTab)
+        if (pagerState.targetPage != selectedTab) {
+            pagerState.scrollToPage(selectedTab)
+        }
     }
 
     // Rekeyed when the page settles or a drag starts or stops. It copies targetPage so the tab row
