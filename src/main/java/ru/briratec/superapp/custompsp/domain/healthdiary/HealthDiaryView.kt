@@ -39,6 +39,7 @@ internal class HealthDiaryView @JvmOverloads constructor(
             }
             // Without a description, the text view is hidden instead of being left empty.
             if (info.description != null) {
+                diaryDescriptionTv.visibility = View.VISIBLE
                 diaryDescriptionTv.text = resources.getString(info.description)
             } else {
                 diaryDescriptionTv.visibility = View.GONE
