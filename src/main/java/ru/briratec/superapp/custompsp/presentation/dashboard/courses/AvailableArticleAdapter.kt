@@ -37,11 +37,15 @@ class AvailableArticleAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val resources: Resources = binding.root.context.resources
+        private val unreadDrawables = binding.alreadyReadTv.compoundDrawablesRelative
 
         init {
             // Set once per holder. It reads the position when clicked, so a recycled holder
             // reports the item it currently shows.
-            binding.root.setOnClickListener { onClickListener(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClickListener(getItem(position))
+            }
         }
 
         fun bind(data: PspAvailableArticle) {
@@ -49,12 +53,14 @@ class AvailableArticleAdapter(
                 // Video articles show the preview in bottomIconIv and others in iconIv. Only one
                 // of the two images is loaded per bind.
                 if (data.hasVideo) {
+                    iconIv.setImageDrawable(null)
                     bottomIconIv.loadImageFromUrl(
                         imageUrl = data.previewImageUrl,
                         placeholder = R.drawable.ic_psp_article_placeholder,
                         errorPlaceholder = R.drawable.ic_psp_article_placeholder,
                     )
                 } else {
+                    bottomIconIv.setImageDrawable(null)
                     iconIv.loadImageFromUrl(
                         imageUrl = data.previewImageUrl,
                         placeholder = R.drawable.ic_psp_article_placeholder,
@@ -63,12 +69,18 @@ class AvailableArticleAdapter(
                 }
                 titleTv.text = data.title
                 if (data.isRead) {
-                    // Drawables are removed only for read items. The unread branch leaves them as
-                    // they are.
+                    // Drawables are removed only for read items. The unread branch restores the
+                    // ones from the layout.
                     alreadyReadTv.setCompoundDrawables(null, null, null, null)
                     alreadyReadTv.text =
                         resources.getString(R.string.psp_dashboard_article_already_read)
                 } else {
+                    alreadyReadTv.setCompoundDrawablesRelative(
+                        unreadDrawables[0],
+                        unreadDrawables[1],
+                        unreadDrawables[2],
+                        unreadDrawables[3],
+                    )
                     alreadyReadTv.text =
                         resources.getString(R.string.psp_dashboard_article_already_not_read)
                 }
