@@ -42,7 +42,10 @@ class CustomPspAvailableArticleAdapter(
             // The click handler is set once per holder, so it looks up the item by the holder's
             // current position at click time. It then gets the item the holder shows now, even if
             // the list changed after binding.
-            binding.root.setOnClickListener { onClickListener.invoke(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClickListener.invoke(getItem(position))
+            }
         }
 
         fun bind(data: CustomPspArticleData) {
@@ -60,6 +63,7 @@ class CustomPspAvailableArticleAdapter(
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_video_prev, null)
                 )
             } else {
+                binding.bottomIconIv.setImageDrawable(null)
                 binding.iconIv.loadImageFromUrl(
                     imageUrl = data.previewImageUrl,
                     placeholder = R.drawable.ic_default_article,
