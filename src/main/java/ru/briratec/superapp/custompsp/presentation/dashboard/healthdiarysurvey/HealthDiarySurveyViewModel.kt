@@ -60,6 +60,8 @@ class HealthDiarySurveyViewModel(
 
     private fun loadSurvey() {
         _contentState.value = ContentState.Loading
+        questionsBackStack.clear()
+        sendAnswersList.clear()
         viewModelScope.launch {
             getSurveyQuestionsUseCase.executeWithResult(Unit)
                 .onSuccess {
