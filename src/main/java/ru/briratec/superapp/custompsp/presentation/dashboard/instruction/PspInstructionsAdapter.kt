@@ -27,13 +27,17 @@ class PspInstructionsAdapter(
                 instructionsHeader.isVisible = data.title.isNullOrEmpty().not()
                 instructionsHeader.text = data.title
                 // With the defaults, 4 instructions show "more info" and the first 2 items with
-                // gradients; exactly 3 show no button and still only the first 2 items.
+                // gradients; exactly 3 show no button and all 3 items.
                 moreInfoBt.isVisible = data.instructions.size > maxVisibleCount
                 moreInfoBt.setOnClickListener {
                     onMoreInfoClick(data)
                 }
-                // At most maxTakenCount items are rendered, regardless of maxVisibleCount.
-                val takenInstructions = data.instructions.take(maxTakenCount)
+                // Up to maxVisibleCount items are rendered in full; beyond that only maxTakenCount.
+                val takenInstructions = if (data.instructions.size > maxVisibleCount) {
+                    data.instructions.take(maxTakenCount)
+                } else {
+                    data.instructions
+                }
                 // Holders are reused across bindings, so old instruction views must be removed
                 // before adding new ones.
                 instructionsContainer.removeAllViews()
