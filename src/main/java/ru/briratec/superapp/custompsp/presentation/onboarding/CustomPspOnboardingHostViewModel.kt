@@ -49,7 +49,7 @@ class CustomPspOnboardingHostViewModel(
         // read the fresh status for Finish. A throw stops the remaining steps.
         viewModelScope.launch(expHandler) {
             _contentState.value = ContentState.Loading
-            setSkinToxicityOnboardingCompleteUseCase.executeWithResult(Unit)
+            setSkinToxicityOnboardingCompleteUseCase.execute(Unit)
             sendUpdatingEventUseCase.execute(UpdatingEvent.PspList)
             val status = getSkinToxicityStatusUseCase.execute(Unit)
             _eventLiveData.setEvent(CustomPspOnboardingEvent.Finish(status))
