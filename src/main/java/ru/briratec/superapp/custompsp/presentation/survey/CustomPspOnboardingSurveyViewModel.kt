@@ -65,6 +65,8 @@ class CustomPspOnboardingSurveyViewModel(
 
     private fun loadSurvey() {
         _contentState.value = ContentState.Loading
+        questionsBackStack.clear()
+        sendAnswersList.clear()
         viewModelScope.launch {
             val result = getSurveyQuestionsUseCase.executeWithResult(Unit)
             result.onSuccess { data ->
