@@ -1,7 +1,11 @@
 package ru.briratec.superapp.data.database.newmessage
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import ru.briratec.superapp.domain.chat.newmessage.NewMessageDbDataSource
 import ru.briratec.superapp.domain.chat.newmessage.model.NewMessageData
 
@@ -9,12 +13,15 @@ class NewMessageDbDataSourceImpl(
     private val newMessageDao: NewMessageDao
 ) : NewMessageDbDataSource {
 
+    private val saveNewMessageMutex = Mutex()
+
     override suspend fun saveAllNewMessages(newMessagesList: List<NewMessageData>) {
         newMessageDao.saveAllNewMessages(newMessagesList.map { it.toEntity() })
     }
 
     // Merges the stored dialog types with the incoming ones, without duplicates.
-    override suspend fun saveNewMessage(newMessageData: NewMessageData) {
+    override suspend fun saveNewMessage(newMessageData: NewMessageData) = withContext(Dispatchers.IO) {
+        saveNewMessageMutex.withLock {
         // A chat tag with no stored row, or a row with null types, starts from an empty list.
         val oldTypes = newMessageDao.getNewMessage(newMessageData.chatTag)?.dialogTypes.orEmpty()
         val newTypes = newMessageData.dialogTypes.orEmpty()
@@ -23,6 +30,7 @@ class NewMessageDbDataSourceImpl(
         val types = (oldTypes + newTypes).distinct()
         // The saved row always has a non-null list, empty when neither side had types.
         newMessageDao.saveNewMessage(newMessageData.copy(dialogTypes = types).toEntity())
+        }
     }
 
     override fun getNewMessageFlow(type: String): Flow<NewMessageData?> =
