@@ -19,7 +19,7 @@ class ColorIntToJsonConverter : KSerializer<Int> {
     }
 
     override fun serialize(encoder: Encoder, value: Int) {
-        // Opaque red (0xFFFF0000) is written as "FFFF0000": uppercase hex with no leading '#'.
-        encoder.encodeString(String.format("%X", value))
+        // Opaque red (0xFFFF0000) is written as "#FFFF0000": eight uppercase hex digits with a leading '#'.
+        encoder.encodeString(String.format("#%08X", value))
     }
 }
