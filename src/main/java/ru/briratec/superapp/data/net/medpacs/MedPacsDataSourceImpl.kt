@@ -174,9 +174,8 @@ class MedPacsDataSourceImpl(
 
         // Files without a readable stream are skipped
         data.files.forEach {
-            // A failure reading one file is only logged. That file is dropped and the request
-            // still goes out with the remaining files, so the server may receive fewer attachments
-            // than data.files holds.
+            // A failure reading one file is logged and rethrown, so no request goes out with
+            // fewer attachments than data.files holds.
             try {
                 // use closes the stream even when readBytes throws. The whole file is read into
                 // memory before it is attached.
@@ -191,6 +190,7 @@ class MedPacsDataSourceImpl(
                 }
             } catch (e: Exception) {
                 Timber.d(e)
+                throw e
             }
         }
         // Sent even when every file was skipped, in which case the body carries only the text

@@ -22,6 +22,7 @@ import ru.briratec.superapp.ui.chat.utils.FileManager
 import ru.briratec.superapp.ui.common.itemdecorators.ItemOffsetDecorator
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.adapter.AddFileForHospitalizationAdapter
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.dialog.PlannedHospitalizationDataSuccessfulSentBottomSheetDialog
+import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.FileForHospitalizationType
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.PlannedHospitalizationContentState
 import ru.briratec.superapp.ui.utils.UtcDate
 import ru.briratec.superapp.ui.utils.extensions.showErrorSnack
@@ -93,9 +94,10 @@ class PlannedHospitalizationFragment : AppFragment(R.layout.fragment_planned_hos
             val phoneNumber = binding.phoneNumberEt.getData()
             val city = binding.cityEt.getData()
             val email = binding.emailEt.getData()
-            // Each file gets a fresh stream opened at send time. An item whose stream cannot be
-            // opened is sent with a null stream. A null list sends no files.
-            val files = viewModel.files.value?.map {
+            // Each added file gets a fresh stream opened at send time; the add-file placeholder is
+            // not sent. An item whose stream cannot be opened is sent with a null stream. A null
+            // list sends no files.
+            val files = viewModel.files.value?.filter { it.type == FileForHospitalizationType.ADDED_FILE }?.map {
                 it.fileForHospitalization.copy(fileInputStream = getInputStream(it.fileForHospitalization.fileUri))
             } ?: emptyList()
             viewModel.sendData(policyNumber, phoneNumber, city, email, files)
