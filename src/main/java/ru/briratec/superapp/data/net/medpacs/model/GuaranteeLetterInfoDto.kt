@@ -23,8 +23,8 @@ data class GuaranteeLetterInfoDto(
     fun toDomain(): GuaranteeLetterInfo = GuaranteeLetterInfo(
         id = this.id,
         emailNumber = this.emailNumber,
-        startDate = LocalDate.parse(this.startDate, DateTimeFormatter.ISO_DATE_TIME),
-        endDate = LocalDate.parse(this.endDate, DateTimeFormatter.ISO_DATE_TIME),
+        startDate = this.startDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_DATE_TIME) },
+        endDate = this.endDate?.let { LocalDate.parse(it, DateTimeFormatter.ISO_DATE_TIME) },
         downloadLink = this.downloadLink,
         downloadAvailable = this.downloadAvailable,
         usedByPatient = this.usedByPatient
