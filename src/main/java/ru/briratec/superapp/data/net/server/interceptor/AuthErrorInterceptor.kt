@@ -43,6 +43,8 @@ class AuthErrorInterceptor(
                 errorBody = response.peekBody(1048576L).string(),
                 domain = response.request.url.toString(),
             )
+        } finally {
+            response.close()
         }
     }
 
@@ -79,10 +81,10 @@ class AuthErrorInterceptor(
 
         return when (dto) {
             is MfaRequiredErrorDto -> {
-                // Only the first listed authenticator is used. An empty list throws
-                // NoSuchElementException from first().
-                val authenticator = resolve(dto.authenticators.first())
-                    ?: error("Unknown ${AuthenticatorType::class.simpleName} value ${dto.authenticators.first()}")
+                // Only the first listed authenticator is used. An empty list or an unknown value
+                // is treated as an undecodable body, so it becomes NetworkException.
+                val authenticator = dto.authenticators.firstOrNull()?.let { resolve(it) }
+                    ?: throw SerializationException("Unknown ${AuthenticatorType::class.simpleName} value ${dto.authenticators.firstOrNull()}")
                 AuthException.MfaRequiredException(
                     mfaToken = dto.mfaToken,
                     authenticator = authenticator,
