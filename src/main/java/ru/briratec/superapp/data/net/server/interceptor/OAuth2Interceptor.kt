@@ -19,8 +19,10 @@ class OAuth2Interceptor : Interceptor {
                 val kchv = Uri.parse(it).getQueryParameter(LOGIN_CHALLENGE_PARAM)
                 // Without a Location header or without the parameter, the original redirect is
                 // returned.
-                if (kchv != null)
+                if (kchv != null) {
+                    response.body?.close()
                     return response.newBuilder().code(200).body(kchv.toResponseBody()).build()
+                }
             }
         }
 
