@@ -53,6 +53,7 @@ internal class RedirectInterceptor(
 
         val redirectResponse = chain.tryProceed(redirectRequest)
         val redirectUrl = redirectResponse.header("Location")
+        redirectResponse.close()
         val redirectUri = redirectUrl?.let { Uri.parse(it) }
         // The original response is returned when there is no Location header or no
         // consent_challenge parameter in it.
@@ -70,6 +71,7 @@ internal class RedirectInterceptor(
         )
         val body = jsonConverter.encodeToString(loginParams)
         newResponseBuilder.body(body.toResponseBody())
+        response.close()
         return newResponseBuilder.build()
     }
 
@@ -85,6 +87,7 @@ internal class RedirectInterceptor(
 
         val redirectResponse = chain.tryProceed(redirectRequest)
         val redirectUrl = redirectResponse.header("Location")
+        redirectResponse.close()
         val authCode = redirectUrl?.let { Uri.parse(it) }?.getQueryParameter(AUTH_CODE_PARAM)
             ?: return response
 
@@ -93,6 +96,7 @@ internal class RedirectInterceptor(
         // Body is the bare code text with no media type, not JSON.
         val body = authCode.toResponseBody(null)
         newResponseBuilder.body(body)
+        response.close()
         return newResponseBuilder.build()
     }
 
