@@ -12,6 +12,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,8 @@ class SocketManager(
     private var _connection: HubConnection? = null
 
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    private var deferredOperationsJob: Job? = null
 
     private var reconnectionType: ReconnectionType = ReconnectionType.WithoutReconnection
     var serverTimeoutMs: Long = 90000
@@ -95,7 +98,7 @@ class SocketManager(
         // success callback has not yet set Connected. The caller gets null, and the result of the
         // deferred call is never returned to it.
         if (connectionStatus !is ConnectionStatus.Connected) {
-            deferredOperations.add(func)
+            synchronized(deferredOperations) { deferredOperations.add(func) }
             return null
         }
         // T is erased, so this cast is unchecked. A wrong T fails where the caller uses the value,
@@ -162,18 +165,24 @@ class SocketManager(
     private fun subscribeForDeferredOperations() {
         // Operations queued for an earlier connection captured that connection, so they are
         // dropped instead of being run against the new one.
-        deferredOperations.clear()
-        scope.launch {
+        deferredOperationsJob?.cancel()
+        synchronized(deferredOperations) { deferredOperations.clear() }
+        deferredOperationsJob = scope.launch {
             // StateFlow emits only on change, and Connected is a single object, so the queue runs
             // once per switch into Connected from another status, such as after each successful
             // restart.
             connectionStatusFlow.filterIsInstance<ConnectionStatus.Connected>().collect {
-                deferredOperations.forEach {
-                    it.invoke()
+                val operations = synchronized(deferredOperations) { deferredOperations.toList() }
+                operations.forEach {
+                    try {
+                        it.invoke()
+                    } catch (e: Exception) {
+                        Timber.d("SocketManager: deferred operation failed by exception \"${e.message}\" (SM=${this@SocketManager.hashCode()})")
+                    }
                 }
-                // The queue is cleared only after every queued call has returned. An exception
-                // from one call ends this collector before clearing.
-                deferredOperations.clear()
+                // The queue is cleared only after every queued call has returned. A call that
+                // throws is logged, and the remaining calls still run.
+                synchronized(deferredOperations) { deferredOperations.removeAll(operations) }
             }
         }
     }
@@ -218,6 +227,8 @@ class SocketManager(
 
     private fun initOnCloseCallbacks(connection: HubConnection) {
         connection.onClosed {
+            // A connection that is no longer the current one does not change the shared status.
+            if (connection !== _connection) return@onClosed
             // A close with a null cause never triggers a reconnect. Only closes with an exception
             // go through resolveReconnect.
             if (it == null) {
