@@ -16,7 +16,7 @@ import ru.briratec.superapp.R;
 
 /**
  * Binds R.layout.view_radio_button_answer_with_text. Its root must be a MaterialRadioButton, and a
- * view with R.id.answer must be found under it.
+ * view with R.id.answer must be found at or under it.
  */
 public final class ViewRadioButtonAnswerWithTextBinding implements ViewBinding {
   @NonNull
@@ -59,7 +59,7 @@ public final class ViewRadioButtonAnswerWithTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answer;
-      TextView answer = ViewBindings.findChildViewById(rootView, id);
+      TextView answer = rootView.findViewById(id);
       if (answer == null) {
         break missingId;
       }

@@ -29,10 +29,7 @@ class BindingsInflateTest {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val folder = File("target/classes/ru/briratec/superapp/databinding")
-        // ViewRadioButtonAnswerWithTextBinding, which no code uses, looks its view up as a child of a radio button,
-        // which can hold none, so its bind() can't succeed whatever the layout.
-        val unused = "ViewRadioButtonAnswerWithTextBinding.class"
-        val failures = folder.list()!!.filter { it.endsWith("Binding.class") && it != unused }.sorted().mapNotNull { file ->
+        val failures = folder.list()!!.filter { it.endsWith("Binding.class") }.sorted().mapNotNull { file ->
             val binding = Class.forName("ru.briratec.superapp.databinding." + file.removeSuffix(".class"))
             try {
                 val inflate = binding.methods.firstOrNull {
