@@ -39,9 +39,13 @@ class SendAttachmentUseCaseImpl(
             val outputStream =
                 if (param.isImage()) resizeImageIfNeeded(bytes.inputStream()) else ByteArrayOutputStream().also { it.write(bytes) }
 
-            val requestBody = outputStream.toByteArray().toRequestBody(param.type?.toMediaTypeOrNull())
+            // Only a PNG changes format above; its type and name follow the JPEG it became.
+            val isPng = param.isImage() && param.type?.endsWith("/png", ignoreCase = true) == true
+            val mediaType = if (isPng) "image/jpeg" else param.type
+            val fileName = if (isPng) param.fileName.substringBeforeLast('.') + ".jpg" else param.fileName
+            val requestBody = outputStream.toByteArray().toRequestBody(mediaType?.toMediaTypeOrNull())
             val multipartBody =
-                MultipartBody.Part.createFormData(SEND_ATTACHMENT_CONTENT_NAME, param.fileName, requestBody)
+                MultipartBody.Part.createFormData(SEND_ATTACHMENT_CONTENT_NAME, fileName, requestBody)
             chatDataSource.sendAttachment(multipartBody)
         } ?: throw Throwable("File InputStream is null!")
 
