@@ -10,7 +10,7 @@ object DoctorPositionDegreeFormatter{
         if(specialities.isNotEmpty())
             // The postfix separates the list from the degree title: ["A", "B"] plus a degree gives
             // "A, B, " followed by the title.
-            append("${specialities.joinToString(postfix = ", ") { d -> d.name }}")
+            append("${specialities.joinToString(postfix = if (scienceDegree != null) ", " else "") { d -> d.name }}")
         if(scienceDegree != null)
             append(scienceDegree.titleRes.getString())
     }.toString()
