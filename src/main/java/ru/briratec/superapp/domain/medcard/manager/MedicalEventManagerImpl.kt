@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import ru.briratec.superapp.domain.chat.ChatSocketManager
 import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
@@ -55,11 +57,15 @@ class MedicalEventManagerImpl(
         get() = eventFlow
 
     override val eventPassedTimeObserver: Flow<MsDuration>
-        get() {
-            passedTimeSubscribersCount.incrementAndGet()
-            restartActiveEventTimer()
-            return eventPassedTimeFlow
-        }
+        get() = eventPassedTimeFlow
+            .onStart {
+                passedTimeSubscribersCount.incrementAndGet()
+                restartActiveEventTimer()
+            }
+            .onCompletion {
+                passedTimeSubscribersCount.decrementAndGet()
+                stopActiveEventTimerIfUnused()
+            }
 
     override val eventAppointmentInfoFlow: Flow<MedicalEvent?>
         get() = eventFlow.map { it.firstMedicalEvent }
@@ -137,6 +143,14 @@ class MedicalEventManagerImpl(
                 _eventPassedTimeFlow.value = calculateActiveEventPassedTime()
                 delay(1000)
             }
+        }
+    }
+
+    @Synchronized
+    private fun stopActiveEventTimerIfUnused() {
+        if (passedTimeSubscribersCount.get() == 0) {
+            eventPassedTimeJob?.cancel()
+            eventPassedTimeJob = null
         }
     }
 
