@@ -114,9 +114,9 @@ public class UpdateMedPackScreenStateUseCaseImpl(
                 )
             ).medicalEvents
 
-            // The two lists are each sorted ascending and concatenated, not merged, so medcard
-            // events always come before pack events.
-            medPack.futureMedicalEvents = (futureEvents.sortedBy { it.date.epochMs } + medpackFutureEvents.sortedBy { it.date.epochMs })
+            // The two lists are merged and sorted ascending by date.
+            medPack.futureMedicalEvents = (futureEvents + medpackFutureEvents)
+                .sortedBy { it.date.epochMs }
                 .map { FutureMedicalEventUi.fromDomain(it) }
             // Negating epochMs sorts the merged list newest first.
             medPack.pastMedicalEvents = (pastEvents + medpackPastEvents)
