@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.domain.appprefs.AppPrefsManager
 import ru.briratec.superapp.domain.configurationcontroller.model.AppVersionStatus
+import ru.briratec.superapp.domain.session.SessionDataSource
 import ru.briratec.superapp.domain.session.SessionManager
 import ru.briratec.superapp.ui.auth.AuthFlowEvent
 import ru.briratec.superapp.ui.auth.AuthFlowViewModel
@@ -27,6 +28,7 @@ import ru.briratec.superapp.ui.auth.esia.EsiaSessionEvent
 import ru.briratec.superapp.ui.auth.esia.EsiaViewModel
 import ru.briratec.superapp.ui.security.passcode.PasscodeEvent
 import ru.briratec.superapp.ui.security.passcode.PasscodeViewModel
+import ru.briratec.superapp.ui.utils.UtcDate
 
 /** A3: sign-in through ESIA; A5: passcode unlock and the user lock with its countdown; A6: the version check. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +83,19 @@ class SignInStepsJobTest : BackendJobTest() {
         get<UserLockViewModel> { parametersOf(1L) }.eventLiveData.observeForever { countdown += it.peekContent() }
         await("конец отсчёта") { countdown.lastOrNull() as? UserLockEvent.TimerFinish }
         assertTrue(countdown.first() is UserLockEvent.TimeLeft)
+    }
+
+    @Test
+    fun `once the lock has run out, one wrong passcode is only wrong`() {
+        assertNull(login())
+        val passcode = get<PasscodeViewModel> { parametersOf(null, true) }
+        val events = mutableListOf<PasscodeEvent>()
+        passcode.eventLiveData.observeForever { events += it.peekContent() }
+        for (i in 1..5) { passcode.onLogin("0000"); await("ответ на код $i") { events.getOrNull(i - 1) } }
+        assertTrue(events[4] is PasscodeEvent.UserLocked)
+        get<SessionDataSource>().userLockExpiredDateTime = UtcDate.now() + -1000L
+        passcode.onLogin("0000")
+        assertEquals(PasscodeEvent.InvalidPasscode, await("ответ после блокировки") { events.getOrNull(5) })
     }
 
     @Test

@@ -84,10 +84,11 @@ class SessionManagerImpl(
                     NumberAttemptsInputException(remainingLockTimeSeconds)
                 }
                 // The counter starts at 1 and is only incremented on a wrong passcode, so the
-                // fifth consecutive failure sets the lock. The counter then stays at the maximum
-                // until a locked attempt resets it to 1.
+                // fifth consecutive failure sets the lock. Setting the lock resets the counter
+                // to 1.
                 passcodeInputAttemptCounter == PASSCODE_MAX_ATTEMPTS -> {
                     setUserLockExpiredDateTime()
+                    passcodeInputAttemptCounter = 1
                     NumberAttemptsInputException(remainingLockTimeSeconds)
                 }
                 else -> {
@@ -117,10 +118,10 @@ class SessionManagerImpl(
             // The biometric path reads the stored passcode, so it neither checks nor updates the
             // attempt counter or the lock.
             val passcode = sessionDataSource.decryptPasscode()!!
-            currentPasscode = passcode
             val session = sessionDataSource.decryptSessionByPasscode(passcode)!!
             saveTmpSession(session)
             if (session.isAuthorized) {
+                currentPasscode = passcode
                 Result.success(session)
             } else {
                 Result.failure(SessionException("Session is not authorized"))
@@ -137,13 +138,13 @@ class SessionManagerImpl(
 
     override suspend fun setNewPasscode(newPasscode: String): Result<Unit> = withContext(Dispatchers.IO) {
         try {
-            currentPasscode = newPasscode
-            sessionDataSource.saveEncryptedSession(_currentSession, newPasscode)
             // The stored copy is re-encrypted so that biometric login returns the new passcode
             // rather than the old one.
             if (appPrefsDataSource.isBiometryEnabled) {
                 sessionDataSource.encryptPasscode(newPasscode)
             }
+            sessionDataSource.saveEncryptedSession(_currentSession, newPasscode)
+            currentPasscode = newPasscode
             Result.success(Unit)
         } catch (e: Exception) {
             Result.failure(e)
@@ -157,7 +158,10 @@ class SessionManagerImpl(
             return@withContext Result.success(isEnabled)
         }
 
-        val passcode = currentPasscode ?: return@withContext Result.failure(InvalidPasscodeException())
+        val passcode = currentPasscode ?: run {
+            appPrefsDataSource.isBiometryEnabled = false
+            return@withContext Result.failure(InvalidPasscodeException())
+        }
 
         try {
             sessionDataSource.encryptPasscode(passcode)
