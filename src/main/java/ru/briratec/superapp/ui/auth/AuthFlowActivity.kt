@@ -96,10 +96,12 @@ class AuthFlowActivity :
 
     companion object {
         /**
-         * Process-wide flag. It is set in initViews and cleared in onDestroy, so isScreenActive
-         * reports whether an instance is between those two points.
+         * Process-wide flag. It is set in initViews and cleared in onDestroy of the instance that
+         * set it last, so isScreenActive reports whether that instance is between those two points.
          */
         private var screenIsActive = false
+
+        private var activeInstanceHash = 0
 
         fun isScreenActive() = screenIsActive
 
@@ -148,6 +150,7 @@ class AuthFlowActivity :
         }
 
         screenIsActive = true
+        activeInstanceHash = System.identityHashCode(this)
     }
 
     override fun subscribeViewModel() {
@@ -204,7 +207,7 @@ class AuthFlowActivity :
     }
 
     override fun onDestroy() {
-        screenIsActive = false
+        if (activeInstanceHash == System.identityHashCode(this)) screenIsActive = false
         // Cancelled here so a dialog still showing does not outlive the activity window.
         resetAuthProgressDialog?.cancel()
         super.onDestroy()
