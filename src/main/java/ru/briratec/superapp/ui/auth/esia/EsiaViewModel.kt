@@ -115,7 +115,7 @@ class EsiaViewModel(
             withContext(Dispatchers.IO) {
                 print("get consent challenge")
                 val request = Request.Builder().url(redirectUrl).build()
-                val consentRedirectUrl = okHttpClient.newCall(request).execute().header("Location")
+                val consentRedirectUrl = okHttpClient.newCall(request).execute().use { it.header("Location") }
                 if (consentRedirectUrl != null) {
                     print("second redirect url = $consentRedirectUrl")
                     val consentChallenge = consentRedirectUrl.toUri().getQueryParameter("consent_challenge")
@@ -206,7 +206,11 @@ class EsiaViewModel(
                 print("mfaResult = $mfaResult")
                 if (mfaResult != null) {
                     val mfaToken = mfaResult.mfaToken
-                    val authType = enumValue<AuthenticatorType>(mfaResult.authenticators.first())
+                    val authType = mfaResult.authenticators.firstOrNull()?.let { enumValueOrNull<AuthenticatorType>(it) }
+                    if (authType == null) {
+                        postError(EsiaErrorType.COMMON)
+                        return
+                    }
                     val subjects = mfaResult.subjects?.map { it.toDomain() }
 
                     val params = MfaChallengeParams(mfaToken, authType, subjects)
