@@ -46,9 +46,13 @@ class GreetingFragment: AppFragment(R.layout.fragment_greeting) {
 
             userFlowStateLiveData.observe(viewLifecycleOwner) { state ->
                 binding.userFlowProgress.showProgress(state is UserFlowState.Loading)
-                // Both observers write the same error view, and a non-error user-flow state passes
-                // null here, so it can clear an error set by the greeting state.
-                binding.fullscreenEv.setError((state as? UserFlowState.Error)?.th)
+                // Both observers write the same error view; a non-error user-flow state falls back
+                // to the greeting state's error so it does not clear it.
+                if (state is UserFlowState.Error) {
+                    binding.fullscreenEv.setError(state.th)
+                } else {
+                    binding.fullscreenEv.setError(startGreetingStateLiveData.value?.error)
+                }
                 if (state is UserFlowState.Error) {
                     // Hides the greeting content so it does not stay visible beside the user-flow
                     // error.
