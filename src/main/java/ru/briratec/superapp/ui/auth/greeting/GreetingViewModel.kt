@@ -7,6 +7,8 @@ import com.inappstory.sdk.InAppStoryManager
 import com.yandex.metrica.YandexMetrica
 import java.time.LocalDateTime
 import java.time.ZoneOffset
+import android.os.SystemClock
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import ru.briratec.app.logs.LogsManager
 import ru.briratec.app.logs.models.AppLogTag
@@ -46,7 +48,7 @@ class GreetingViewModel(
 
 
     fun load() {
-        // startGreeting catches every Throwable itself, so globalManagerLauncher.start() runs
+        // startGreeting catches every Throwable except cancellation itself, so globalManagerLauncher.start() runs
         // after it whether the user loaded or not.
         viewModelScope.launch({}) {
             startGreeting()
@@ -71,6 +73,7 @@ class GreetingViewModel(
             // never to the greeting state.
             prepareUserFlow()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Session expiry is sent as a one-shot event and leaves the greeting state as it was
             // set before the request.
             when (e) {
@@ -83,17 +86,17 @@ class GreetingViewModel(
     private suspend fun prepareUserFlow() {
         try {
             _userFlowStateLiveData.setValue(UserFlowState.Loading)
-            // Timestamps are whole seconds, so spentMillis is a multiple of 1000: a load crossing
-            // one second boundary gives 1000 and a 1500 ms delay; 3000 or more gives none.
-            val startTimeStamp = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
+            // Timestamps are in milliseconds, so spentMillis is the actual load duration.
+            val startTimeStamp = SystemClock.elapsedRealtime()
             val userFlowData = userFlowManager.load()
-            val secondTimeStamp = LocalDateTime.now().toEpochSecond(ZoneOffset.UTC)
-            val spentMillis = (secondTimeStamp - startTimeStamp) * 1000
+            val secondTimeStamp = SystemClock.elapsedRealtime()
+            val spentMillis = secondTimeStamp - startTimeStamp
             // Keep the greeting on screen for at least DELAY_TO_TRANSITION ms
             if (DELAY_TO_TRANSITION > spentMillis) delay(DELAY_TO_TRANSITION - spentMillis)
             _userFlowLiveData.setValue(userFlowData)
             _userFlowStateLiveData.setValue(UserFlowState.Content)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             _userFlowStateLiveData.setValue(UserFlowState.Error(e))
         }
     }
