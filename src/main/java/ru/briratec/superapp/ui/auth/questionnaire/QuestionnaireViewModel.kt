@@ -204,7 +204,7 @@ class QuestionnaireViewModel(
         createMfaChallengeUseCase.executeWithResult(mfaChallengeParams)
             .onSuccess { mfaChallenge ->
                 createdMfaChallenge = mfaChallenge
-                mfaChallenge.meta!!.let {
+                mfaChallenge.meta?.let {
                     checkInitFields(it, resources)
                 }
             }
