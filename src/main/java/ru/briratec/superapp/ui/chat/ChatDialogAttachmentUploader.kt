@@ -32,6 +32,7 @@ private suspend fun uploadChosenAttachments(
             if (fileToSend != null) {
                 // In a batch with HEIC/HEIF images, oversized files are dropped instead of sent.
                 if (hasHeicOrHeif && viewModel.isFileSizeMoreThanMax(attachment.fileUri)) {
+                    fileToSend.close()
                     uploadImages.remove(uploadImage)
                     viewModel.addAttachmentsToMessage(uploadImages, message)
                     viewModel.checkIfShouldSendUploadedImages(
@@ -63,6 +64,7 @@ private suspend fun uploadChosenAttachments(
                         )
                     } else {
                         uploadImages.replaceItem(uploadImage, errorAttach)
+                        viewModel.addAttachmentsToMessage(uploadImages, message)
                         return@forEach
                     }
                 }
@@ -82,9 +84,7 @@ private suspend fun uploadChosenAttachments(
             // An I/O failure marks only this image ERROR; the loop goes on.
             uploadImages.replaceItem(uploadImage, errorAttach)
         } catch (e: Exception) {
-            CoroutineExceptionHandler { _, throwable ->
-                uploadImages.replaceItem(uploadImage, errorAttach)
-            }
+            uploadImages.replaceItem(uploadImage, errorAttach)
         }
         // Pushes the list into the message after each attachment.
         viewModel.addAttachmentsToMessage(uploadImages, message)
