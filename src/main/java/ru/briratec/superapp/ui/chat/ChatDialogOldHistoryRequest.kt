@@ -33,6 +33,7 @@ private suspend fun requestOldHistoryMessages(
                     ChatContentState.GetChatDialogIdError()
                 )
                 // run is inline, so this leaves the whole function.
+                viewModel.shouldShowLoadingMessage(false)
                 return
             }
         // Paging info is saved first, so the next request continues from this page.
