@@ -477,7 +477,9 @@ class ChatDialogViewModel(
                     val currentChatInfo = chatDialogInfoLiveData.value
                     val dialogType = currentChatInfo?.type
                     if (chatMessage.isSystem && currentChatInfo != null && dialogType?.isTelemedicineType() == true) {
-                        addNewMessageToChat(chatMessage)
+                        mainThread {
+                            addNewMessageToChat(chatMessage)
+                        }
                         null
                     } else {
                         setHistoryMessageSender(chatMessage, chat)
@@ -609,12 +611,12 @@ class ChatDialogViewModel(
      */
     private fun isFileSizeMoreThanMax(uri: Uri): Boolean {
         val inputStream = getInputStream(uri)
-        return (inputStream?.available() ?: 0) > SEND_ATTACHMENT_MAX_SIZE
+        return (inputStream?.use { it.available() } ?: 0) > SEND_ATTACHMENT_MAX_SIZE
     }
 
     private fun isFileSizeLessThanMin(uri: Uri): Boolean {
         val inputStream = getInputStream(uri)
-        return (inputStream?.available() ?: 0) < SEND_ATTACHMENT_MIN_SIZE
+        return (inputStream?.use { it.available() } ?: 0) < SEND_ATTACHMENT_MIN_SIZE
     }
 
     /**
@@ -978,6 +980,7 @@ class ChatDialogViewModel(
     override fun onCleared() {
         chatSocketManager.disconnect()
         pipManager.unregister(pipListener)
+        listContext.close()
         super.onCleared()
     }
 
@@ -1117,7 +1120,7 @@ class ChatDialogViewModel(
 
     private fun increaseNewMessageCounter() {
         _newMessageCounterLiveData.value?.let { currentNumber ->
-            _newMessageCounterLiveData.postValue(currentNumber + 1)
+            _newMessageCounterLiveData.value = currentNumber + 1
         }
     }
 
