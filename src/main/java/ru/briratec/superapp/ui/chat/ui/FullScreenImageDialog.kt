@@ -6,6 +6,7 @@ import android.view.Window
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -51,9 +52,9 @@ class FullScreenImageDialog : AppDialogFragment(R.layout.dialog_fullscreen_image
                 val scope = rememberCoroutineScope()
                 val state = rememberPagerState { imageUrls.size }
 
-                // Runs from the composition body, so the jump to the selected page is launched
-                // again on each recomposition of this block.
-                selectedImageIndex?.let { selectedIndex -> scope.launch { state.scrollToPage(selectedIndex) } }
+                // Runs once when this block enters the composition, so the jump to the selected
+                // page is not repeated on recomposition.
+                LaunchedEffect(Unit) { selectedImageIndex?.let { selectedIndex -> state.scrollToPage(selectedIndex) } }
 
                 HorizontalPager(
                     state = state,
@@ -68,13 +69,12 @@ class FullScreenImageDialog : AppDialogFragment(R.layout.dialog_fullscreen_image
                             binding.progressIndicator.isVisible = false
                             binding.toolbarDownloadIv.isVisible = true
                             binding.toolbarDownloadIv.setOnClickListener {
-                                // Each successful load rebinds the download button to its own url,
-                                // so the button saves whichever page finished loading last.
-                                saveImageToDownloads(imageUrl = url)
+                                // The download button saves the page that is currently shown.
+                                saveImageToDownloads(imageUrl = imageUrls[state.currentPage])
                             }
                         },
                         onError = { error ->
-                            onError(Throwable(error.result.throwable))
+                            Timber.e(error.result.throwable, "Image loading failed: $url")
                         }
                     )
                 }
@@ -84,8 +84,7 @@ class FullScreenImageDialog : AppDialogFragment(R.layout.dialog_fullscreen_image
 
     override fun subscribeViewModel() = with(viewModel) {
         onDownloadedImage.observe(this@FullScreenImageDialog, this@FullScreenImageDialog::onImageDownloaded)
-        // Image load failures also go through onError, so they show the same saving-failed
-        // message.
+        // Download failures go through onError, so they show the saving-failed message.
         onError.observe(this@FullScreenImageDialog, this@FullScreenImageDialog::onError)
     }
 
