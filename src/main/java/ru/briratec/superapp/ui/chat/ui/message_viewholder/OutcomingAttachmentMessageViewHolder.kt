@@ -62,7 +62,7 @@ class OutcomingAttachmentMessageViewHolder(itemView: View, payload: Any?) :
 
         if (firstAttachment.isImage()) {
             setImageAttachments(
-                attachments.filter { it.uploadedUri != null || firstAttachment.isImage() },
+                attachments.filter { it.uploadedUri != null || it.isImage() },
                 message.getCreatedAtAsDate(),
             ) { imageUrl ->
                 message.selectAttachment(imageUrl)
