@@ -36,12 +36,16 @@ class ConnectivityManagerHelper(private val context: Context) {
             }.build(),
             object : ConnectivityManager.NetworkCallback() {
 
+                private val availableNetworks = mutableSetOf<Network>()
+
                 override fun onAvailable(network: Network) {
+                    availableNetworks.add(network)
                     emitStatus(isAvailable = true)
                 }
 
                 override fun onLost(network: Network) {
-                    emitStatus(isAvailable = false)
+                    availableNetworks.remove(network)
+                    emitStatus(isAvailable = availableNetworks.isNotEmpty())
                 }
 
             }
