@@ -74,7 +74,7 @@ object FileManager {
         allowMultipleChoice: Boolean = false,
     ) {
         // Можно выбрать несколько файлов
-        if (hasPermissions(context) && allowMultipleChoice) {
+        if (allowMultipleChoice) {
             // Multiple choice launches the picker intent directly, with EXTRA_ALLOW_MULTIPLE set.
             val intent = getFilePickerIntent(addDocsMimeType).apply {
                 putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
@@ -82,7 +82,7 @@ object FileManager {
             activityChooseFileLauncher.launch(intent)
         }
         // Можно выбрать только один файл
-        else if (hasPermissions(context) && !allowMultipleChoice) {
+        else if (!allowMultipleChoice) {
             // Single choice wraps the picker in a system chooser with no title, and also passes
             // the same picker as an initial intent.
             val intent = Intent.createChooser(getFilePickerIntent(addDocsMimeType), null).apply {
