@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.briratec.superapp.domain.appprefs.AppPrefsManager
@@ -23,6 +24,8 @@ class ChatsViewModel(
 	}
 
 	private var shouldRepeatRequest = true
+
+	private var repeatingJob: Job? = null
 
 	var infoState: ContentUiState<DialogsListInfo> by mutableStateOf(ContentUiState.Loading)
 		private set
@@ -45,7 +48,8 @@ class ChatsViewModel(
 			exception.printStackTrace()
 		}
 
-		viewModelScope.launch(handler) {
+		repeatingJob?.cancel()
+		repeatingJob = viewModelScope.launch(handler) {
 			while (shouldRepeatRequest) {
 				// Waits first, so the first refresh comes ten seconds after the initial load.
 				delay(TEN_SECONDS_DELAY)
