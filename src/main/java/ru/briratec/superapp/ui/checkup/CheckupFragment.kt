@@ -152,6 +152,10 @@ class CheckupFragment : AppFragment(R.layout.fragment_checkup), LogBottomMenuEve
                 binding.toolbar.setTitleTextColor(contrastColor)
                 // The footer decorator takes the program color, so it can only be added once
                 // content has arrived.
+                for (i in binding.contentRv.itemDecorationCount - 1 downTo 0) {
+                    val decoration = binding.contentRv.getItemDecorationAt(i)
+                    if (decoration is CheckupFooterDecorator) binding.contentRv.removeItemDecoration(decoration)
+                }
                 binding.contentRv.addItemDecoration(CheckupFooterDecorator(checkupInfo.color))
 
                 // Показывает цену на кнопке
