@@ -36,7 +36,7 @@ class InfoBottomSheetDialogWithButtons : AppBottomSheetDialogFragment() {
     private val positiveButtonString by lazy { requireArguments()[KEY_POSITIVE_BUTTON] as String }
     private val negativeButtonString by lazy { requireArguments()[KEY_NEGATIVE_BUTTON] as String? }
     private val descriptionString by lazy { arguments?.get(KEY_DESCRIPTION) as? String }
-    private val shouldParseDescriptionAsHtml by lazy { requireArguments()[KEY_SHOULD_PARSE_DESC_AS_HTML] as Boolean }
+    private val shouldParseDescriptionAsHtml by lazy { requireArguments()[KEY_SHOULD_PARSE_DESC_AS_HTML] as Boolean? ?: false }
 
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
 
