@@ -73,7 +73,9 @@ class FutureEventsAdapter(
             // The listener is attached once per holder, so the item is looked up at click time
             // through bindingAdapterPosition. An item captured in bind would go stale after
             // recycling or list updates.
-            binding.root.setOnClickListener { onEventClick(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onEventClick(getItem(it)) }
+            }
             // Clips the card's children to its background outline, for example rounded corners
             // over the photo.
             binding.cardCl.clipToOutline = true
@@ -124,7 +126,7 @@ class FutureEventsAdapter(
         RecyclerView.ViewHolder(binding.root), ItemOffsetDecorator.OffsetProvider {
         init {
             binding.root.setOnClickListener {
-                onEventClick(getItem(bindingAdapterPosition))
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onEventClick(getItem(it)) }
             }
             binding.cardCl.clipToOutline = true
         }
