@@ -81,11 +81,13 @@ class FilterCalendarView @JvmOverloads constructor(
     init {
         monthNumToCheckbox.forEach { (monthNum, monthView) ->
             monthView.setOnClickListener {
+                viewBinding.allChbx.isChecked = false
                 selectedRange = if (monthView.isChecked) {
                     onMonthCheck(selectedRange, selectedYear, monthNum)
                 } else {
                     onMonthUncheck(selectedRange, selectedYear, monthNum)
                 }
+                isSelectAll = viewBinding.allChbx.isChecked
             }
         }
 
@@ -361,8 +363,8 @@ class FilterCalendarView @JvmOverloads constructor(
             checkMonthView(i, true)
         }
 
-        if ((from == 0) &&
-            (to == Month.values().size)
+        if ((from == Month.JANUARY.value) &&
+            (to == Month.DECEMBER.value)
         ) {
             viewBinding.allChbx.isChecked = true
         }
