@@ -77,14 +77,14 @@ class ConsultationCalendarView @JvmOverloads constructor(
     private fun initViews() {
         binding.datesRv.adapter = dateSlotsAdapter
         binding.datesRv.addItemDecoration(HorizontalItemDecorator(Dimensions.dpAsPx5, start = Dimensions.dpAsPx15, end = Dimensions.dpAsPx15))
-        LinearSnapHelper()
+        LinearSnapHelper().attachToRecyclerView(binding.datesRv)
         binding.timesRv.adapter = hoursSlotsAdapter
         binding.timesRv.layoutManager = GridLayoutManager(binding.timesRv.context, COLUMN_COUNT)
         binding.onTheMapTv.setOnClickListener { listener?.onShowOnMapClick() }
     }
 
     private fun initAttrs(attrs: AttributeSet?, defStyleAttr: Int) {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.CornerView, defStyleAttr, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.ConsultationCalendarView, defStyleAttr, 0)
         calendarDayCount = a.getInt(R.styleable.ConsultationCalendarView_days_count, DEFAULT_CALENDAR_DAYS_COUNT)
         a.recycle()
     }
