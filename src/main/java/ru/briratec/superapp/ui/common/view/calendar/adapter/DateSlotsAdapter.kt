@@ -134,11 +134,12 @@ class DateSlotsAdapter(
     override fun getItemCount(): Int = days.size
 
     /**
-     * Each call appends seven days per week after the current ones; for example, 2 weeks adds
+     * Each call replaces the days with seven per week from startDay; for example, 2 weeks gives
      * startDay through startDay plus 13 days.
      */
     fun setWeekCount(weekTotal: Int) {
         val daysTotal = MAXIMUM_DAYS * weekTotal
+        days.clear()
         for (d in 0 until daysTotal) {
             days.add(startDay.plus(DateUtils.DAY_IN_MILLIS * d))
         }
