@@ -91,7 +91,7 @@ class CancelReasonsAdapter(
         override fun getOffsets(): Rect = offset
 
         private fun isSelected(): Boolean {
-            return previousSelected != null
+            return previousSelected == reasonPosition
         }
 
         fun bind(reason: Reason, reasonPosition: Int) {
