@@ -7,7 +7,7 @@ import ru.briratec.superapp.ui.consultation.base.CarouselBaseAdapter
 import ru.briratec.superapp.ui.consultation.base.CarouselBaseViewHolder
 
 class SymptomsListAdapter(
-    private val items: List<Symptom>,
+    private var items: List<Symptom>,
     private val onItemClickListener: OnItemClickListener
 ) : CarouselBaseAdapter<SymptomsListAdapter.ViewHolder>(items) {
 
@@ -51,6 +51,7 @@ class SymptomsListAdapter(
     }
 
     fun updateSymptoms(symptoms: List<Symptom>){
+        items = symptoms
         updateItems(symptoms)
     }
 
