@@ -131,15 +131,15 @@ class ChooseDoctorFiltersViewModel(
         doctorFiltersList = doctorFiltersList.map { doctorFilterUi ->
             if (doctorFilterUi.type == filter)
             {
-                // Fires only when the touched filter was selected before this touch. It logs the
-                // list as it was before the toggle, since the mapped result isn't assigned yet.
-                if (doctorFilterUi.isSelected ) logAnalyticsFiltersChosen(type, context)
                 doctorFilterUi.copy(isSelected = !doctorFilterUi.isSelected)
             }
             else doctorFilterUi
         }
 
         _doctorFiltersLiveData.value = doctorFiltersList
+
+        // Logged after doctorFiltersList is reassigned, so the event carries the updated selection.
+        logAnalyticsFiltersChosen(type, context)
     }
 
     fun onClinicNetworkFilterTouch(filter: ClinicNetworkFilter, context: Context) {
@@ -149,15 +149,15 @@ class ChooseDoctorFiltersViewModel(
         clinicNetworkFiltersList = clinicNetworkFiltersList.map { clinicFilterUi ->
             if (clinicFilterUi.clinicNetworkFilter == filter)
             {
-                // Same as for doctor filters: it logs only when a selected network is touched, and
-                // it logs the pre-toggle selection.
-                if (clinicFilterUi.isSelected ) logAnalyticsFiltersChosen(type, context)
                 clinicFilterUi.copy(isSelected = !clinicFilterUi.isSelected)
             }
             else clinicFilterUi
         }
 
         _clinicNetworkFiltersLiveData.value = clinicNetworkFiltersList
+
+        // Same as for doctor filters: logged after the list is reassigned.
+        logAnalyticsFiltersChosen(type, context)
     }
 
     fun onResetButtonClick() {
