@@ -25,7 +25,7 @@ class ChooseClinicNetworkInnerAdapter(val onClickFilterItemListener: (ClinicNetw
             // Returning true consumes every touch event, so the checkbox gets none. The item is
             // reported once per gesture, on ACTION_UP.
             binding.checkboxView.setOnTouchListener { _, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     onClickFilterItemListener.invoke(getItem(bindingAdapterPosition).clinicNetworkFilter)
                 }
                 true
