@@ -23,7 +23,9 @@ class FilterListInnerAdapter(val onClickFilterItemListener: (DoctorFilterTypeUi)
             // Consumes all touch events so the checkbox sees none. The filter type is reported
             // only on ACTION_UP.
             binding.checkboxView.setOnTouchListener { _, event ->
-                if (event.action == MotionEvent.ACTION_UP) {
+                if (event.action == MotionEvent.ACTION_UP &&
+                    bindingAdapterPosition != RecyclerView.NO_POSITION
+                ) {
                     onClickFilterItemListener.invoke(getItem(bindingAdapterPosition).type)
                 }
                 true
