@@ -55,7 +55,10 @@ class DoctorsListAdapter(
          * bindingAdapterPosition, so a recycled holder reports the item it currently shows.
          */
         private val onClickListener = View.OnClickListener {
-            onItemClickListener.onDoctorItemClick(getItem(bindingAdapterPosition))
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onDoctorItemClick(getItem(position))
+            }
         }
 
         private val resources = binding.root.resources
