@@ -110,7 +110,7 @@ class OfflineChooseDoctorWithMapFragment :
         }
     }
 
-    private val mapView: MapView by lazy { binding.mapView }
+    private val mapView: MapView get() = binding.mapView
     private var clusterizedClinicMapCollection: ClusterizedPlacemarkCollection? = null
     /**
      * Returning true marks the tap as handled, so the tap does not pass on to the map beneath.
@@ -133,7 +133,7 @@ class OfflineChooseDoctorWithMapFragment :
         ViewMapClusterIconBinding.inflate(LayoutInflater.from(requireContext()), binding.root, false)
     }
 
-    private val bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout> by lazy { BottomSheetBehavior.from(binding.bottomSheetDialogLl) }
+    private val bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout> get() = BottomSheetBehavior.from(binding.bottomSheetDialogLl)
 
     //adapters
     private val loadingErrorAdapter = LoadingErrorAdapter(Rect(0, Dimensions.dpAsPx64, 0, 0)) { viewModel.onRetryLoadingPressed() }
