@@ -960,7 +960,7 @@ class DoctorConsultationDateFragment : AppFragment(R.layout.fragment_doctor_cons
         private const val KEY_PSP_TAG = "KEY_PSP_TAG"
         private const val KEY_HAS_MEDICAL_CONCIERGE = "KEY_HAS_MEDICAL_CONCIERGE"
 
-        val TAG: String = javaClass.simpleName
+        val TAG: String = DoctorConsultationDateFragment::class.java.simpleName
 
         fun newInstance(
             attributes: RequestAttributes,
