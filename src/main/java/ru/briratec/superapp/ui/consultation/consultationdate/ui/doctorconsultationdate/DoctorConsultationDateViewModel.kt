@@ -175,8 +175,8 @@ class DoctorConsultationDateViewModel(
     }
 
     private fun loadSlotsByDate(date: String) {
-        // A request for another date while one is in flight is dropped, not queued.
-        if (loadSlotsByDateJob?.isActive == true) return
+        // A request for another date while one is in flight cancels the earlier one.
+        loadSlotsByDateJob?.cancel()
         loadSlotsByDateJob = viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         }) {
@@ -310,12 +310,12 @@ class DoctorConsultationDateViewModel(
             _makeAppointmentData.value = _makeAppointmentData.value?.copy(false)
             checkAppointmentBtn()
         }) {
-            // Consent is stored before the booking. If storing it fails, the handler below runs
-            // and no booking is made.
-            sendUserAgreement()
             // The first field is the loading flag. While it is true the button stays disabled.
             _makeAppointmentData.value = _makeAppointmentData.value?.copy(true)
             checkAppointmentBtn()
+            // Consent is stored before the booking. If storing it fails, the handler below runs
+            // and no booking is made.
+            sendUserAgreement()
             val selectedSlot =
                 InvoiceSlot(attributes.appointment(), selectedTimeSlot.id, doctorId)
             val appointmentInfo = makeDoctorAppointmentUseCase.execute(selectedSlot)
