@@ -240,10 +240,10 @@ class OnlineConsultationPaymentFragment : AppFragment(R.layout.fragment_online_c
             doctor.scienceDegree,
         )
         val date = appointment.appointment.interval?.dateStart
-        // firstName and secondName must be non-empty, because first() throws on an empty string.
-        // For example, "Lee", "Ann", "Beth" becomes "Lee A. B".
+        // firstName must be non-empty, because first() throws on an empty string. An empty
+        // secondName is omitted. For example, "Lee", "Ann", "Beth" becomes "Lee A. B".
         val doctorName =
-            "${doctor.lastName} ${doctor.firstName.first()}. ${doctor.secondName.first()}"
+            "${doctor.lastName} ${doctor.firstName.first()}. ${doctor.secondName.take(1)}".trimEnd()
 
         // Reassigned on every recomposition, so it always captures the latest appointment. The
         // order is analytics, then the view model, then the host listener, which receives the
