@@ -118,9 +118,9 @@ class BookingConsultationSuccessFragment : AppFragment(R.layout.default_compose_
         // The interval is nullable. Without it, both the date and time rows below are left out.
         val appointmentDate = info.interval?.dateStart
         // Builds "lastName F. S." from the first letters of the given names, e.g. "Aa", "Bb", "Cc"
-        // gives "Aa B. C.". first() throws on an empty string, so both firstName and secondName
-        // must be non-empty.
-        val doctor = info.doctor.run { "$lastName ${firstName.first()}. ${secondName.first()}" }
+        // gives "Aa B. C.". first() throws on an empty string, so firstName must be non-empty. An
+        // empty secondName is omitted.
+        val doctor = info.doctor.run { "$lastName ${firstName.first()}. ${secondName.take(1)}".trimEnd() }
 
         Image(
             painter = painterResource(id = R.drawable.ic_booking_success),
@@ -305,7 +305,7 @@ class BookingConsultationSuccessFragment : AppFragment(R.layout.default_compose_
     }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = BookingConsultationSuccessFragment::class.java.simpleName
         private const val KEY_APPOINTMENT_INFO = "KEY_APPOINTMENT_INFO"
 
         /**
