@@ -72,7 +72,7 @@ class ConsultationQualityCheckViewModel(
         _contentStateLiveData.value = ContentState.Loading
 
         viewModelScope.launch(
-            handler = { it.printStackTrace() }
+            handler = { _contentStateLiveData.value = ContentState.Error(it) }
         ) {
             sendQualityCheckListUseCase.execute(params)
             // Empty is set only after the send returns without throwing.
