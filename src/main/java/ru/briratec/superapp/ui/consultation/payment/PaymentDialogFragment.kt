@@ -145,6 +145,7 @@ class PaymentDialogFragment : AppDialogFragment(R.layout.dialog_payment) {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame != true) return
             viewModel.onPaymentStatusChanged(
                 success = false,
                 paymentId = paymentDialogInfo.paymentId,

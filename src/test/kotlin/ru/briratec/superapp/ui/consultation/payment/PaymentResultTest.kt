@@ -71,6 +71,15 @@ class PaymentResultTest {
     }
 
     @Test
+    fun `a page resource that fails to load leaves the payment open`() {
+        val web = open()
+        shadowOf(web).webViewClient.onReceivedError(web, fake<WebResourceRequest>(mutableMapOf("forMainFrame" to false)), null)
+        idle()
+        assertEquals(emptyList<String>(), host.results)
+        assertTrue(isOpen())
+    }
+
+    @Test
     fun `closing on the Sber success page counts as approved, closing on the form does not`() {
         open()
         (host.supportFragmentManager.findFragmentByTag(PaymentDialogFragment.TAG) as PaymentDialogFragment).dismiss()
