@@ -137,6 +137,7 @@ class MainDashboardViewModel(
     private var durationTimerJob: Job? = null
     private var activeEventJob: Job? = null
     private var loadMedPackStatusJob: Job? = null
+    private var stepCounterDataJob: Job? = null
 
     private val _medPackActiveReferrals: MutableLiveData<ContentStateWithContentData<List<MedPackReferral>>> =
         MutableLiveData(ContentStateWithContentData.Loading)
@@ -769,7 +770,8 @@ class MainDashboardViewModel(
             // This call also posts Loading before asking the manager to send the current steps.
             sendStepsCountImmediate()
             // If the step data flow throws, the block is switched to Error.
-            viewModelScope.launch({
+            stepCounterDataJob?.cancel()
+            stepCounterDataJob = viewModelScope.launch({
                 it.printStackTrace()
                 _stepCounterData.postValue(ContentStateWithContentData.Error(it))
             }) {
