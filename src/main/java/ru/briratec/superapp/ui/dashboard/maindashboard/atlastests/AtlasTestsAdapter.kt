@@ -32,7 +32,9 @@ class AtlasTestsAdapter(
             binding.root.apply {
                 this.clipToOutline = true
                 setOnClickListener {
-                    val data = getItem(bindingAdapterPosition)
+                    val position = bindingAdapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val data = getItem(position)
                     onTestClick(data)
                 }
             }
