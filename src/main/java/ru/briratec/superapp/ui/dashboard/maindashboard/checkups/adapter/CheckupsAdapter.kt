@@ -30,8 +30,11 @@ class CheckupsAdapter(
             binding.root.apply {
                 this.clipToOutline = true
                 setOnClickListener {
-                    val data = getItem(bindingAdapterPosition)
-                    onCheckupClick(data)
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        val data = getItem(position)
+                        onCheckupClick(data)
+                    }
                 }
             }
         }
