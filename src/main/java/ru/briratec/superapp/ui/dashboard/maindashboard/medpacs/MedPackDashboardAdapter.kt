@@ -132,7 +132,7 @@ class MedPackDashboardAdapter(
                         )
                     }
 
-                    medpacsExpiresInWarningDays == 0 -> {
+                    medpacsExpiresInWarningDays == 1 -> {
                         durationTv.text = durationTv.resources.getString(R.string.medpacs_expires_today_warning)
                         durationTv.setTextColor(
                             R.color.deprecated_app_base_orange.getColor()
