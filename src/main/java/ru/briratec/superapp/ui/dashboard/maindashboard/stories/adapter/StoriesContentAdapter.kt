@@ -133,6 +133,7 @@ internal class StoriesContentAdapter(
                 )
                 callback = object : ListCallback {
                     override fun storiesLoaded(storiesCount: Int, feed: String?, stories: MutableList<out StoryData>?) {
+                        changeStoriesVisibility(storiesCount > 0)
                     }
                     override fun storiesUpdated(storiesCount: Int, feed: String?, stories: MutableList<out StoryData>?) {
                         // A refresh that returns zero stories is treated like a load error, and
@@ -216,11 +217,11 @@ internal class StoriesContentAdapter(
         }
 
         // The adapter's `isVisible` is shared by every holder, and it is written only when the
-        // requested value differs from the current one. The title's visibility follows the value
-        // read before that write.
+        // requested value differs from the current one. The title's visibility follows the
+        // requested value.
         fun changeStoriesVisibility(isVisible: Boolean) {
             val wasVisible = this@StoriesContentAdapter.isVisible()
-            binding.title.visibility = if (wasVisible) View.VISIBLE else View.GONE
+            binding.title.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (wasVisible != isVisible) {
                 this@StoriesContentAdapter.setVisible(isVisible)
             }
