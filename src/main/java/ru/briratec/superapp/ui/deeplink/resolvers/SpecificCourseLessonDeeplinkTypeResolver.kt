@@ -13,9 +13,9 @@ object SpecificCourseLessonDeeplinkTypeResolver : DeeplinkTypeResolver {
 
     override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
         val appId = deeplink.substringAfter("/medCms/").substringBefore("/")
-        // Takes the text after the first "appId/" and before "/block/". Example:
+        // Takes the text after "/medCms/appId/" and before "/block/". Example:
         // ".../medCms/app/c-1/block/l-3" gives "c-1".
-        val courseCmsId = deeplink.substringAfter(appId + "/").substringBefore("/block/")
+        val courseCmsId = deeplink.substringAfter("/medCms/" + appId + "/").substringBefore("/block/")
         val lessonCmsId = deeplink.substringAfter("/block/")
         // Any segment may be empty under the pattern, and then the link resolves to Undefined.
         return if (appId.isNotBlank() && courseCmsId.isNotBlank() && lessonCmsId.isNotBlank()) {
