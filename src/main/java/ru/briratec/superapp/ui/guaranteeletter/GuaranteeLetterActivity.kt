@@ -34,7 +34,9 @@ class GuaranteeLetterActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        router.newRootScreen(GuaranteeLetterScreens.openChooseClinic(policyNumber, referralId, referralType))
+        if (savedInstanceState == null) {
+            router.newRootScreen(GuaranteeLetterScreens.openChooseClinic(policyNumber, referralId, referralType))
+        }
     }
 
     override fun openSuccessScreen(guaranteeLetterSuccessInfo: GuaranteeLetterSuccessInfo) {
