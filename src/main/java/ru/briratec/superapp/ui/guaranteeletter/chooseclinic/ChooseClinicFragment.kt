@@ -77,6 +77,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.ClusterizedPlacemarkCollection
 import com.yandex.mapkit.map.Map
+import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
@@ -216,7 +217,7 @@ class ChooseClinicFragment :
         )
     }
     private val binding by viewBinding(FragmentChooseClinicBinding::bind)
-    private val mapObjects by lazy { binding.mapView.map.mapObjects.addCollection() }
+    private var mapObjects: MapObjectCollection? = null
     /**
      * This stays null until initMap runs with the first non-null starting coordinates.
      */
@@ -941,6 +942,8 @@ class ChooseClinicFragment :
                     requireContext(),
                     R.drawable.ic_my_location_mark,
                 )
+            val mapObjects = mapObjects ?: binding.mapView.map.mapObjects.addCollection().also { mapObjects = it }
+            mapObjects.clear()
             mapObjects.addPlacemark(
                 Coordinates(info.coordinates.lat, info.coordinates.lon).toPoint(),
                 imageProvider,
@@ -980,5 +983,10 @@ class ChooseClinicFragment :
         MapKitFactory.getInstance().onStop()
         binding.mapView.mapWindow.map.removeCameraListener(this)
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        mapObjects = null
+        super.onDestroyView()
     }
 }
