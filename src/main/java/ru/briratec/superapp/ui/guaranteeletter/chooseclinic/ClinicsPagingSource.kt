@@ -23,7 +23,7 @@ class ClinicsPagingSource(
 
             LoadResult.Page(
                 data = page.items.toMutableList(),
-                prevKey = params.key,
+                prevKey = if (startPageNum > START_PAGE_NUM) startPageNum - 1 else null,
                 nextKey = calculateNextKey(startPageNum, page.pagesTotal)
             )
         } catch (ex: Exception) {
