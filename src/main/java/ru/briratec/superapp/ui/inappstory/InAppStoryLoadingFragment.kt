@@ -50,16 +50,20 @@ class InAppStoryLoadingFragment : AppFragment(R.layout.fragment_inappstory_loadi
     inAppStoryManager.showStory(storyId, context, appearanceManager, object : IShowStoryCallback {
       // Callbacks are posted to the main thread before they touch views.
       override fun onShow() = mainThread {
-        setProgressVisibility(isVisible = false)
+        view?.let { setProgressVisibility(isVisible = false) }
       }
 
       override fun onError() = mainThread {
-        setProgressVisibility(isVisible = false)
+        view?.let { setProgressVisibility(isVisible = false) }
         listener.onStoryError()
       }
     })
   }
 
+  override fun onDestroy() {
+    InAppStoryManager.getInstance()?.setCloseStoryCallback(null)
+    super.onDestroy()
+  }
 
   private fun setProgressVisibility(isVisible: Boolean) = with(binding) {
     progressIndicator.isVisible = isVisible
