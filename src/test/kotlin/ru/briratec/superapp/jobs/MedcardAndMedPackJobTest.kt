@@ -7,8 +7,10 @@ import android.widget.GridLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Month
@@ -129,6 +131,14 @@ class MedcardAndMedPackJobTest : BackendJobTest() {
         awaitUntil("события за $month") {
             pastEvents(list)?.map { it.date.epochMs } == expected && list.findViewById<View>(R.id.filter_indicator_view)?.isShown == true
         }
+        // A pull to refresh keeps the filter: once its reload has landed, the list still holds that month only.
+        var reload = 0
+        (list.adapter as ConcatAdapter).adapters.filterIsInstance<ConcatAdapter>().single().adapters.filterIsInstance<PastEventsAdapter>().single()
+            .addLoadStateListener { if (it.refresh is LoadState.Loading) reload = 1 else if (reload == 1) reload = 2 }
+        val swipe = medcard.requireView().findViewById<SwipeRefreshLayout>(R.id.content_srl)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        awaitUntil("обновлено") { reload == 2 }
+        awaitUntil("события за $month после обновления") { pastEvents(list)?.map { it.date.epochMs } == expected }
     }
 
     @Test

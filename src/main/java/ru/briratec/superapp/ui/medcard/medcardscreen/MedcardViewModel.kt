@@ -169,9 +169,9 @@ class MedcardViewModel(
                 MedcardEventsRequestParams.ITEMS_PER_PAGE,
                 false
             )
-            // Caching in viewModelScope lets the paged data survive configuration changes without
-            // rebuilding the pages.
-            getEventsListUseCase.makePastEventsPaging(requestParams).cachedIn(viewModelScope).collect {
+            // Caching in this job's scope lets the paged data survive configuration changes without
+            // rebuilding the pages, and the cancel above stops it with the collection.
+            getEventsListUseCase.makePastEventsPaging(requestParams).cachedIn(this).collect {
                 _pastMedicalEventsLiveData.value = it
             }
         }
@@ -271,7 +271,7 @@ class MedcardViewModel(
 
     fun onSwipeToRefresh() {
         showLoader(LoaderMode.SWIPE_REFRESH)
-        loadMedCard()
+        loadMedCard(filters = medCard?.filters)
         medicalEventManager.updateEventStatus(singedDocument)
     }
 
@@ -310,7 +310,7 @@ class MedcardViewModel(
             // button state reflect the new status. Errors are shown as a snackbar instead of
             // replacing the screen state.
             showLoader(LoaderMode.SWIPE_REFRESH)
-            loadMedCard()
+            loadMedCard(filters = medCard?.filters)
         }
     }
 }
