@@ -162,7 +162,7 @@ class PastEventsAdapter(
                     // The item is looked up by position at click time instead of being captured in
                     // bind. The one listener set here therefore always reports the item currently
                     // shown in this row.
-                    getItem(bindingAdapterPosition)?.also {
+                    bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.also {
                         onEventClick.invoke(it, bindingAdapterPosition)
                     }
                 }
@@ -212,7 +212,7 @@ class PastEventsAdapter(
             binding.root.apply {
                 clipToOutline = true
                 setOnClickListener {
-                    getItem(bindingAdapterPosition)?.also {
+                    bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.also {
                         onEventClick.invoke(it, bindingAdapterPosition)
                     }
                 }
@@ -250,7 +250,7 @@ class PastEventsAdapter(
             binding.root.apply {
                 clipToOutline = true
                 setOnClickListener {
-                    getItem(bindingAdapterPosition)?.also {
+                    bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.also {
                         onEventClick.invoke(it, bindingAdapterPosition)
                     }
                 }
@@ -495,7 +495,7 @@ class PastEventsAdapter(
                                         modifier = Modifier
                                             .size(MzSizes.size32Dp),
                                         onClick = remember(this@PastEventsAdapter, this@DoctorOnlineEventViewHolder) {{
-                                            getItem(bindingAdapterPosition)?.also {
+                                            bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.also {
                                                 onEventClick.invoke(it, bindingAdapterPosition)
                                             }
                                         }}
@@ -559,7 +559,7 @@ class PastEventsAdapter(
             binding.root.apply {
                 clipToOutline = true
                 setOnClickListener {
-                    getItem(bindingAdapterPosition)?.also {
+                    bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }?.also {
                         onEventClick.invoke(it, bindingAdapterPosition)
                     }
                 }
@@ -584,7 +584,7 @@ class PastEventsAdapter(
                         MedPackReferralType.RESEARCH -> R.drawable.ic_thermometer.getDrawable()
                         MedPackReferralType.STOMATOLOGY -> R.drawable.ic_teeth.getDrawable()
                         MedPackReferralType.EMERGENCY_DOCTOR -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
-                        MedPackReferralType.UNKNOWN -> R.drawable.ic_teeth.getDrawable()
+                        MedPackReferralType.UNKNOWN -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
                         else -> R.drawable.ic_calendar_schedule_stethoscope.getDrawable()
                     }
                 )
