@@ -67,7 +67,7 @@ object MedicalEventScreens {
         PastReportFragment.newInstance(event)
     }
 
-    fun PastAnalysisEventScreen(event: MedicalEvent) = FragmentScreen(PastReportFragment.TAG) {
+    fun PastAnalysisEventScreen(event: MedicalEvent) = FragmentScreen(PastAnalysisFragment.TAG) {
         PastAnalysisFragment.newInstance(event)
     }
 
