@@ -177,7 +177,7 @@ class FutureOnlineFragment : AppFragment(R.layout.fragment_future_online_event) 
                 if (it.specialities.isNotEmpty())
                     append(it.specialities.joinToString("\n") { s -> s.name })
                 it.scienceDegree?.let { degree ->
-                    append("\n")
+                    if (isNotEmpty()) append("\n")
                     append(degree.titleRes.getString())
                 }
             }
