@@ -85,6 +85,8 @@ class ReferenceValueRecycledViewAdapter(
                 // The year is shown only under the last bar.
                 if (isLast && year != null) {
                     yearTv.text = year.toString()
+                } else {
+                    yearTv.text = ""
                 }
             }
         }
