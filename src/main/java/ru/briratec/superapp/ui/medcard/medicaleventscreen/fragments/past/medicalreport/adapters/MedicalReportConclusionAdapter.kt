@@ -24,6 +24,7 @@ class MedicalReportConclusionAdapter(
      */
     private val sharedViewPool = RecyclerView.RecycledViewPool()
     private val dataSet = mutableListOf<ReportItemListUi>()
+    private val expandedStates = mutableMapOf<String, Boolean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_DRUGS) {
@@ -76,6 +77,9 @@ class MedicalReportConclusionAdapter(
         private val binding: ItemMedicalReportConclusionBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultVisible = binding.conclusionRv.isVisible
+        private val defaultRotation = binding.arrowIv.rotation
+
         init {
             binding.root.setOnClickListener {
                 // Visibility is read before it is toggled. Hiding the list turns the arrow to 0°,
@@ -83,6 +87,7 @@ class MedicalReportConclusionAdapter(
                 val degree = if (binding.conclusionRv.isVisible) EXPANDED_DEGREE else COLLAPSES_DEGREE
                 binding.arrowIv.animate().setDuration(ANIMATION_DURATION).rotation(degree).start()
                 binding.conclusionRv.isVisible = !binding.conclusionRv.isVisible
+                expandedStates[binding.titleTv.text.toString()] = binding.conclusionRv.isVisible
                 // Reports the state after the toggle.
                 onSectionExpanded.invoke(binding.conclusionRv.isVisible, binding.titleTv.text.toString())
             }
@@ -90,6 +95,14 @@ class MedicalReportConclusionAdapter(
 
         open fun bind(title: String, items: List<T>) {
             binding.titleTv.text = title
+            val visible = expandedStates[title]
+            binding.arrowIv.animate().cancel()
+            binding.conclusionRv.isVisible = visible ?: defaultVisible
+            binding.arrowIv.rotation = when (visible) {
+                null -> defaultRotation
+                true -> COLLAPSES_DEGREE
+                false -> EXPANDED_DEGREE
+            }
         }
     }
 
