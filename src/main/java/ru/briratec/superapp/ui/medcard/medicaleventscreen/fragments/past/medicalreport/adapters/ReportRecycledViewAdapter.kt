@@ -47,9 +47,7 @@ class ReportRecycledViewAdapter : RecyclerView.Adapter<ReportRecycledViewAdapter
                 // stay aligned whether or not a row is marked.
                 dotIv.isInvisible = !report.isMarked
                 titleTv.text = report.title
-                report.subtitle?.let {
-                    descriptionTv.text = it
-                }
+                descriptionTv.text = report.subtitle
             }
     }
 }
