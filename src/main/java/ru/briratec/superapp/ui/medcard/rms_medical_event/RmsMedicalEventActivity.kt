@@ -103,10 +103,12 @@ class RmsMedicalEventActivity :
 
                     RmsEventType.PAST -> MedicalEventScreens.PastRmsEventScreen(rmsEventState.item)
                 }
-                // newRootScreen clears the back stack before showing the screen. Every Content
-                // emission, including the value LiveData replays when the observer becomes active
-                // again, resets navigation rather than stacking a duplicate screen.
-                router.newRootScreen(screen)
+                // newRootScreen clears the back stack before showing the screen. It runs only while
+                // the container is empty, so the value LiveData replays after the activity is
+                // recreated keeps the restored back stack instead of resetting navigation.
+                if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+                    router.newRootScreen(screen)
+                }
             }
         }
     }
