@@ -97,7 +97,7 @@ class DrugInsuranceChatFragment : AppFragment(R.layout.dialog_drug_insurance_cha
                         // A bare "mailto:" with no address skips this branch and goes to
                         // ACTION_VIEW in the else branch.
                         url.startsWith("mailto:") && url.substringAfter("mailto:").isBlank().not() -> {
-                            val email = url.substringAfter("mailto:")
+                            val email = Uri.decode(url.substringAfter("mailto:").substringBefore('?'))
                             try {
                                 val mailIntent = Intent(Intent.ACTION_SENDTO).apply {
                                     // Only the scheme goes in data so that ACTION_SENDTO matches
