@@ -86,6 +86,8 @@ class MedPackActivity :
     }
 
     private fun setMedPacsData(medPacks: MedPacks) {
+        // A screen already in the container (for example restored after recreation) is kept.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) != null) return
         // Null metadata counts as "no onboarding", so the info screen opens.
         val isNeedShowOnboarding = medPacks.metadata?.showOnboarding == true
         // Only the first med pack is used. An empty list opens no screen, so the container keeps
