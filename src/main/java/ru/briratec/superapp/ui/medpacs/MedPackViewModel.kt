@@ -102,7 +102,7 @@ class MedPackViewModel(
         shownMedPack = medPack
         pastEventsJob?.cancel()
         pastEventsJob = viewModelScope.launch {
-            medPack.pastMedicalEvents.makePaging().cachedIn(viewModelScope).collect {
+            medPack.pastMedicalEvents.makePaging().cachedIn(this).collect {
                 _pastMedicalEventsLiveData.value = it
             }
         }
