@@ -62,7 +62,10 @@ class MedPackReferralsAdapter(
             binding.root.setOnClickListener {
                 // The item is read when the tap happens rather than captured at bind, so it
                 // matches the list as it is now.
-                onItemClick(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(getItem(position))
+                }
             }
 
             // Makes the card's children clip to its outline, so content follows the background's
