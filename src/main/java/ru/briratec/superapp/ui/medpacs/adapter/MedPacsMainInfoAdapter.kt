@@ -33,15 +33,15 @@ class MedPacsMainInfoAdapter(
             val daysAfter =
                 ChronoUnit.DAYS.between(LocalDate.now(), data.expirationDate).toInt() + 1
             with(daysAfterTv) {
-                // Above 14 shows the neutral active text, exactly 0 shows the "today" text, and
-                // every other value (1 to 14) shows the orange expires-in warning.
+                // Above 14 shows the neutral active text, 1 or less shows the "today" text, and
+                // every other value (2 to 14) shows the orange expires-in warning.
                 when {
                     daysAfter > 14 -> {
                         text = R.plurals.medpacs_still_active.getQuantityString(daysAfter, daysAfter)
                         setTextColor(R.color.deprecated_app_medpacs_color_days.getColor())
                     }
 
-                    daysAfter == 0 -> {
+                    daysAfter <= 1 -> {
                         text = resources.getString(R.string.medpacs_expires_today_warning)
                         setTextColor(R.color.deprecated_app_base_orange.getColor())
                     }
