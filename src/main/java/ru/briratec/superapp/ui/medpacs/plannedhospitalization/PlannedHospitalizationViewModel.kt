@@ -114,6 +114,7 @@ class PlannedHospitalizationViewModel(
         // without any message.
         val isFileNameExist = files.value?.map { it.fileForHospitalization.fileName }?.contains(fileName) == true
         if (isFileNameExist) {
+            fileInputStream?.close()
             return
         }
 
@@ -126,6 +127,7 @@ class PlannedHospitalizationViewModel(
             _contentState.value = PlannedHospitalizationContentState.UnsuccessfulLoading(
                 R.string.planned_hospitalization_big_file_error
             )
+            fileInputStream?.close()
             return
         }
 
@@ -180,6 +182,8 @@ class PlannedHospitalizationViewModel(
 
     fun deleteFile(fileName: String) {
         // Removes every entry with that name, and addNewFile keeps names unique.
+        _files.value?.filter { it.fileForHospitalization.fileName == fileName }
+            ?.forEach { it.fileForHospitalization.fileInputStream?.close() }
         val resultList = _files.value?.filter { it.fileForHospitalization.fileName != fileName }
         _files.value = resultList
     }
