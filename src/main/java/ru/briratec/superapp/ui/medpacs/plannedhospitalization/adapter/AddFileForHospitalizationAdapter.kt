@@ -1,5 +1,6 @@
 package ru.briratec.superapp.ui.medpacs.plannedhospitalization.adapter
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +23,9 @@ class AddFileForHospitalizationAdapter(
     private val onAddFileClickListener: () -> Unit,
     private val onDeleteFileClickListener: (fileName: String) -> Unit
 ) : ListAdapter<FileForHospitalizationData, AddFileForHospitalizationAdapter.FileForHospitalizationBinderViewHolder>(DIFF_CALLBACK) {
+
+    // Decoded previews, keyed by the stream they were read from, so that a rebind does not read it again.
+    private val previewBitmaps = HashMap<Any, Bitmap?>()
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder must switch on
@@ -91,7 +95,7 @@ class AddFileForHospitalizationAdapter(
                 // Images show a decoded preview instead of a title; decodeStream returns null for
                 // data it cannot decode, which clears the preview.
                 data.fileForHospitalization.fileInputStream?.let {
-                    val bitmap = BitmapFactory.decodeStream(it)
+                    val bitmap = previewBitmaps.getOrPut(it) { BitmapFactory.decodeStream(it) }
                     previewIv.setImageBitmap(bitmap)
                 }
             }
