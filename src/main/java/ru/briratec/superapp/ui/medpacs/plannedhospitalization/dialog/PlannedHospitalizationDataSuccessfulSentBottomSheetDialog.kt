@@ -34,7 +34,7 @@ class PlannedHospitalizationDataSuccessfulSentBottomSheetDialog : AppBottomSheet
      * exit, and it leaves dismissal to the listener.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
-        setCancelable(false)
+        this@PlannedHospitalizationDataSuccessfulSentBottomSheetDialog.isCancelable = false
         setCanceledOnTouchOutside(false)
         (this as BottomSheetDialog).behavior.isDraggable = false
     }
