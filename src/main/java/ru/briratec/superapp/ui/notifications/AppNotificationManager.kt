@@ -41,6 +41,7 @@ class AppNotificationManager(private val context: Context) {
         intent: Intent?
     ) {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        val notificationId = System.currentTimeMillis().toInt()
 
         val notificationBuilder = NotificationCompat.Builder(context, channel.id)
             .setSmallIcon(R.drawable.ic_notification)
@@ -51,12 +52,11 @@ class AppNotificationManager(private val context: Context) {
             .setDefaults(Notification.DEFAULT_VIBRATE)
 
         intent?.let {
-            // Every call uses request code 0 with FLAG_UPDATE_CURRENT. Intents that match apart
-            // from their extras share one PendingIntent, so older notifications open with the
-            // latest extras. FLAG_IMMUTABLE is required from Android 12.
+            // Each call uses the notification ID as its request code, so every notification keeps
+            // its own PendingIntent and extras. FLAG_IMMUTABLE is required from Android 12.
             val nextActivityPendingIntent = PendingIntent.getActivity(
                 context,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -84,7 +84,7 @@ class AppNotificationManager(private val context: Context) {
         // The millisecond clock truncated to Int gives each post its own ID. Two posts in the same
         // millisecond share an ID, and the later one replaces the earlier.
         notificationManager.notify(
-            System.currentTimeMillis().toInt() /* ID of notification */,
+            notificationId /* ID of notification */,
             notificationBuilder.build()
         )
     }
