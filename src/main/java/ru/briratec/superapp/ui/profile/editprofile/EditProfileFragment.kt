@@ -18,6 +18,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -100,9 +101,11 @@ class EditProfileFragment : AppFragment(R.layout.fragment_edit_profile) {
                 }
 
                 is EditProfileContentState.SuccessfullySentContent -> {
-                    // This state draws no screen content. The navigation call runs while composing
-                    // this branch.
-                    listener.openSettings()
+                    // This state draws no screen content. The navigation call runs once when this
+                    // branch enters the composition.
+                    LaunchedEffect(infoState) {
+                        listener.openSettings()
+                    }
                 }
 
                 is EditProfileContentState.GetProfileError -> {
