@@ -254,6 +254,11 @@ class EditProfileViewModel(
                 // viewModelScope's main dispatcher, which is where the LiveData value may be set
                 // directly.
                 filledProfileDataLiveData.value = profileData
+                _lastNameValidationStateFlow.value = EditProfileValidationErrorState.NO_ERROR
+                _firstNameValidationStateFlow.value = EditProfileValidationErrorState.NO_ERROR
+                _middleNameValidationStateFlow.value = EditProfileValidationErrorState.NO_ERROR
+                _isEmailValidFlow.value = true
+                _isAllFieldsValidFlow.value = true
                 infoState = SuccessfullyLoadedProfile(
                     info = profileData
                 )
