@@ -46,8 +46,11 @@ class PspItemAdapter(
                 setOnClickListener {
                     // The position is read when the click happens, not captured at bind, so the
                     // item matches the current list after diff moves.
-                    val pspInfoUi = getItem(bindingAdapterPosition)
-                    onPspClick(pspInfoUi)
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        val pspInfoUi = getItem(position)
+                        onPspClick(pspInfoUi)
+                    }
                 }
             }
         }
