@@ -647,7 +647,7 @@ class LightPspDashboardViewModel(
             _aboutCompanyStateLiveData.value =
                 ContentStateWithContentData.Content(
                     LightPspAboutCompanyInfo(
-                        aboutCompanyItem.content?.title,
+                        aboutCompanyItem.sectionTitle,
                         aboutCompanyText,
                         aboutCompanyTitle,
                     ),
