@@ -31,8 +31,12 @@ class LightPspDiscountAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setOnClickListener { onDiscountClick(getItem(bindingAdapterPosition)) }
-            binding.discountBt.setOnClickListener { onDiscountClick(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onDiscountClick(getItem(it)) }
+            }
+            binding.discountBt.setOnClickListener {
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onDiscountClick(getItem(it)) }
+            }
         }
 
         fun bind(discount: CommonDiscountsData) = with(binding) {
