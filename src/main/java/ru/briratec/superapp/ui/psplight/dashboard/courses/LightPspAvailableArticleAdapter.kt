@@ -31,7 +31,10 @@ class LightPspAvailableArticleAdapter(
          */
         init {
             binding.root.setOnClickListener {
-                onClickListener(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onClickListener(getItem(position))
+                }
             }
         }
 
@@ -51,6 +54,7 @@ class LightPspAvailableArticleAdapter(
                     null,
                 ))
             } else {
+                bottomIconIv.setImageDrawable(null)
                 iconIv.loadImageFromUrl(
                     imageUrl = data.previewImageUrl,
                     placeholder = R.drawable.ic_default_article,
