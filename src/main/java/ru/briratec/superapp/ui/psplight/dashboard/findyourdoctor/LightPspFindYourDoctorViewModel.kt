@@ -220,7 +220,8 @@ class LightPspFindYourDoctorViewModel(
 
     fun setMyLocation(myLocation: LightPspMyLocation) {
         _myLocation.setValue(myLocation)
-        loadDoctorsForSurvey()
+        resetSelectedDoctor()
+        loadDoctorsForSurvey(lastInput)
     }
 
     private fun resetSelectedDoctor() {
