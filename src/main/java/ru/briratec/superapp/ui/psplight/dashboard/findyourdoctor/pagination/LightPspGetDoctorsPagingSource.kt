@@ -32,7 +32,7 @@ class LightPspGetDoctorsPagingSource(
 
             return LoadResult.Page(
                 data = doctors.items.map { doctor -> doctor.toUi() }.toMutableList(),
-                prevKey = params.key,
+                prevKey = if (currentPageNum > START_PAGE_NUM) currentPageNum - 1 else null,
                 nextKey = nextPageNum
             )
         } catch (e: Exception) {
