@@ -235,7 +235,7 @@ class LightPspMyLocationChooserBottomSheetDialogFragment : AppBottomSheetDialogF
         })
         // The search icon is shown only while the field has focus.
         searchLocationView.setOnFocusChangeListener { _, hasFocus ->
-            binding.searchLocationView.setCompoundDrawables(
+            binding.searchLocationView.setCompoundDrawablesWithIntrinsicBounds(
                 if (hasFocus) ResourcesCompat.getDrawable(
                     searchLocationView.resources,
                     R.drawable.ic_search,
