@@ -18,9 +18,11 @@ class LightPspProfileActivity : AppActivity(R.layout.activity_light_psp_profile)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every creation, including recreation with saved state; newRootScreen clears the
+        // Runs only on first creation, not on recreation with saved state; newRootScreen clears the
         // stack and leaves the profile screen as its only entry.
-        router.newRootScreen(LightPspProfileScreens.profileScreen)
+        if (savedInstanceState == null) {
+            router.newRootScreen(LightPspProfileScreens.profileScreen)
+        }
     }
 
     companion object {
