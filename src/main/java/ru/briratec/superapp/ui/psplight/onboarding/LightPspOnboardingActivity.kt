@@ -111,6 +111,14 @@ class LightPspOnboardingActivity : AppActivity(R.layout.activity_light_psp_onboa
     private fun isTapFromFirstScreen(currentPosition: Int, oldPosition: Int) =
         currentPosition == 1 && oldPosition == 0
 
+    override fun onDestroy() {
+        InAppStoryManager.getInstance()?.apply {
+            setCloseStoryCallback(null)
+            setShowSlideCallback(null)
+        }
+        super.onDestroy()
+    }
+
     override fun subscribeViewModel() {
         with(viewModel) {
             contentStateLiveData.observe(this@LightPspOnboardingActivity, ::handleContentState)
