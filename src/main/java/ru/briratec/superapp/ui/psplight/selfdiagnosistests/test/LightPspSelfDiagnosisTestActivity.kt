@@ -52,10 +52,10 @@ class LightPspSelfDiagnosisTestActivity : AppActivity(R.layout.activity_light_ps
         }
 
         fullscreenEv.setUpdateClickListener {
-            // The retry button acts on the latest event: while questions are shown it reloads, on
-            // the final screen it resends results, otherwise it does nothing.
+            // The retry button acts on the latest event: before any event or while questions are
+            // shown it reloads, on the final screen it resends results, otherwise it does nothing.
             when (viewModel.events.value) {
-                LightPspSelfDiagnosisEvent.ShowQuestion -> viewModel.onRetry()
+                null, LightPspSelfDiagnosisEvent.ShowQuestion -> viewModel.onRetry()
                 LightPspSelfDiagnosisEvent.ShowFinalDialog -> viewModel.sendSelfDiagnosisTestResults()
                 else -> {}
             }
@@ -64,10 +64,12 @@ class LightPspSelfDiagnosisTestActivity : AppActivity(R.layout.activity_light_ps
         onBackPressedDispatcher.addCallback(
             this@LightPspSelfDiagnosisTestActivity,
             object : OnBackPressedCallback(true) {
-                // The callback stays enabled, so back is swallowed whenever no event has arrived
-                // yet or the test is already finishing.
+                // The callback stays enabled, so back is swallowed while the test is already
+                // finishing; before any event (a failed first load) it leaves the screen.
                 override fun handleOnBackPressed() {
                     when (viewModel.events.value) {
+                        null -> finish()
+
                         LightPspSelfDiagnosisEvent.ShowQuestion -> {
                             LightPspSelfDiagnosisExitConfirmationBottomSheetDialog.newInstance()
                                 .show(supportFragmentManager, LightPspSelfDiagnosisExitConfirmationBottomSheetDialog.TAG)
