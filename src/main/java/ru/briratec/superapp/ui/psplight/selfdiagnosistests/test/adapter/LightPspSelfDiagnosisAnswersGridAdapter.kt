@@ -34,7 +34,10 @@ class LightPspSelfDiagnosisAnswersGridAdapter(
             // The position is read when the click happens, not captured at bind time, so the
             // reported id belongs to the item now shown at this holder even after list updates
             // have moved it.
-            binding.root.setOnClickListener { onAnswerClick(getItem(bindingAdapterPosition).answer.id) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onAnswerClick(getItem(position).answer.id)
+            }
         }
 
         fun bind(data: LightPspSelfDiagnosisTestAnswerGridItem) {
