@@ -2,6 +2,7 @@ package ru.briratec.superapp.ui.psplight.selfdiagnosistests.test.view.content
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Base64
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -61,11 +62,12 @@ class LightPspQuestionContentView : ConstraintLayout {
     }
 
     /**
-     * The encoding argument is null, so the data is not treated as base64 and the charset in the
+     * The HTML is passed as base64 of its UTF-8 bytes, and the charset in the
      * MIME type marks the HTML as UTF-8.
      */
     private fun loadHtml(html: String) {
-        binding.contentWv.loadData(html, "text/html; charset=UTF-8", null)
+        val encoded = Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
+        binding.contentWv.loadData(encoded, "text/html; charset=UTF-8", "base64")
     }
 
     /**
