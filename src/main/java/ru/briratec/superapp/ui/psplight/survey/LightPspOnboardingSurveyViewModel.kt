@@ -67,6 +67,8 @@ class LightPspOnboardingSurveyViewModel(
     }
 
     fun onRetry() {
+        questionsBackStack.clear()
+        sendAnswersList.clear()
         loadSurvey()
     }
 
