@@ -60,9 +60,11 @@ public class LightPspSurveyManualEntryTimeInputEditText @JvmOverloads constructo
     }
 
     override fun getChosenAnswer(): LightPspSurveyAnswerUi? {
-        // Parsing runs before the currentAnswer check, so text not in HH:mm form (including empty
-        // text) throws even when no answer is set. For example, "21:21" is stored as "21:21:00".
-        val timeValue = LocalTime.parse(this.getData(), DateTimeFormatter.ofPattern(HOUR_MINUTE_PATTERN))
+        // Empty text gives no answer. Parsing runs before the currentAnswer check, so other text not
+        // in HH:mm form throws even when no answer is set. For example, "21:21" is stored as "21:21:00".
+        val text = this.getData()
+        if (text.isNullOrEmpty()) return null
+        val timeValue = LocalTime.parse(text, DateTimeFormatter.ofPattern(HOUR_MINUTE_PATTERN))
             .format(DateTimeFormatter.ISO_TIME)
         //HH:mm 21:21
         return currentAnswer?.let {
