@@ -153,11 +153,11 @@ class PspWebviewActivity : AppActivity(R.layout.activity_psp), InfoBottomSheetDi
                 val file = FileHelper.saveBytesToFile(
                     fileBytes = this,
                     directory = File(this@PspWebviewActivity.cacheDir, "webview_files_dir"),
-                    fileName = "${UUID.randomUUID()}.$fileExtension",
+                    fileName = if (fileExtension != null) "${UUID.randomUUID()}.$fileExtension" else "${UUID.randomUUID()}",
                     shouldOverwrite = true
                 )
                 if (file != null) {
-                    onFileSaved(savedFile = file, mimeType = mimeType)
+                    onFileSaved(savedFile = file, mimeType = if (fileExtension != null) mimeType else "*/*")
                 } else {
                     showErrorSnack(R.string.common_oops_error)
                 }
