@@ -111,9 +111,9 @@ class ReferralsAdapter(
                     // referral id that has no entry yet. putIfAbsent keeps a saved Open position
                     // when the row is bound again.
                     draggableValues.putIfAbsent(referral.id, AnchoredDraggableDragValue.Closed)
-                    // Writing this state is what recomposes the row. Its value is passed down as
-                    // deleteButtonClickedState, so AnchoredDraggableCard recomposes, re-reads the
-                    // map entry as its LaunchedEffect key and animates to the new position.
+                    // Writing this state is what recomposes the row. Its value flips on every tap
+                    // and is passed down as deleteButtonClickedState, a LaunchedEffect key of
+                    // AnchoredDraggableCard, so the card animates to the map entry on every tap.
                     val rememberDragState =
                         remember { mutableStateOf(AnchoredDraggableDragValue.Closed) }
                     AnchoredDraggableCard(
@@ -123,20 +123,20 @@ class ReferralsAdapter(
                             viewModel.deleteReferral(referral.id)
                         }
                     ) {
-                        // The trash icon toggles the saved position using rememberDragState, not
-                        // the map entry. The map is written first, and the state is written second
-                        // so the recomposition it causes sees the new entry.
+                        // The trash icon toggles the saved position using the map entry. The map
+                        // is written first, and the state is written second so the recomposition
+                        // it causes sees the new entry.
                         ReferralCard(
                             referral = referral,
                             onDetailsButtonClick = {
                                 draggableValues[referral.id] =
-                                    if (rememberDragState.value == Closed) {
+                                    if (draggableValues[referral.id] == Closed) {
                                         Open
                                     } else {
                                         Closed
                                     }
-                                rememberDragState.value = draggableValues[referral.id]
-                                    ?: AnchoredDraggableDragValue.Closed
+                                rememberDragState.value =
+                                    if (rememberDragState.value == Closed) Open else Closed
                             }
                         )
                     }
@@ -185,9 +185,9 @@ class ReferralsAdapter(
             val pairState = remember { viewModel.deleteButtonLoadingIdsFlow }.collectAsState(emptySet())
             // получаем состояние загрузки удаления для текущего id события
             val isDeleteButtonLoadingState = pairState.value.contains(referralId)
-            // This reruns only when a recomposition finds a different saved value. On first
-            // composition the target equals the initial value, so nothing moves.
-            LaunchedEffect(draggableValues.getValue(referralId)) {
+            // This reruns when a recomposition finds a different saved value or a new tap state.
+            // On first composition the target equals the initial value, so nothing moves.
+            LaunchedEffect(deleteButtonClickedState, draggableValues.getValue(referralId)) {
                 // двигаем карточку к сохранённой позиции
                 draggableState.animateTo(draggableValues.getValue(referralId))
             }
