@@ -33,7 +33,7 @@ class ReferralDetailsActivity : AppActivity(R.layout.activity_referral_details),
     }
 
     private val policyNumber by lazy {
-        // Throws if the extra is missing or is not a String. It is first read in onCreate.
+        // Throws if the extra is missing or is not a String. It is first read in onCreate on a fresh start.
         intent?.extras?.get(KEY_POLICY_NUMBER) as String
     }
 
@@ -48,14 +48,16 @@ class ReferralDetailsActivity : AppActivity(R.layout.activity_referral_details),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including recreation with a saved state, so the stack is
-        // reset to the details screen each time.
-        router.newRootScreen(
-            ReferralsScreens.openReferralDetailsScreen(
-                policyNumber = policyNumber,
-                referralId = referralId,
+        // This runs only on a fresh start, so recreation with a saved state keeps the restored
+        // stack.
+        if (savedInstanceState == null) {
+            router.newRootScreen(
+                ReferralsScreens.openReferralDetailsScreen(
+                    policyNumber = policyNumber,
+                    referralId = referralId,
+                )
             )
-        )
+        }
     }
 
     /**
