@@ -461,7 +461,7 @@ class ReferralDetailsFragment : AppFragment(R.layout.default_compose_layout) {
     }
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = ReferralDetailsFragment::class.java.simpleName
 
         /**
          * These keys are shared by newInstance and the requireExtra delegates, so renaming one
