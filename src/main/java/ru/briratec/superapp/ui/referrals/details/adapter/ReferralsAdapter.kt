@@ -160,8 +160,8 @@ class ReferralsAdapter(
                 AnchoredDraggableDragValue.Open at -doneWidth
             }
 
-            // Created once per composition with the anchors of the first pass.
-            val state = remember {
+            // Created once per referral with the anchors of the first pass.
+            val state = remember(referralId) {
                 AnchoredDraggableState(
                     initialValue = AnchoredDraggableDragValue.Closed,
                     anchors = anchors,
