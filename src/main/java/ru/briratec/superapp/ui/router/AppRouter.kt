@@ -6,6 +6,7 @@ import com.github.terrakok.cicerone.BaseRouter
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import ru.briratec.app.logs.LogsManager
 import ru.briratec.app.logs.models.breadcrumb.sources.BackToBreadcrumbSource
@@ -31,7 +32,7 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
                 additionalData = mapOf("clearContainer" to clearContainer),
             )
         )
-        executeCommands(Forward(screen))
+        executeCommands(forward(screen, clearContainer))
     }
 
     fun newRootScreen(screen: Screen) {
@@ -61,7 +62,7 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
         )
         // Screens are pushed in argument order, so the last one ends on top. With no screens, a
         // breadcrumb is still logged but no commands are passed.
-        executeCommands(*screens.map { Forward(it) }.toTypedArray())
+        executeCommands(*screens.map { forward(it, showOnlyTopScreenView) }.toTypedArray())
     }
 
     @JvmOverloads
@@ -78,7 +79,7 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
             BackTo(null),
             *screens.mapIndexed { index, screen ->
                 if(index == 0) Replace(screen)
-                else Forward(screen)
+                else forward(screen, showOnlyTopScreenView)
             }.toTypedArray()
         )
     }
@@ -93,5 +94,17 @@ class AppRouter(private val logsManager: LogsManager): BaseRouter() {
         logsManager.addAppBreadcrumb(ExitBreadcrumbSource())
         executeCommands(Back())
     }
+
+    /**
+     * Cicerone 7 reads the container flag from the fragment screen, not from Forward, so a flag
+     * that differs from the screen's own goes to a copy of the screen.
+     */
+    private fun forward(screen: Screen, clearContainer: Boolean) = Forward(
+        if (screen is FragmentScreen && screen.clearContainer != clearContainer) {
+            FragmentScreen(screen.screenKey, clearContainer) { screen.createFragment(it) }
+        } else {
+            screen
+        }
+    )
 
 }
