@@ -100,6 +100,7 @@ class SelectApiViewModel(
         // Resets once per edit: all URLs return to compiledUrl and task is cleared. isReset blocks
         // repeats until onFeatureUrlClick clears it.
         if (!isReset && text != _contentLiveData.value?.task) {
+            pingJob?.cancel()
             selectedApi?.urlList?.forEach { url ->
                 url.urlForInterceptor = url.compiledUrl
             }
