@@ -68,6 +68,7 @@ fun getErrorLogFile(): File? {
  */
 fun dumpThrowable(ex: Throwable, dumpedObjects: ArrayList<Any> = ArrayList()): String {
     val builder = StringBuilder()
+    dumpedObjects.add(ex)
     builder.append("${try {
         ex.toString()
     } catch (e: Throwable) {
