@@ -21,7 +21,7 @@ private const val HTTP_METHOD_OPTIONS = "OPTIONS"
 @Throws(IOException::class)
 fun pingHost(url: String) {
     // Only a transport failure throws; any HTTP status, including errors, returns normally.
-    Request.Builder().method(HTTP_METHOD_OPTIONS, null).url(url).build().execute()
+    Request.Builder().method(HTTP_METHOD_OPTIONS, null).url(url).build().execute().close()
 }
 
 /**
