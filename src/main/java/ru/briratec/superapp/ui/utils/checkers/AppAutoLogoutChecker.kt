@@ -38,7 +38,9 @@ class AppAutoLogoutChecker(private val application: Application) : Application.A
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        timer.stopWithoutFinish()
+        if (activity.isChangingConfigurations) {
+            timer.stopWithoutFinish()
+        }
     }
 
     private fun onTimerFinish() {

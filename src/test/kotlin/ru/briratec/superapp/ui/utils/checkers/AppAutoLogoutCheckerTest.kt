@@ -63,6 +63,16 @@ class AppAutoLogoutCheckerTest {
     }
 
     @Test
+    fun `an activity destroyed in the background leaves the timer running`() {
+        val activity = Activity()
+        checker.onActivityStarted(activity)
+        checker.onActivityStopped(activity)
+        checker.onActivityDestroyed(Activity())
+        waitMinutes(16)
+        assertTrue(checker.shouldGoToAuthorizationAppScreen)
+    }
+
+    @Test
     fun `auth screens never arm it`() {
         val auth = AuthFlowActivity()
         checker.onActivityStarted(auth)
