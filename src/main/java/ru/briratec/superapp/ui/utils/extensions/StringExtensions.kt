@@ -96,7 +96,9 @@ fun String.formatPhoneNumber(): String{
 
 fun String.formatPhoneNumberWithFirstEight(): String{
     // The first character is replaced, not prefixed: "7900" becomes "8900".
-    return if (!this.startsWith("8")) {
+    return if (this.startsWith("+7")) {
+        "8${this.substring(2)}"
+    } else if (this.isNotEmpty() && !this.startsWith("8")) {
         "8${this.substring(1)}"
     } else {
         this
