@@ -9,6 +9,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 // Разбирает ics-файл и создаёт Intent для добавления события в календарь
 object CalendarEventHelper {
@@ -37,9 +38,7 @@ object CalendarEventHelper {
      */
     fun createCalendarEventIntentFromFile(filePath: String, context: Context) : Intent? {
         context.contentResolver?.openInputStream(Uri.parse(filePath))?.let { inputStream ->
-            val event = parseICSEvent(inputStream)
-            inputStream.close()
-            return event
+            return inputStream.use { parseICSEvent(it) }
         }
         return null
     }
@@ -54,9 +53,9 @@ object CalendarEventHelper {
         val descriptionRegex = Regex(EVENT_DESCRIPTION_PATTERN)
         val locationRegex = Regex(EVENT_LOCATION_PATTERN)
 
-        // Whole file is read at once. Each field takes the first match anywhere in the text, so
+        // Whole file is read at once. Each field takes the first match from the first event on, so
         // with several events or alarms the first occurrence wins.
-        val fileCells = reader.readText().trimIndent()
+        val fileCells = reader.readText().trimIndent().substringAfter("BEGIN:VEVENT")
         // "." stops at line end, so a value ends at its line. A property with parameters, like
         // "DTSTART;TZID=...", does not match and the extra is null.
         val startTime = dateStartRegex.find(fileCells)?.run { parseDateTime(groupValues[1])}
@@ -79,9 +78,11 @@ object CalendarEventHelper {
         }
     }
     private fun parseDateTime(dateTime: String): Long? {
-        // No zone in the pattern: a trailing "Z" is ignored and the time is read in the device
-        // zone, so "…T093000Z" means 09:30 local. A date-only value throws ParseException.
-        val parsedDate = SimpleDateFormat(CALENDAR_DATE_FORMAT, Locale.getDefault()).parse(dateTime)
+        // A trailing "Z" marks UTC and the time is read as UTC; otherwise it is read in the device
+        // zone. A date-only value throws ParseException.
+        val format = SimpleDateFormat(CALENDAR_DATE_FORMAT, Locale.getDefault())
+        if (dateTime.endsWith("Z")) format.timeZone = TimeZone.getTimeZone("UTC")
+        val parsedDate = format.parse(dateTime)
         return parsedDate?.toInstant()?.toEpochMilli()
     }
 }
