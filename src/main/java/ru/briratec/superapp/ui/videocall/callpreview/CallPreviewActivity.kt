@@ -3,6 +3,7 @@ package ru.briratec.superapp.ui.videocall.callpreview
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -133,8 +134,12 @@ class CallPreviewActivity : AppActivity(R.layout.activity_call_preview), InfoBot
         // An empty map is what RequestMultiplePermissions returns when the request is cancelled.
         // In that case neither the connection nor the error sheet happens.
         if (permissions.isNotEmpty()) {
-            var audioGranted = false
-            var videoGranted = false
+            var audioGranted = ContextCompat.checkSelfPermission(
+                this, Manifest.permission.RECORD_AUDIO
+            ) == PackageManager.PERMISSION_GRANTED
+            var videoGranted = ContextCompat.checkSelfPermission(
+                this, Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
             // Only RECORD_AUDIO and CAMERA are counted and both must be true. For example,
             // {RECORD_AUDIO=true, CAMERA=false} shows the settings sheet.
             for ((key, value) in permissions) {
@@ -176,9 +181,15 @@ class CallPreviewActivity : AppActivity(R.layout.activity_call_preview), InfoBot
     private fun overridePendingTransition() =
         overridePendingTransition(R.anim.anim_fade_enter, R.anim.anim_fade_exit)
 
+    override fun onResume() {
+        super.onResume()
+        //prevent screen from locking
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
     override fun onPause() {
-        // Pairs with the flag added in initViews so the screen can lock once this activity is no
-        // longer in front.
+        // Pairs with the flag added in initViews and onResume so the screen can lock once this
+        // activity is no longer in front.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         overridePendingTransition()
         super.onPause()
