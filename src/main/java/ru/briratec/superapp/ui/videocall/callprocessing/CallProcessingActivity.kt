@@ -130,6 +130,11 @@ class CallProcessingActivity : AppActivity(R.layout.activity_call_processing) {
         finishActivity()
     }
 
+    override fun onDestroy() {
+        stopPlayDefaultRingtone()
+        super.onDestroy()
+    }
+
     private fun finishActivity() {
         stopPlayDefaultRingtone()
         finish()
