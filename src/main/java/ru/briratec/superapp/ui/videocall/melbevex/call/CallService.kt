@@ -130,9 +130,11 @@ class CallService : Service(), SensorEventListener {
                             // acquire max 60 sec, 1 min
                             wakelock.acquire(60 * 1000L)
                             voxCallManager.selectAudioDevice(AudioDevice.EARPIECE)
-                        } else if (wakelock.isHeld) {
-                            // Flag 1 keeps the screen off until the object moves away.
-                            wakelock.release(1)
+                        } else if (!isProximityNear) {
+                            if (wakelock.isHeld) {
+                                // Flag 1 keeps the screen off until the object moves away.
+                                wakelock.release(1)
+                            }
                             voxCallManager.selectAudioDevice(AudioDevice.SPEAKER)
                         }
                     } catch (e: Exception) {
