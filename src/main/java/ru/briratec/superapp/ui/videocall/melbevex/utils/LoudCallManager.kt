@@ -18,10 +18,13 @@ class LoudCallManager(
     private val notificationManager: VoxNotificationManager,
     private val foregroundChecker: AppForegroundChecker
 ) {
+    private var declineReceiver: CallActionBroadcastReceiver? = null
+
     /**
      * Shows an incoming call either in a fullscreen screen or, when the app is in background
      * on Android 10 and above, by a high priority notification with a full screen intent
      */
+    @Synchronized
     fun presentIncomingCallUI(
         eventId: Int,
         callerName: String?,
@@ -30,13 +33,14 @@ class LoudCallManager(
         // On Android 10 and above the app in background uses a full screen notification,
         // otherwise it opens the call screen directly
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !foregroundChecker.isInForeground) {
+            unregisterDeclineReceiver()
             // Receives the decline action from the incoming call notification
             val receiver = CallActionBroadcastReceiver { actionReceiver ->
                 cancelIncomingCallNotification()
                 onDeclineCall()
                 // The receiver handles only one decline. Each background call registers a new
                 // receiver.
-                context.unregisterReceiver(actionReceiver) // unregister this receiver
+                unregisterDeclineReceiver() // unregister this receiver
             }
             // The receiver is registered before the notification is posted, so a decline tapped
             // right away is still received.
@@ -45,6 +49,7 @@ class LoudCallManager(
                 IntentFilter(VoxNotificationManager.ACTION_DECLINE_CALL),
                 Context.RECEIVER_NOT_EXPORTED,
             )
+            declineReceiver = receiver
             showIncomingCallNotification(eventId, callerName)
             return
         }
@@ -92,5 +97,12 @@ class LoudCallManager(
      */
     fun cancelIncomingCallNotification(){
         notificationManager.cancelIncomingCallNotification()
+        unregisterDeclineReceiver()
+    }
+
+    @Synchronized
+    private fun unregisterDeclineReceiver() {
+        declineReceiver?.let { context.unregisterReceiver(it) }
+        declineReceiver = null
     }
 }
