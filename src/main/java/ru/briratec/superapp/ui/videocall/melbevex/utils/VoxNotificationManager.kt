@@ -86,7 +86,7 @@ class VoxNotificationManager(
                 AudioAttributes
                     .Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build(),
             )
             notificationManager.createNotificationChannel(channel)
