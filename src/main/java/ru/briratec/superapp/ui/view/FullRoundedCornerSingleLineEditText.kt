@@ -117,7 +117,8 @@ open class FullRoundedCornerSingleLineEditText @JvmOverloads constructor(
                 setOnFocusChangeListener(::isPhoneValid)
             }
             FullRoundedCornerSingleLineInputType.EMAIL -> {
-                binding.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                binding.textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 setOnFocusChangeListener(::isEmailValid)
             }
             FullRoundedCornerSingleLineInputType.NUMERIC -> {
