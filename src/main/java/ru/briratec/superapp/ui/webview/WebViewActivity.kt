@@ -127,6 +127,7 @@ class WebViewActivity: AppActivity(R.layout.activity_webview) {
                             )
                         )
                     )
+                    return true
                 }
 
                 return super.shouldOverrideUrlLoading(view, request)
