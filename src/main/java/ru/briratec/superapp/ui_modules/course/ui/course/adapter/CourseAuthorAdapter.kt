@@ -30,7 +30,8 @@ class CourseAuthorAdapter : ListAdapter<CourseAuthorInfo, CourseAuthorAdapter.Vi
             authorNameTv.text = listOfNotNull(author.lastName, author.firstName, author.patronymic).joinToString(" ")
             authorDescriptionTv.text = author.description
             authorDescriptionTv.isVisible = !author.description.isNullOrBlank()
-            author.imageUrl?.let { authorAvatarIv.loadImageFromUrl(it) }
+            // A null url cancels the previous author's request and clears the avatar.
+            authorAvatarIv.loadImageFromUrl(author.imageUrl)
         }
     }
 
