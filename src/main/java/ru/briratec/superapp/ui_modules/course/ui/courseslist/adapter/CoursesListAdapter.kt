@@ -31,6 +31,7 @@ class CoursesListAdapter(
 
         init {
             binding.root.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val course = getItem(bindingAdapterPosition)
                 onCourseClick(course.id, course.onboardingViewed == true)
             }
@@ -40,7 +41,8 @@ class CoursesListAdapter(
             val resources = root.resources
             courseTitleTv.text = course.title
             courseContentSourceTv.text = course.contentSourceName
-            course.imageUrl?.let { courseIv.loadImageFromUrl(it) }
+            // A null url cancels the previous course's request and clears the image.
+            courseIv.loadImageFromUrl(course.imageUrl)
             articleCountTv.text =
                 resources.getQuantityString(R.plurals.courses_articles, course.totalArticles, course.totalArticles)
             progressTv.text =
