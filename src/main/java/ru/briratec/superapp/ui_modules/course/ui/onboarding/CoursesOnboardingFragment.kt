@@ -82,6 +82,11 @@ class CoursesOnboardingFragment :
         }
     }
 
+    override fun onDestroyView() {
+        InAppStoryManager.getInstance().setCloseStoryCallback(null)
+        super.onDestroyView()
+    }
+
     private fun handleContentState(contentState: ContentState) {
         binding.apply {
             progressIndicator.isVisible = contentState is ContentState.Loading
