@@ -48,8 +48,8 @@ class PillboxMainActivity : AppActivity(R.layout.activity_pillbox),
         super.onCreate(savedInstanceState)
         when {
             // нужно при создании Activity открыть соответствующий экран
-            openScreenEvent != null -> {
-                // Checked before savedInstanceState, so the chain is rebuilt on recreation too;
+            openScreenEvent != null && savedInstanceState == null -> {
+                // First creation only, so the restored back stack is kept on recreation;
                 // return skips the default root.
                 handleOpenScreenEvent(openScreenEvent = openScreenEvent!!)
                 return
