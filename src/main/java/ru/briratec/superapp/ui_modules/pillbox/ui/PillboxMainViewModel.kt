@@ -11,6 +11,7 @@ import java.util.Calendar.YEAR
 import java.util.Calendar.getInstance
 import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import ru.briratec.app.analytics.AnalyticsEvent
@@ -135,6 +136,9 @@ class PillboxMainViewModel(// domain
 
     // Позиция выбранного таба месяцев
     private var chosenMonthTabIndex = 0
+
+    // Текущая загрузка лекарств на выбранный день
+    private var allDrugsForDayJob: Job? = null
 
     private val _selectedDayPagePositionLiveData = MutableLiveData(0)
     val selectedDayPagePositionLiveData: LiveData<Int> =
@@ -498,6 +502,7 @@ class PillboxMainViewModel(// domain
         // This is the week page holding the SELECTED day, or 0 when no day of this month is
         // selected.
         _selectedDayPagePositionLiveData.value = selectedGroupDayIndex
+        chosenDayTabIndex = selectedGroupDayIndex
 
         return chunkedMonthList
     }
@@ -729,7 +734,8 @@ class PillboxMainViewModel(// domain
 
         // Нужно перевыбрать месяц, чтобы перелистнуть на страницу
         if (intakeMonth != selectedMonth) {
-            setSelectedMonth(fullDate)
+            val intakeDay = UtcDate.parseDate(fullDate, UtcDate.DateParseFormat.local_iso_date)
+            setSelectedMonth(UtcDate.getIsoDateStr(intakeDay.localYear, intakeDay.localMonth))
         }
     }
 
@@ -739,7 +745,8 @@ class PillboxMainViewModel(// domain
     private fun getAllDrugsForDay(dayDate: String) {
         // getOrThrow rethrows a failed result, so a failure reaches the handler and shows as Error
         // instead of Content.
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        allDrugsForDayJob?.cancel()
+        allDrugsForDayJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             _todayPageDrugsContentStateLiveData.value = ContentState.Error(throwable)
         }) {
             _todayPageDrugsContentStateLiveData.value = ContentState.Loading
@@ -794,8 +801,8 @@ class PillboxMainViewModel(// domain
             _todayPageSendDrugContentStateLiveData.value = ContentState.Error(throwable)
         }) {
             _todayPageSendDrugContentStateLiveData.value = ContentState.Loading
-            // Результат отправки не проверяется, статусы дней перезапрашиваются в любом случае
-            sendPillboxDrugStatusUseCase.executeWithResult(SendPillboxDrugStatusParams(drugId, isDrugTaken))
+            // Ошибка отправки передаётся в обработчик, статусы дней перезапрашиваются после успешной отправки
+            sendPillboxDrugStatusUseCase.executeWithResult(SendPillboxDrugStatusParams(drugId, isDrugTaken)).getOrThrow()
             // Content is set before the day statuses are reloaded. That reload reports through the
             // days state, not this one.
             _todayPageSendDrugContentStateLiveData.value = ContentState.Content
