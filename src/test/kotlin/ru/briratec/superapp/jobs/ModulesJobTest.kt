@@ -98,6 +98,12 @@ class ModulesJobTest : BackendJobTest() {
         touch(arrayListOf<View>().apply { forms.findViewsWithText(this, "Капли", View.FIND_VIEWS_WITH_TEXT) }.single())
         touch(pillbox.findViewById(R.id.receptions_frequency_et)!!)
         touch(ShadowListPopupWindow.getLatestListPopupWindow().listView!!.getChildAt(0)) // Каждый день
+        // "+" on a cleared count changes nothing (no crash); the count is typed back.
+        val row = await("время и количество") { pillbox.findViewById<RecyclerView>(R.id.time_and_number_rv)?.getChildAt(0) }
+        val count = row.findViewById<EditText>(R.id.number_of_drugs_et)!!.apply { setText("") }
+        touch(row.findViewById<View>(R.id.number_of_drugs_add)!!)
+        assertEquals("", count.text.toString())
+        count.setText("1")
         touch(pillbox.findViewById(R.id.end_date_et)!!)
         val calendar = ShadowDialog.getLatestDialog() as DatePickerDialog
         val end = today.plusDays(7)

@@ -1,6 +1,7 @@
 package ru.briratec.superapp.ui_modules.pillbox.ui.adddrugs.adapter
 
 import android.app.TimePickerDialog
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
@@ -36,6 +37,8 @@ class PillboxAddDrugsTimeAndNumberAdapter(
         private val binding: ItemPillboxAddDrugsTimeAndNumberBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var countWatcher: TextWatcher? = null
+
         fun bind(item: PillboxAddDrugTimeAndNumbersUi) = with(binding) {
             // A null isNumberDisabled gets the normal tint, the same as false.
             val drugsColorTint = if (item.isNumberDisabled == true) {
@@ -47,7 +50,8 @@ class PillboxAddDrugsTimeAndNumberAdapter(
             numberOfDrugsRemove.setOnClickListener {
                 // The count is read back from the field, not from item.number, so repeated taps
                 // before a rebind build on each other.
-                val number = numberOfDrugsEt.text.toString().toInt()
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val number = numberOfDrugsEt.text.toString().toIntOrNull() ?: return@setOnClickListener
                 val newNumber = number - 1
                 numberOfDrugsEt.setText(newNumber.toString())
                 // The row is fetched again at its current position and copied, so the callback
@@ -55,14 +59,16 @@ class PillboxAddDrugsTimeAndNumberAdapter(
                 onTimeOrNumberClick(getItem(bindingAdapterPosition).copy(number = newNumber))
             }
             numberOfDrugsAdd.setOnClickListener {
-                val number = numberOfDrugsEt.text.toString().toInt()
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                val number = numberOfDrugsEt.text.toString().toIntOrNull() ?: return@setOnClickListener
                 val newNumber = number + 1
                 numberOfDrugsEt.setText(newNumber.toString())
                 onTimeOrNumberClick(getItem(bindingAdapterPosition).copy(number = newNumber))
             }
             // Every text change re-checks the range, including setText calls from bind and from
             // the buttons. Text that is not a number leaves the buttons as they are.
-            numberOfDrugsEt.doAfterTextChanged {
+            countWatcher?.let { numberOfDrugsEt.removeTextChangedListener(it) }
+            countWatcher = numberOfDrugsEt.doAfterTextChanged {
                 it.toString().toIntOrNull()?.let { count -> validateHowManyTimesCounter(count) }
             }
             numberOfDrugsEt.setText(item.number.toString())
