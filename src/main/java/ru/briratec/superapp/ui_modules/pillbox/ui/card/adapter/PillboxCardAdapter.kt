@@ -103,6 +103,7 @@ class PillboxCardAdapter(
                 nextIntakeTv.text = R.string.pillbox_card_next_intake.getString(nextTime)
             }
 
+            todayStatusTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             when (status) {
                 LightPspPillboxCardStatus.EMPTY -> {
                     addPillsStatusTv.text = status.statusName?.getString(itemView.context)
