@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.doOnNextLayout
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
@@ -79,7 +79,7 @@ class PillboxMainFragment : AppFragment(R.layout.fragment_pillbox_main) {
             }
         }
         viewModel.changeTabPagePositionLiveData.observe(viewLifecycleOwner) { position ->
-            binding.contentPager.doOnNextLayout {
+            binding.contentPager.doOnLayout {
                 // A null position throws here.
                 binding.contentPager.setCurrentItem(position!!, true)
             }
