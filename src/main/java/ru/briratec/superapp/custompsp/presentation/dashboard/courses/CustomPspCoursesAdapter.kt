@@ -72,7 +72,9 @@ class CustomPspCoursesAdapter(
             binding.remindTv.setOnClickListener {
                 // The item is read at click time rather than captured in bind, so the current
                 // reminder status is sent.
-                val data = getItem(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val data = getItem(position)
                 reminderListener(data.pspCourse.id, data.reminderStatus)
             }
         }
