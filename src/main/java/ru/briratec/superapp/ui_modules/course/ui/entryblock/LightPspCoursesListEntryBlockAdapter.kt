@@ -31,7 +31,9 @@ class LightPspCoursesListEntryBlockAdapter(
 
         init {
             binding.root.setOnClickListener {
-                val course = getItem(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val course = getItem(position)
                 onCourseClick(course.id, course.onboardingViewed == true)
             }
         }
