@@ -30,7 +30,9 @@ class CourseArticlesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setOnClickListener { listener(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener(getItem(it)) }
+            }
         }
 
         fun bind(item: CourseBlockItem, isLast: Boolean) = with(binding) {
