@@ -134,6 +134,7 @@ class GroupElementsView @JvmOverloads constructor(
 
             init {
                 binding.rootLayout.setOnClickListener {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val element = dataset[bindingAdapterPosition]
                     // Expand state is keyed by the element's data-class hash, so elements with
                     // equal iconColor, title and description share one entry and toggle together.
