@@ -48,7 +48,7 @@ class SortByFiltersInnerAdapter(
             // Returning true consumes every touch, so the chip never toggles itself or runs its
             // own click handling. Its checked state comes only from bind.
             binding.filterChip.setOnTouchListener { _, motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_UP) {
+                if (motionEvent.action == MotionEvent.ACTION_UP && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     // ACTION_UP reaches this listener wherever the finger lifts, because the chip
                     // received the matching down.
                     clickListener(
