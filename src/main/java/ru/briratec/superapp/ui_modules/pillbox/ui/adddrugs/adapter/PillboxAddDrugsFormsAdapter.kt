@@ -40,7 +40,7 @@ class PillboxAddDrugsFormsAdapter(
             binding.releaseFromCv.setOnClickListener {
                 // The position is read when the click happens, not captured in bind, so the
                 // reported item matches the holder's current place in the list.
-                onPillboxFormClick(getItem(bindingAdapterPosition))
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onPillboxFormClick(getItem(it)) }
             }
         }
 
