@@ -39,7 +39,7 @@ class PillboxAddDrugsPeriodDaysAdapter(
             binding.root.setOnClickListener {
                 // The position is read when the click happens, so the reported day matches the
                 // holder's current place in the list.
-                onPeriodDayClick(getItem(bindingAdapterPosition))
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onPeriodDayClick(getItem(it)) }
             }
         }
 
