@@ -28,7 +28,9 @@ class PillboxAddDrugsPresetDrugAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.root.setOnClickListener { onPresetDrugClick(getItem(bindingAdapterPosition)) }
+            binding.root.setOnClickListener {
+                bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onPresetDrugClick(getItem(it)) }
+            }
         }
 
         fun bind(drugName: String) {
