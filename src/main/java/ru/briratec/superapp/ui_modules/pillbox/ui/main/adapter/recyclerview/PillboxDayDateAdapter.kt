@@ -86,7 +86,7 @@ class PillboxDayDateAdapter(
             dayDateTv.setBackgroundResource(backgroundRes)
             dayDateTv.text = dayDate.dayDate.toString()
             dayDateTv.setOnClickListener {
-                if (dayDate.dayState != PillboxDayState.SELECTED)
+                if (dayDate.dayState != PillboxDayState.SELECTED && bindingAdapterPosition != RecyclerView.NO_POSITION)
                     onPillboxDayDateClick(getItem(bindingAdapterPosition).fullDate)
             }
         }
