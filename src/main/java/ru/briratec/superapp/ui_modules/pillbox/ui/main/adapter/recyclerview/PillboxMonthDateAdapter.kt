@@ -63,7 +63,7 @@ class PillboxMonthDateAdapter(
             monthTv.typeface = font
             monthTv.text = monthDate.monthName
             monthTv.setOnClickListener {
-                if (monthDate.monthState != PillboxMonthState.SELECTED)
+                if (monthDate.monthState != PillboxMonthState.SELECTED && bindingAdapterPosition != RecyclerView.NO_POSITION)
                     onPillboxMonthDateClick(getItem(bindingAdapterPosition))
             }
         }
