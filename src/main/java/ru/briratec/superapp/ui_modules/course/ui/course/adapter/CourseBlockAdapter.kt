@@ -33,6 +33,7 @@ class CourseBlockAdapter(
 
         init {
             binding.root.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val block = getItem(bindingAdapterPosition)
                 if (block.isAvailable) onCourseBlockClick(block)
             }
@@ -42,7 +43,8 @@ class CourseBlockAdapter(
             val resources = root.resources
             blockLessonTv.text = resources.getString(R.string.training_courses_block_lesson, block.position)
             blockTitleTv.text = block.title
-            block.imageUrl?.let { blockIv.loadImageFromUrl(it) }
+            // A null url cancels the previous block's request and clears the image.
+            blockIv.loadImageFromUrl(block.imageUrl)
             blockContentSummaryTv.text = with(block.contentSummary) {
                 listOf(
                     R.string.training_courses_articles_article to articlesCount,
