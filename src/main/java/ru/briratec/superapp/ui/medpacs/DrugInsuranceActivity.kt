@@ -25,7 +25,8 @@ class DrugInsuranceActivity :
 
     override fun initViews() {
         binding.root.fitNavigationBar()
-        openDrugInsuranceInfo()
+        // A screen restored after recreation (for example the chat) is kept.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) openDrugInsuranceInfo()
     }
 
     private fun openDrugInsuranceInfo() {
