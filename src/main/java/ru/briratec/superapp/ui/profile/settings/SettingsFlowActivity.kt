@@ -81,8 +81,9 @@ class SettingsFlowActivity : AppActivity(R.layout.activity_flow),
             ProfileRoute.DOCUMENTS -> ProfileScreens.UserDocumentsScreen()
             else -> ProfileScreens.SettingsScreen()
         }
-        // The stack is reset so the chosen screen is the only root.
-        router.newRootScreen(screen)
+        // The stack is reset so the chosen screen is the only root; a stack restored after
+        // recreation is kept.
+        if (supportFragmentManager.findFragmentById(R.id.container_layout) == null) router.newRootScreen(screen)
     }
 
     override fun onPinCodeClicked() {
