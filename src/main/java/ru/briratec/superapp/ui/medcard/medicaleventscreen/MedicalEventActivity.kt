@@ -214,6 +214,9 @@ class MedicalEventActivity :
     }
 
     private fun setMedicalEvent(activeMedicalEvent: ActiveMedicalEventDetails) {
+        // A screen opened over the event (the cancel screen) stays when the value is replayed to
+        // the recreated activity.
+        if (supportFragmentManager.backStackEntryCount > 0) return
         val medicalEvent = activeMedicalEvent.medicalEvent
         // The back button in composeView shows for every type except CONSULTATION_PAST. The else
         // branch leaves its visibility as it was last set.
