@@ -130,21 +130,24 @@ class FutureEventsComposeAdapter(
                                         }
                                     ) {
                                         FutureEventCard(event) {
-                                            // The more button toggles between Open and Closed,
-                                            // based on the last value set here.
-                                            if (deleteButtonClickedState.value == AnchoredDraggableDragValue.Closed) {
+                                            // The more button toggles the saved position in
+                                            // the map, which also holds a position set by dragging.
+                                            if (draggableValues[guaranteeLetterId] == AnchoredDraggableDragValue.Closed) {
                                                 draggableValues[guaranteeLetterId] =
                                                     AnchoredDraggableDragValue.Open
                                             } else {
                                                 draggableValues[guaranteeLetterId] =
                                                     AnchoredDraggableDragValue.Closed
                                             }
-                                            // Must come after the map write. The recomposition it
-                                            // triggers re-keys the LaunchedEffect, which then
-                                            // animates to the new value.
+                                            // Must come after the map write. It flips on every
+                                            // tap, and the recomposition it triggers re-keys the
+                                            // LaunchedEffect, which then animates to the map value.
                                             deleteButtonClickedState.value =
-                                                draggableValues[guaranteeLetterId]
-                                                    ?: AnchoredDraggableDragValue.Closed
+                                                if (deleteButtonClickedState.value == AnchoredDraggableDragValue.Closed) {
+                                                    AnchoredDraggableDragValue.Open
+                                                } else {
+                                                    AnchoredDraggableDragValue.Closed
+                                                }
                                         }
                                     }
                                 }
@@ -194,9 +197,9 @@ class FutureEventsComposeAdapter(
             val loading = viewModel.deleteButtonLoadingIdsFlow.collectAsState(setOf())
                 .value.contains(guaranteeLetterId)
 
-            // The key is read from a non-observable map. This effect restarts only when something
-            // else recomposes, such as deleteButtonClickedState changing.
-            LaunchedEffect(draggableValues.getValue(guaranteeLetterId)) {
+            // The map key is read from a non-observable map, so the effect also restarts on every
+            // change of deleteButtonClickedState, which flips on each tap.
+            LaunchedEffect(deleteButtonClickedState, draggableValues.getValue(guaranteeLetterId)) {
                 val currentValue = draggableValues.getValue(guaranteeLetterId)
                 if (currentValue != anchoredDraggableState.currentValue) {
                     // Runs in a child coroutine, so a key change cancels an animation still in
