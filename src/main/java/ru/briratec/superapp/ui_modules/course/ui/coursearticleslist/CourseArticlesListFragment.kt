@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.inappstory.sdk.InAppStoryManager
 import com.inappstory.sdk.stories.outercallbacks.common.reader.CloseReader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -75,6 +76,14 @@ class CourseArticlesListFragment : AppFragment(R.layout.fragment_course_articles
     override fun subscribeViewModel() {
         viewModel.coursesLiveData.observe(viewLifecycleOwner, ::setCourseData)
         viewModel.contentStateData.observe(viewLifecycleOwner, ::handleContentState)
+    }
+
+    override fun onDestroyView() {
+        // The quiz callbacks live on the SDK singleton and capture this fragment, so they are
+        // dropped with its view; a quiz opened again sets them anew.
+        InAppStoryManager.getInstance().setCloseStoryCallback(null)
+        InAppStoryManager.getInstance().setShowSlideCallback(null)
+        super.onDestroyView()
     }
 
     private fun handleContentState(state: ContentState): Unit = with(binding) {
