@@ -3,14 +3,12 @@ package ru.briratec.designsystem.compose.input
 import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -19,7 +17,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextAlign
 import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
@@ -33,8 +30,6 @@ import ru.briratec.designsystem.compose.typography.MzTypography
 @Composable
 fun EntryCodeInput(isError: Boolean = false) {
     var text by remember { mutableStateOf("") }
-    // Read from isError on every composition, so later values of isError change the cell.
-    val isErrorField = isError
     BasicTextField(
         value = text,
         onValueChange = {
@@ -49,12 +44,12 @@ fun EntryCodeInput(isError: Boolean = false) {
         modifier = Modifier
             .size(MzSizes.size50Dp)
             .background(
-                color = getBackgroundColor(text, isErrorField),
+                color = getBackgroundColor(text, isError),
                 shape = RoundedCornerShape(MzCornerRadius.radius16Dp)
             )
             .border(
                 width = MzBorderWidths.border1Dp,
-                color = if (text.isEmpty() || isErrorField) MzColors.transparent else MzColors.black5,
+                color = if (text.isEmpty() || isError) MzColors.transparent else MzColors.black5,
                 shape = RoundedCornerShape(MzCornerRadius.radius16Dp)
             ),
         textStyle = MzTypography.headlineH4,

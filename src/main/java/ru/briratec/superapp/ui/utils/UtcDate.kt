@@ -176,9 +176,9 @@ data class UtcDate(private val dateMs: Long) : Serializable, Parcelable {
             // ISO_OFFSET_DATE_TIME prints UTC as "Z"; the filter removes it, since 'Z' is not in
             // the kept set.
             DateFormat.utc_iso_date_time -> formatterOffsetDateTime.format(utcJavaDate).substringBefore("+").substringBefore(".").filter { it.isDigit() || listOf('-', 'T', ':').contains(it) }
-            DateFormat.local_iso_date_time -> DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(localJavaDate).substringBefore("+").filter { it.isDigit() || listOf('-', 'T', ':', '.').contains(it) }
+            DateFormat.local_iso_date_time -> DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(localJavaDate)
             DateFormat.utc_iso_date -> formatterLocalDate.format(utcJavaDate).substringBefore("+").filter { it.isDigit() || it == '-' }
-            DateFormat.local_iso_date -> DateTimeFormatter.ISO_LOCAL_DATE.format(localJavaDate).substringBefore("+").filter { it.isDigit() || it == '-' }
+            DateFormat.local_iso_date -> DateTimeFormatter.ISO_LOCAL_DATE.format(localJavaDate)
 
             DateFormat.local_ddMMyyyyHHmm -> "$localDayStr.$localMonthStr.$localYearStr $localHourStr:$localMinuteStr"
             DateFormat.utc_ddMMyyyy -> "$utcDayStr.$utcMonthStr.$utcYearStr"

@@ -11,7 +11,6 @@ import ru.briratec.superapp.custompsp.domain.pspstatus.GetSkinToxicityStatusUseC
 import ru.briratec.superapp.custompsp.presentation.onboarding.model.CustomPspOnboardingEvent
 import ru.briratec.superapp.domain.events.SendUpdatingEventUseCase
 import ru.briratec.superapp.domain.events.UpdatingEvent
-import ru.briratec.superapp.domain.usecase.executeWithResult
 import ru.briratec.superapp.ui.base.AppViewModel
 import ru.briratec.superapp.ui.common.ContentState
 import ru.briratec.superapp.ui.common.Event

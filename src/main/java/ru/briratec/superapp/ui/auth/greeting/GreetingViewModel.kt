@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.inappstory.sdk.InAppStoryManager
 import com.yandex.metrica.YandexMetrica
-import java.time.LocalDateTime
-import java.time.ZoneOffset
 import android.os.SystemClock
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -15,7 +14,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil3.compose.AsyncImage
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.briratec.superapp.R
 import ru.briratec.superapp.databinding.DialogFullscreenImageBinding
@@ -49,7 +47,6 @@ class FullScreenImageDialog : AppDialogFragment(R.layout.dialog_fullscreen_image
             // dialog's view.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
-                val scope = rememberCoroutineScope()
                 val state = rememberPagerState { imageUrls.size }
 
                 // Runs once when this block enters the composition, so the jump to the selected

@@ -82,7 +82,7 @@ object FileManager {
             activityChooseFileLauncher.launch(intent)
         }
         // Можно выбрать только один файл
-        else if (!allowMultipleChoice) {
+        else {
             // Single choice wraps the picker in a system chooser with no title, and also passes
             // the same picker as an initial intent.
             val intent = Intent.createChooser(getFilePickerIntent(addDocsMimeType), null).apply {
@@ -92,10 +92,6 @@ object FileManager {
                 )
             }
             activityChooseFileLauncher.launch(intent)
-        }
-        // Запросить разрешения
-        else {
-            activityRequestPermissionLauncher.launch(requestedPermissions)
         }
     }
 
