@@ -122,10 +122,12 @@ class StepCounterManagerImpl(
             val savedStepsRecord = localDataSource.getTodayStepsCount()
             // A load that is still running makes this call return null rather than wait for it, so
             // this emission carries no step count.
-            if (loadRemoteStepDeferred?.isActive == true) return@withContext null
-            loadRemoteStepDeferred = async { dataSource.getTodaySteps() }
+            val deferred = synchronized(this@StepCounterManagerImpl) {
+                if (loadRemoteStepDeferred?.isActive == true) null
+                else async { dataSource.getTodaySteps() }.also { loadRemoteStepDeferred = it }
+            } ?: return@withContext null
             // A null remote result leaves the local record untouched.
-            val result = loadRemoteStepDeferred?.await() ?: return@withContext null
+            val result = deferred.await() ?: return@withContext null
 
             // The local count is only ever raised, never lowered, and the saved record date is
             // kept.
