@@ -58,7 +58,10 @@ class StepCounterGetterWorker(
 
     override fun onSensorChanged(sensorEvent: SensorEvent?) {
         sensorEvent?.also {
-            // Accelerometer events reach this listener too and are ignored here.
+            // Accelerometer events reach this listener too; the first one unregisters the accelerometer.
+            if (it.sensor?.type == Sensor.TYPE_ACCELEROMETER) {
+                sensorManager?.unregisterListener(this, it.sensor)
+            }
             if (it.sensor?.type == Sensor.TYPE_STEP_COUNTER) {
                 // The step counter reports total steps since last reboot as a float in values[0];
                 // an event without values is skipped.
