@@ -8,6 +8,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.inappstory.sdk.InAppStoryManager
@@ -61,9 +62,10 @@ import ru.briratec.superapp.ui_modules.stepcounter.data.remote.StepsCountRemoteD
 import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.StepCounterAccessStateChecker
 import ru.briratec.superapp.ui_modules.stepcounter.data.stepcountermanager.workers.StepCounterWorkerManager
 import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.StepCounterStatus
+import ru.briratec.superapp.ui_modules.stepcounter.ui.StepsDiagramActivity
 
 /**
- * I1 pillbox, I2 courses, I3 step counter: through the modules' use cases, workers and the add-drug form against the stand-in;
+ * I1 pillbox, I2 courses, I3 step counter: through the modules' use cases, workers, the add-drug form and the steps diagram against the stand-in;
  * J4: in-app stories where the course onboarding, a lesson's quiz and the main dashboard ask for them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +161,22 @@ class ModulesJobTest : BackendJobTest() {
         reading(1550f)
         val remote = get<StepsCountRemoteDataSource>()
         awaitUntil("350 шагов на сервере") { runBlocking { remote.getTodaySteps() }.count == 350 }
+    }
+
+    @Test
+    fun `the steps diagram goes back a week, and a recreated screen stays on that week`() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        get<StepCounterAccessStateChecker>().saveStepCounterAccessState(StepCounterStatus.AVAILABLE)
+        val screen = Robolectric.buildActivity(StepsDiagramActivity::class.java, StepsDiagramActivity.newIntent(context)).setup()
+        fun period() = screen.get().findViewById<TextView>(R.id.current_period)?.text?.toString().orEmpty()
+        val thisWeek = await("эта неделя") { period().ifEmpty { null } }
+        touch(screen.get().findViewById(R.id.previous_period_btn)!!)
+        val lastWeek = await("прошлая неделя") { period().takeIf { it.isNotEmpty() && it != thisWeek } }
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(lastWeek, period())
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -34,13 +34,15 @@ class StepsDiagramActivity : AppActivity(R.layout.activity_steps_diagram) {
     )
 
     /**
-     * newRootScreen clears the stack and makes the diagram the root on every onCreate, whether or
-     * not savedInstanceState is null.
+     * newRootScreen clears the stack and makes the diagram the root only on first creation, when
+     * savedInstanceState is null.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Открываем фрагмент сразу при создании
-        router.newRootScreen(StepCounterScreen.openStepsDiagramFragment())
+        if (savedInstanceState == null) {
+            router.newRootScreen(StepCounterScreen.openStepsDiagramFragment())
+        }
     }
 
     override fun initViews() {
