@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.briratec.superapp.domain.usecase.executeWithResult
 import ru.briratec.superapp.ui.base.AppViewModel
@@ -47,6 +49,8 @@ class StepsDiagramViewModel(
      */
     private var currentDate: LocalDate = LocalDate.now() // Current date for calculation from - to period
 
+    private var loadStepsJob: Job? = null
+
     init {
         // Subscribe to Steps Count Update events
         viewModelScope.launch({ error -> error.printStackTrace() }) {
@@ -71,7 +75,8 @@ class StepsDiagramViewModel(
     }
 
     fun loadSteps(periodOfTime: StepCounterPeriodOfTimeType, resetCurrentDate: Boolean = false) {
-        viewModelScope.launch {
+        loadStepsJob?.cancel()
+        loadStepsJob = viewModelScope.launch {
             try {
                 // Passing resetCurrentDate = true returns the view to the period containing today.
                 if (resetCurrentDate) currentDate = LocalDate.now()    // Set current date if it necessary
@@ -95,6 +100,8 @@ class StepsDiagramViewModel(
                 )
 
                 _contentStateData.value = ContentState.Content
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 _contentStateData.value = ContentState.Error(error)
             }
