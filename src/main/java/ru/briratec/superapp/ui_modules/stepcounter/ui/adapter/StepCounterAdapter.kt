@@ -97,11 +97,14 @@ class StepCounterAdapter(
                 stepCounterProblemBtn.isVisible = data.stepCounterStatus == StepCounterStatus.NOT_AVAILABLE
                 stepsCounterNotAvailableTv.isVisible = data.stepCounterStatus == StepCounterStatus.NOT_EXIST
 
-                // Diagram listeners are attached only for AVAILABLE, and no other status removes
+                // Diagram listeners are attached only for AVAILABLE, and any other status removes
                 // them here.
                 if (data.stepCounterStatus == StepCounterStatus.AVAILABLE) {
                     showDiagramIv.setOnClickListener { showStepsDiagram() }
                     stepCounterCard.setOnClickListener { showStepsDiagram() }
+                } else {
+                    showDiagramIv.setOnClickListener(null)
+                    stepCounterCard.setOnClickListener(null)
                 }
 
                 // A null sectionTitle leaves the previous title text in place.
@@ -119,6 +122,7 @@ class StepCounterAdapter(
 
                 refreshButton.isVisible = data.stepCounterStatus == StepCounterStatus.AVAILABLE
                 lastTimeUpdateTv.isVisible = data.stepCounterStatus == StepCounterStatus.AVAILABLE
+                if (data.lastStepsCountUpdateStatus != LastStepsCountUpdateStatus.LOADING) refreshButton.clearAnimation()
 
                 // Both branches set the color and the text, so a recycled view never carries the
                 // error styling into a non-error bind.
@@ -146,8 +150,8 @@ class StepCounterAdapter(
                 }
 
                 // The send is deferred until the single rotation finishes, so a tap triggers it
-                // about one rotation later. The infinite spin that follows is not stopped anywhere
-                // in this class.
+                // about one rotation later. The infinite spin that follows is stopped when the
+                // item is rebound with the update no longer loading.
                 override fun onAnimationEnd(p0: Animation?) {
                     binding.refreshButton.startAnimation(infiniteAnimation)
                     sendStepsCountImmediate()
