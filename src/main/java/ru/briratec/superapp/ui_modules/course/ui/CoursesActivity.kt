@@ -32,8 +32,8 @@ class CoursesActivity : AppActivity(R.layout.activity_courses), Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each branch needs an explicit cast because a lazy (delegated) property cannot be
-        // smart-cast.
-        when (screenParam) {
+        // smart-cast. A recreated activity keeps its restored screens.
+        if (savedInstanceState == null) when (screenParam) {
             is CourseScreenParam.Main -> router.newRootScreen(
                 CoursesFlowScreens.courseMainScreen(screenParam = screenParam as CourseScreenParam.Main)
             )
