@@ -91,8 +91,8 @@ class ConsultationActivity : AppActivity(R.layout.activity_consultation),
         binding.root.fitNavigationBar()
 
         // Each mode replaces the back stack with its own root screen, so back from that screen
-        // leaves the activity.
-        when (screenType) {
+        // leaves the activity. A screen restored after recreation is kept.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) when (screenType) {
             ConsultationScreenType.SELECT_DOCTOR_SPECIALITY_ONLINE -> {
                 openSelectSpeciality()
             }
