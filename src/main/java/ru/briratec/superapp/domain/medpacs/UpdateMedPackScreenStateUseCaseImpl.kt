@@ -39,17 +39,17 @@ public class UpdateMedPackScreenStateUseCaseImpl(
         }
 
         // Проверяем, есть ли программы которые уже активированы
-        val isActivationInProgress = medPacs.list.any { !it.isActivationInProgress }
+        val hasActivatedPacks = medPacs.list.any { !it.isActivationInProgress }
 
         // Если программы есть, то проверяем пройдены ли окна
-        val isPopupCompleted = if (isActivationInProgress) prefsDataSource.isMedPacsPopupCompleted else null
+        val isPopupCompleted = if (hasActivatedPacks) prefsDataSource.isMedPacsPopupCompleted else null
         // Prefs are read only when at least one pack has isActivationInProgress false; otherwise
         // both flags stay null and neither window shows.
-        val isOnboardingCompleted = if (isActivationInProgress) prefsDataSource.isMedPacsOnboardingCompleted else null
+        val isOnboardingCompleted = if (hasActivatedPacks) prefsDataSource.isMedPacsOnboardingCompleted else null
 
         // Отображаем окна только если есть подключенные программы
-        val showPopup = isActivationInProgress && isPopupCompleted == false
-        val showOnboarding = isActivationInProgress && isOnboardingCompleted == false
+        val showPopup = hasActivatedPacks && isPopupCompleted == false
+        val showOnboarding = hasActivatedPacks && isOnboardingCompleted == false
 
         // The user info lookup runs only when the popup is shown; a null profile or name gives an
         // empty string.
@@ -98,8 +98,8 @@ public class UpdateMedPackScreenStateUseCaseImpl(
             val futureEvents = eventsListUseCase.execute(
                 MedcardEventsRequestParams(
                     medPack.attributes.medPackMedCard(),
-                    1,
-                    100,
+                    MedcardEventsRequestParams.START_PAGE_NUM,
+                    MedcardEventsRequestParams.ITEMS_PER_PAGE,
                     true
                 )
             ).medicalEvents
@@ -108,8 +108,8 @@ public class UpdateMedPackScreenStateUseCaseImpl(
             val pastEvents = eventsListUseCase.execute(
                 MedcardEventsRequestParams(
                     medPack.attributes.medPackMedCard(),
-                    1,
-                    100,
+                    MedcardEventsRequestParams.START_PAGE_NUM,
+                    MedcardEventsRequestParams.ITEMS_PER_PAGE,
                     false
                 )
             ).medicalEvents

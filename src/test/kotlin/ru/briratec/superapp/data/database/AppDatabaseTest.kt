@@ -76,8 +76,8 @@ class AppDatabaseTest {
         db.chatMessageDraftInfoDao().saveChatDraft(ChatMessageDraftInfoEntity("1", "Черновик"))
         assertEquals("Черновик", db.chatMessageDraftInfoDao().getChatDraft("1")?.draft)
 
-        assertNull(db.analyticsDao().getStepsCountRecord("event"))
+        assertNull(db.analyticsDao().getAnalyticsRecord("event"))
         db.analyticsDao().saveFirstAnalyticResult(AnalyticsEntity("event"))
-        assertEquals(AnalyticsEntity("event"), db.analyticsDao().getStepsCountRecord("event"))
+        assertEquals(AnalyticsEntity("event"), db.analyticsDao().getAnalyticsRecord("event"))
     }
 }

@@ -12,7 +12,7 @@ interface AnalyticsDao {
      * Returns null when no record with this name exists yet.
      */
     @Query("SELECT * FROM AnalyticsEntity WHERE name = :name")
-    suspend fun getStepsCountRecord(name: String): AnalyticsEntity?
+    suspend fun getAnalyticsRecord(name: String): AnalyticsEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveFirstAnalyticResult(analyticsEntity: AnalyticsEntity)

@@ -14,7 +14,7 @@ internal class AnalyticsDataSourceImpl(
     override suspend fun checkAnalyticEvent(analyticsEvent: AnalyticsEvent, addedParam: String?): Boolean {
         // A class without a simple name falls back to a single space.
         val eventName = "${analyticsEvent::class.simpleName ?: " "}${addedParam ?: ""}"
-        val result = analyticsDao.getStepsCountRecord(eventName)
+        val result = analyticsDao.getAnalyticsRecord(eventName)
         if (result == null) {
             analyticsDao.saveFirstAnalyticResult(AnalyticsEntity(eventName))
         }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Authenticator
 import ru.briratec.superapp.data.net.server.interceptor.ApiInterceptor
 import ru.briratec.superapp.domain.session.SessionManager
+import ru.briratec.superapp.ui.utils.SECOND_MS
 import timber.log.Timber
 
 class SocketManager(
@@ -75,14 +76,14 @@ class SocketManager(
             // A hub method without a result completes with no value, which a Single cannot carry,
             // so Unit calls wait for completion instead.
             val hubArgs = if (args == null) emptyArray() else arrayOf(args)
-            val connectionState: Single<Any> = if (returnType == Unit::class.java) {
+            val invocation: Single<Any> = if (returnType == Unit::class.java) {
                 connection.invoke(method, *hubArgs).toSingleDefault(Unit)
             } else {
                 connection.invoke<Any>(returnType, method, *hubArgs)
             }
             Timber.d("SocketManager: connection ${connection.hashCode()} is invoking method $method (state=${connection.connectionState}, SM=${this.hashCode()})")
             suspendCoroutine { continuation ->
-                connectionState.subscribe(
+                invocation.subscribe(
                     {
                         Timber.d("SocketManager: connection ${connection.hashCode()} is invoked method $method (state=${connection.connectionState}, SM=${this.hashCode()})")
                         continuation.resume(it)
@@ -251,7 +252,7 @@ class SocketManager(
         }
         if (delayMs > 0) {
             // Integer division: 5000 ms logs 5 sec, and 1500 ms logs 1 sec.
-            Timber.d("SocketManager: connection ${connection.hashCode()} is delayed on ${delayMs / 1000} sec (state=${connection.connectionState}, SM=${this.hashCode()})")
+            Timber.d("SocketManager: connection ${connection.hashCode()} is delayed on ${delayMs / SECOND_MS} sec (state=${connection.connectionState}, SM=${this.hashCode()})")
             delay(delayMs)
         }
         startConnection(connection, true)

@@ -121,7 +121,7 @@ class AppPrefsDataSourceImpl(
     ): T {
 
         // О чудо, нужно преобразовать из snake_case
-        val parsedValue2 = clazz.declaredFields
+        val constantName = clazz.declaredFields
             .filter { it.isEnumConstant }
             .mapNotNull { enumField ->
                 enumField.declaredAnnotations.findSerialNameValue()?.let { it to enumField.name }
@@ -130,9 +130,9 @@ class AppPrefsDataSourceImpl(
             ?.second
 
         return try {
-            // When no @SerialName matched, parsedValue2 is null and `!!` throws. The catch below
+            // When no @SerialName matched, constantName is null and `!!` throws. The catch below
             // turns that into the next lookup step.
-            java.lang.Enum.valueOf(clazz, parsedValue2!!)
+            java.lang.Enum.valueOf(clazz, constantName!!)
         } catch (e: Exception) {
             try {
                 // The setters store value.name, so values this class wrote itself are resolved at

@@ -7,20 +7,20 @@ data class FileNameFormatter(
     val fileNameFormat: FileNameFormat = FileNameFormat.DATE
 ) {
 
-    fun format(fileNumber: Int, vararg ars: String): String? {
+    fun format(fileNumber: Int, vararg args: String): String? {
         val fileName =
             when (fileNameFormat) {
-                // Order is prefix, then ars, then fileNumber; prefix "act", ars "a/b", fileNumber
+                // Order is prefix, then args, then fileNumber; prefix "act", args "a/b", fileNumber
                 // 3 gives "act-a/b-3.pdf", which the character fix turns into "act-a_b-3.pdf".
                 FileNameFormat.DATE -> {
                     val parts = mutableListOf(prefix)
-                    parts.addAll(ars)
+                    parts.addAll(args)
                     parts.add(fileNumber.toString())
                     val fileName = parts.joinToString(separator)
                     "$fileName.$extension"
                 }
 
-                // fileNumber and ars are ignored, so every call yields the same name.
+                // fileNumber and args are ignored, so every call yields the same name.
                 FileNameFormat.STRING -> {
                     "$prefix.$extension"
                 }

@@ -13,7 +13,7 @@ interface MedicalEventManager {
     /**
      * A failed result is ignored, and null loads events without a clinic filter.
      */
-    fun updateEventStatus(clinicId: Result<List<SingDateWithClinicId>>?)
+    fun updateEventStatus(signDates: Result<List<SingDateWithClinicId>>?)
 
     fun softUpdateEventStatus(clinicId: Int?)
 

@@ -19,6 +19,7 @@ import ru.briratec.superapp.domain.medcard.MedicalEventDataSource
 import ru.briratec.superapp.domain.medcard.model.MedicalEvent
 import ru.briratec.superapp.domain.medcard.model.SingDateWithClinicId
 import ru.briratec.superapp.ui.utils.MsDuration
+import ru.briratec.superapp.ui.utils.SECOND_MS
 import ru.briratec.superapp.ui.utils.UtcDate
 import ru.briratec.superapp.ui.utils.extensions.launch
 
@@ -80,8 +81,8 @@ class MedicalEventManagerImpl(
 
     override fun softUpdateEventStatus(clinicId: Int?) {
         lastSoftUpdateTimeStamp?.let { lastUpdateStamp ->
-            val timeEnlapsed = lastUpdateStamp.between(UtcDate.now(), UtcDate.Measurement.MINUTE) <= MIN_MINUTES_TO_UPDATE
-            if (timeEnlapsed) {
+            val isUpdatedRecently = lastUpdateStamp.between(UtcDate.now(), UtcDate.Measurement.MINUTE) <= MIN_MINUTES_TO_UPDATE
+            if (isUpdatedRecently) {
                 return
             }
         }
@@ -91,10 +92,10 @@ class MedicalEventManagerImpl(
         loadActiveEvent(clinicId)
     }
 
-    override fun updateEventStatus(clinicId: Result<List<SingDateWithClinicId>>?) {
-        if (clinicId != null) {
-            if (clinicId.isSuccess) {
-                loadActiveEvent(clinicId.getOrNull()?.firstOrNull()?.clinicId)
+    override fun updateEventStatus(signDates: Result<List<SingDateWithClinicId>>?) {
+        if (signDates != null) {
+            if (signDates.isSuccess) {
+                loadActiveEvent(signDates.getOrNull()?.firstOrNull()?.clinicId)
             }
         } else {
             loadActiveEvent(null)
@@ -138,10 +139,10 @@ class MedicalEventManagerImpl(
         // Emit at once so collectors need not wait for the first one-second tick.
         _eventPassedTimeFlow.value = calculateActiveEventPassedTime()
         eventPassedTimeJob = scope.launch {
-            delay(1000)
+            delay(SECOND_MS)
             while (true) {
                 _eventPassedTimeFlow.value = calculateActiveEventPassedTime()
-                delay(1000)
+                delay(SECOND_MS)
             }
         }
     }

@@ -11,17 +11,17 @@ data class ImageDescriptionDto(
     @SerialName("scaleFactor")
     val scaleFactor: Int? = null,
     @SerialName("mime_type")
-    val mimeType1: String? = null,
+    val snakeCaseMimeType: String? = null,
     @SerialName("scale_factor")
-    val scaleFactor1: Int? = null,
+    val snakeCaseScaleFactor: Int? = null,
     val size: String,
     val url: String
 ) {
 
     // The snake_case fields take precedence over the camelCase ones
     fun toDomain() = ImageDescription(
-        mimeType = mimeType1 ?: mimeType!!,
-        scaleFactor = scaleFactor1 ?: scaleFactor!!,
+        mimeType = snakeCaseMimeType ?: mimeType!!,
+        scaleFactor = snakeCaseScaleFactor ?: scaleFactor!!,
         size = size,
         url = url
     )

@@ -21,15 +21,15 @@ data class AppointmentAttributesDataDto(
         val type =
             AppointmentType::class.java.declaredFields
                 .filter { it.isEnumConstant }
-                .map { f -> Pair(f.declaredAnnotations.findSerialNameValue(), f.name) }
-                .mapNotNull { p -> p.first?.let { t -> Pair(t, p.second) } }
+                .map { field -> Pair(field.declaredAnnotations.findSerialNameValue(), field.name) }
+                .mapNotNull { pair -> pair.first?.let { serialName -> Pair(serialName, pair.second) } }
                 .find { it.first == appointmentType }
                 ?.second
-                .let { v ->
+                .let { constantName ->
                     try {
-                        // With no serial name match v is null, so !! throws and the catch moves on
+                        // With no serial name match constantName is null, so !! throws and the catch moves on
                         // to the raw string.
-                        AppointmentType.valueOf(v!!)
+                        AppointmentType.valueOf(constantName!!)
                     } catch (e: Exception) {
                         try {
                             AppointmentType.valueOf(appointmentType)

@@ -21,7 +21,7 @@ class LightPspStatusDto(
      */
     fun toDomain(): LightPspStatusData {
         // Сначала ищем константу по @SerialName, затем по имени, затем по имени в UPPER_SNAKE_CASE
-        val status1 = PspStatus::class.java
+        val statusBySerialName = PspStatus::class.java
             .declaredFields
 			.filter { it.isEnumConstant }
             .map { it.declaredAnnotations.findSerialNameValue() to it.name }
@@ -36,7 +36,7 @@ class LightPspStatusDto(
 
         // Any status no lookup matches, including an empty one, becomes PspStatus.ELSE.
         return LightPspStatusData(
-			status = status1 ?: runCatching {
+			status = statusBySerialName ?: runCatching {
 				PspStatus.valueOf(status)
 			}.getOrNull() ?: runCatching {
 				// Lets a camelCase status reach an UPPER_SNAKE_CASE constant name.

@@ -33,7 +33,7 @@ data class LightPspSurveyAnswerDto(
             id = this.id,
             title = this.title,
             type = this.type.let { type ->
-                val serialName = LightPspSurveyAnswerType::class.java.declaredFields
+                val constantName = LightPspSurveyAnswerType::class.java.declaredFields
                     .filter { it.isEnumConstant }
                     .map { findSerialNameValue(it.declaredAnnotations) to it.name }
                     .firstOrNull { it.first == type }
@@ -42,13 +42,13 @@ data class LightPspSurveyAnswerDto(
                 // Tried in order: serial name from the enum annotations, exact constant name, then
                 // the camelToUpperSnakeCase form. When no constant carries a matching serial name,
                 // the !! throw is caught and the next attempt runs; the first hit wins.
-                try { LightPspSurveyAnswerType.valueOf(serialName!!) } catch (e: Exception) { null }
+                try { LightPspSurveyAnswerType.valueOf(constantName!!) } catch (e: Exception) { null }
                     ?: try { LightPspSurveyAnswerType.valueOf(type) } catch (e: Exception) { null }
                     ?: try { LightPspSurveyAnswerType.valueOf(camelToUpperSnakeCase(type)) } catch (e: Exception) { null }
                     ?: LightPspSurveyAnswerType.UNKNOWN
             },
             validationType = this.validationType?.let { vt ->
-                val serialName = LightPspSurveyAnswerValidationType::class.java.declaredFields
+                val constantName = LightPspSurveyAnswerValidationType::class.java.declaredFields
                     .filter { it.isEnumConstant }
                     .map { findSerialNameValue(it.declaredAnnotations) to it.name }
                     .firstOrNull { it.first == vt }
@@ -56,7 +56,7 @@ data class LightPspSurveyAnswerDto(
 
                 // A null validationType stays null and is not mapped to UNKNOWN; other values use
                 // the same three-step lookup.
-                try { LightPspSurveyAnswerValidationType.valueOf(serialName!!) } catch (e: Exception) { null }
+                try { LightPspSurveyAnswerValidationType.valueOf(constantName!!) } catch (e: Exception) { null }
                     ?: try { LightPspSurveyAnswerValidationType.valueOf(vt) } catch (e: Exception) { null }
                     ?: try { LightPspSurveyAnswerValidationType.valueOf(camelToUpperSnakeCase(vt)) } catch (e: Exception) { null }
                     ?: LightPspSurveyAnswerValidationType.UNKNOWN

@@ -11,6 +11,7 @@ import ru.briratec.superapp.data.net.common.error.MfaOutdatedCodeErrorDto
 import ru.briratec.superapp.data.net.common.error.MfaRequiredErrorDto
 import ru.briratec.superapp.data.net.common.error.RejectedErrorDto
 import ru.briratec.superapp.data.net.common.error.SuperIdErrorDto
+import ru.briratec.superapp.data.net.server.NetworkUtils
 import ru.briratec.superapp.domain.auth.model.AuthenticatorType
 import ru.briratec.superapp.domain.exception.AuthException
 import ru.briratec.superapp.domain.exception.IONetworkException
@@ -30,7 +31,7 @@ class AuthErrorInterceptor(
         if (response.code < 400) return response
         // A body that is not the expected JSON becomes NetworkException with the raw body.
         throw try {
-            when (json.decodeFromString<SuperIdErrorDto>(response.peekBody(1048576L).string()).getErrorType()) {
+            when (json.decodeFromString<SuperIdErrorDto>(response.peekBody(NetworkUtils.PEEK_BODY_BUFFER_SIZE).string()).getErrorType()) {
                 ErrorType.MFA_REQUIRED -> getException<MfaRequiredErrorDto>(response)
                 ErrorType.MFA_INVALID_CODE -> getException<MfaInvalidCodeErrorDto>(response)
                 ErrorType.MFA_TOKEN_OUTDATED -> getException<MfaOutdatedCodeErrorDto>(response)
@@ -40,7 +41,7 @@ class AuthErrorInterceptor(
         } catch (e: SerializationException) {
             IONetworkException.NetworkException(
                 statusCode = response.code,
-                errorBody = response.peekBody(1048576L).string(),
+                errorBody = response.peekBody(NetworkUtils.PEEK_BODY_BUFFER_SIZE).string(),
                 domain = response.request.url.toString(),
             )
         } finally {
@@ -49,7 +50,7 @@ class AuthErrorInterceptor(
     }
 
     // Looks up the constant by its serial name, then by its own name, then by the upper snake case form.
-    private fun resolve(s: String): AuthenticatorType? {
+    private fun resolve(authenticatorName: String): AuthenticatorType? {
         // This reflection runs on every call. Only enum constants that carry a serial name
         // annotation are kept, each paired with its Kotlin name.
         val authenticatorsSerialNames = AuthenticatorType::class.java.declaredFields
@@ -58,7 +59,7 @@ class AuthErrorInterceptor(
                 val value = it.declaredAnnotations.findSerialNameValue()
                 if (value != null) Pair(value, it.name) else null
             }
-        val valueName = authenticatorsSerialNames.find { it.first == s }?.second
+        val valueName = authenticatorsSerialNames.find { it.first == authenticatorName }?.second
         fun eval(run: () -> AuthenticatorType): AuthenticatorType? {
             return try {
                 run()
@@ -69,14 +70,14 @@ class AuthErrorInterceptor(
         // When no serial name matches, valueName is null and the !! throws inside eval, so the
         // chain falls through to the plain constant name.
         return eval { AuthenticatorType.valueOf(valueName!!) }
-            ?: eval { AuthenticatorType.valueOf(s) }
-            ?: eval { AuthenticatorType.valueOf(s.camelToUpperSnakeCase()) }
+            ?: eval { AuthenticatorType.valueOf(authenticatorName) }
+            ?: eval { AuthenticatorType.valueOf(authenticatorName.camelToUpperSnakeCase()) }
     }
 
     private inline fun <reified T : SuperIdErrorDto> getException(response: Response): Exception {
         // peekBody copies up to 1048576 bytes (1 MiB) without consuming the body, so the response
         // can still be read afterwards.
-        val content = response.peekBody(1048576L).string()
+        val content = response.peekBody(NetworkUtils.PEEK_BODY_BUFFER_SIZE).string()
         val dto = json.decodeFromString<T>(json.serializersModule.serializer(), content)
 
         return when (dto) {
@@ -128,7 +129,7 @@ class AuthErrorInterceptor(
             else -> {
                 IONetworkException.NetworkException(
                     statusCode = response.code,
-                    errorBody = response.peekBody(1048576L).string(),
+                    errorBody = response.peekBody(NetworkUtils.PEEK_BODY_BUFFER_SIZE).string(),
                     domain = response.request.url.toString(),
                 )
             }

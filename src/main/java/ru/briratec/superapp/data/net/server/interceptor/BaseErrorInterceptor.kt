@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import ru.briratec.superapp.data.net.common.error.ErrorDto
 import ru.briratec.superapp.data.net.common.error.MedErrorDto
+import ru.briratec.superapp.data.net.server.NetworkUtils
 import ru.briratec.superapp.data.net.server.tryProceed
 import ru.briratec.superapp.domain.exception.IONetworkException
 
@@ -30,7 +31,7 @@ abstract class BaseErrorInterceptor(
     private fun Response.parseErrorDto(): ErrorDto {
         // peekBody copies at most 1024 * 1024 = 1,048,576 bytes without consuming the body, so a
         // longer error body is parsed truncated.
-        val body = peekBody(1024L * 1024L).string()
+        val body = peekBody(NetworkUtils.PEEK_BODY_BUFFER_SIZE).string()
 
         // The MedErrorDto format is tried first; a body that fails to decode gives null instead of
         // throwing.
@@ -75,22 +76,22 @@ abstract class BaseErrorInterceptor(
     }
 
     protected fun Response.getClientException(): IONetworkException.ClientException {
-        val e = parseErrorDto()
+        val errorDto = parseErrorDto()
         return IONetworkException.ClientException(
-            errorMessage = e.message,
-            name = e.name,
+            errorMessage = errorDto.message,
+            name = errorDto.name,
             statusCode = this.code,
-            code = e.code,
+            code = errorDto.code,
         )
     }
 
     protected fun Response.getServerException(): IONetworkException.ServerException {
-        val e = parseErrorDto()
+        val errorDto = parseErrorDto()
         return IONetworkException.ServerException(
-            errorMessage = e.message,
-            name = e.name,
+            errorMessage = errorDto.message,
+            name = errorDto.name,
             statusCode = this.code,
-            code = e.code,
+            code = errorDto.code,
         )
     }
 

@@ -16,12 +16,12 @@ class OAuth2Interceptor : Interceptor {
         if (response.request.url.encodedPath == AUTH_PATH && listOf(302, 303).contains(response.code)) {
             //Получаем заголовок с непонятным идентификатором авторизации (кчв это, хер его).
             response.headers["Location"]?.let {
-                val kchv = Uri.parse(it).getQueryParameter(LOGIN_CHALLENGE_PARAM)
+                val loginChallenge = Uri.parse(it).getQueryParameter(LOGIN_CHALLENGE_PARAM)
                 // Without a Location header or without the parameter, the original redirect is
                 // returned.
-                if (kchv != null) {
+                if (loginChallenge != null) {
                     response.body?.close()
-                    return response.newBuilder().code(200).body(kchv.toResponseBody()).build()
+                    return response.newBuilder().code(200).body(loginChallenge.toResponseBody()).build()
                 }
             }
         }

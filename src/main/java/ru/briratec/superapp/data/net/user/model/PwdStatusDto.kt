@@ -18,8 +18,8 @@ enum class PwdStatusDto {
     }
 
     companion object {
-        fun fromDomain(gender: PwdStatus): PwdStatusDto {
-            return PwdStatusDto.valueOf(gender.name)
+        fun fromDomain(pwdStatus: PwdStatus): PwdStatusDto {
+            return PwdStatusDto.valueOf(pwdStatus.name)
         }
     }
 }

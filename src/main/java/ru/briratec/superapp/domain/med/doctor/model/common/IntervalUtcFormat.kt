@@ -1,6 +1,7 @@
 package ru.briratec.superapp.domain.med.doctor.model.common
 
 import kotlinx.serialization.Serializable
+import ru.briratec.superapp.ui.utils.MONTH_MS
 import ru.briratec.superapp.ui.utils.UtcDate
 
 @Serializable
@@ -37,14 +38,14 @@ data class IntervalUtcFormat(
                     // 30*24*60*60*1000 = 2,592,000,000 ms.
                     IntervalUtcFormat(
                         from = from.format(UtcDate.DateFormat.utc_iso_date_time_zone),
-                        to = from.plus(30*24*60*60*1000L).format(UtcDate.DateFormat.utc_iso_date_time_zone)
+                        to = from.plus(MONTH_MS).format(UtcDate.DateFormat.utc_iso_date_time_zone)
                     )
                 }
 
                 else -> {
                     IntervalUtcFormat(
                         from = dateUtcNow.format(UtcDate.DateFormat.utc_iso_date_time_zone),
-                        to = dateUtcNow.plus(30*24*60*60*1000L).format(UtcDate.DateFormat.utc_iso_date_time_zone)
+                        to = dateUtcNow.plus(MONTH_MS).format(UtcDate.DateFormat.utc_iso_date_time_zone)
                     )
                 }
             }
