@@ -140,7 +140,7 @@ public class SimulcastSettings {
 
     private static void configureVideoMediumLayer(RtpParameters.Encoding encoding, CameraResolution cameraResolution) {
         encoding.maxBitrateBps = MEDIUM_LAYER_BITRATE;
-        encoding.maxFramerate = 30;
+        encoding.maxFramerate = MAX_FRAMERATE;
 
         double resRatio = (double) cameraResolution.width / (double) cameraResolution.height;
 
@@ -217,7 +217,7 @@ public class SimulcastSettings {
      * 720, or above.
      */
     private static void configureVideoHighLevel(RtpParameters.Encoding encoding, CameraResolution cameraResolution) {
-        encoding.maxFramerate = 30;
+        encoding.maxFramerate = MAX_FRAMERATE;
         encoding.scaleResolutionDownBy = 1.0;
 
         if (cameraResolution.height <= 480) {

@@ -30,12 +30,12 @@ internal class OkHttpHelper {
             request: Request,
             sensitives: List<Sensitive> = emptyList()
         ): Map<String, Any?> {
-            val hasCryptoData: Boolean = sensitives.filterIsInstance<SensitiveData>().isEmpty()
+            val hasNoSensitiveData: Boolean = sensitives.filterIsInstance<SensitiveData>().isEmpty()
 
             return mapOf(
                 "URL" to prepareUrl(
                     url = request.url,
-                    isSensitiveData = !hasCryptoData
+                    isSensitiveData = !hasNoSensitiveData
                 ),
                 "Method" to request.method,
                 "Body" to runCatching {
@@ -45,7 +45,7 @@ internal class OkHttpHelper {
                     val bodyStr = buffer.readUtf8()
                     when {
                         bodyStr.isEmpty() -> "[NONE]"
-                        hasCryptoData -> toMap(JSONObject(bodyStr))
+                        hasNoSensitiveData -> toMap(JSONObject(bodyStr))
                         else -> "[SENSITIVE]"
                     }
                 }.getOrDefault("[ERROR JSON DECODE]"),
@@ -67,18 +67,18 @@ internal class OkHttpHelper {
             response: Response,
             sensitives: List<Sensitive> = emptyList()
         ): Map<String, Any?> {
-            val hasCryptoData: Boolean = sensitives.filterIsInstance<SensitiveData>().isEmpty()
+            val hasNoSensitiveData: Boolean = sensitives.filterIsInstance<SensitiveData>().isEmpty()
 
             return mapOf(
                 "URL" to prepareUrl(
                     url = response.request.url,
-                    isSensitiveData = !hasCryptoData
+                    isSensitiveData = !hasNoSensitiveData
                 ),
                 "Body" to runCatching {
                     val bodyStr = response.peekBody(PEEK_BODY_BUFFER_SIZE).string()
                     when {
                         bodyStr.isEmpty() -> "[NONE]"
-                        hasCryptoData -> toMap(JSONObject(bodyStr))
+                        hasNoSensitiveData -> toMap(JSONObject(bodyStr))
                         else -> "[SENSITIVE]"
                     }
                 }.getOrDefault("[ERROR JSON DECODE]"),

@@ -3,7 +3,7 @@ package ru.briratec.designsystem.compose.button
 import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsMzSmallFilledButtonWithTextKt {
-  internal val `lambda$1316090209`: @Composable () -> Unit = @Composable {
+  internal val enabledButton: @Composable () -> Unit = @Composable {
     MzSmallFilledButtonWithText(
       text = "Записаться",
       onClick = {},
@@ -14,7 +14,7 @@ internal object ComposableSingletonsMzSmallFilledButtonWithTextKt {
   /**
    * Same call as the lambda above except enabled = false, so only the disabled styling differs.
    */
-  internal val `lambda$-2115190634`: @Composable () -> Unit = @Composable {
+  internal val disabledButton: @Composable () -> Unit = @Composable {
     MzSmallFilledButtonWithText(
       text = "Записаться",
       onClick = {},

@@ -3,7 +3,7 @@ package ru.briratec.designsystem.compose.button
 import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsMzSmallOutlinedButtonWithTextKt {
-  internal val `lambda$525455713`: @Composable () -> Unit = @Composable {
+  internal val enabledButton: @Composable () -> Unit = @Composable {
     MzSmallOutlinedButtonWithText(
       text = "Записаться",
       onClick = {},
@@ -15,7 +15,7 @@ internal object ComposableSingletonsMzSmallOutlinedButtonWithTextKt {
    * Same outlined button as the lambda above except enabled = false, so only the disabled styling
    * differs.
    */
-  internal val `lambda$375089366`: @Composable () -> Unit = @Composable {
+  internal val disabledButton: @Composable () -> Unit = @Composable {
     MzSmallOutlinedButtonWithText(
       text = "Записаться",
       onClick = {},

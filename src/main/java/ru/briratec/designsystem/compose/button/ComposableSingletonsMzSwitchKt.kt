@@ -18,13 +18,13 @@ internal object ComposableSingletonsMzSwitchKt {
    * Clip comes before background, so the white fill is painted inside the circle instead of as a
    * square.
    */
-  internal val `lambda$1216248182`: @Composable () -> Unit = @Composable {
+  internal val whiteCircle: @Composable () -> Unit = @Composable {
     Box(modifier =
         Modifier.clip(CircleShape).background(Color.White).size(MzSizes.size24Dp)
     )
   }
 
-  internal val `lambda$48480304`: @Composable () -> Unit = @Composable {
+  internal val checkedAndUncheckedSwitches: @Composable () -> Unit = @Composable {
     Column {
       MzSwitch(checked = true, onCheckedChange = {})
       // Fixed gap keeps the checked and unchecked switches apart in the column.

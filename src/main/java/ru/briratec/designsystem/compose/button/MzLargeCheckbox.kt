@@ -18,6 +18,7 @@ import ru.briratec.designsystem.R
 import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
+import ru.briratec.designsystem.compose.dimensions.MzScales
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 
 /**
@@ -56,7 +57,7 @@ fun MzLargeCheckbox(checked: Boolean, enabled: Boolean, onCheckedChange: (Boolea
             null,
             Modifier,
             Alignment.Center,
-            contentScale = FixedScale(1.4f),
+            contentScale = FixedScale(MzScales.INCREASE_40_PERCENT),
             colorFilter = filter,
         )
     }

@@ -23,6 +23,7 @@ import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
+import ru.briratec.designsystem.compose.dimensions.MzScales
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 import ru.briratec.designsystem.compose.typography.MzTypography
 
@@ -78,7 +79,7 @@ fun MzLargeCheckboxWithText(
                 painter = painterResource(R.drawable.ic_check_simple_40),
                 contentDescription = null,
                 alignment = Alignment.Center,
-                contentScale = FixedScale(1.4f),
+                contentScale = FixedScale(MzScales.INCREASE_40_PERCENT),
                 colorFilter = if (checked) {
                     if (enabled) {
                         ColorFilter.tint(MzColors.white)

@@ -19,6 +19,7 @@ import ru.briratec.designsystem.R
 import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
+import ru.briratec.designsystem.compose.dimensions.MzScales
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 
 /**
@@ -91,7 +92,7 @@ fun MzMediumCheckbox(
             painter = painterResource(R.drawable.ic_check_simple_40),
             contentDescription = null,
             alignment = Alignment.Center,
-            contentScale = FixedScale(1.2f),
+            contentScale = FixedScale(MzScales.INCREASE_20_PERCENT),
             colorFilter = colorFilter,
         )
     }

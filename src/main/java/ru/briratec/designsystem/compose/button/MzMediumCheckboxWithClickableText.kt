@@ -36,6 +36,7 @@ import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
+import ru.briratec.designsystem.compose.dimensions.MzScales
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 import ru.briratec.designsystem.compose.typography.circeFontFamily
 import ru.briratec.designsystem.compose.typography.MzTypography
@@ -104,7 +105,7 @@ fun MzMediumCheckboxWithClickableText(
                 painter = painterResource(id = R.drawable.ic_check_simple_40),
                 contentDescription = null,
                 alignment = Alignment.Center,
-                contentScale = FixedScale(1.2f),
+                contentScale = FixedScale(MzScales.INCREASE_20_PERCENT),
                 colorFilter = colorFilter
             )
         }

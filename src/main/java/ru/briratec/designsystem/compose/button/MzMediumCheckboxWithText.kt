@@ -26,6 +26,7 @@ import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
+import ru.briratec.designsystem.compose.dimensions.MzScales
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 import ru.briratec.designsystem.compose.typography.MzTypography
 
@@ -85,7 +86,7 @@ fun MzMediumCheckboxWithText(
                 painter = painterResource(id = R.drawable.ic_check_simple_40),
                 contentDescription = null,
                 alignment = Alignment.Center,
-                contentScale = FixedScale(1.2f),
+                contentScale = FixedScale(MzScales.INCREASE_20_PERCENT),
                 colorFilter = ColorFilter.tint(
                     if (checked && enabled) {
                         MzColors.white

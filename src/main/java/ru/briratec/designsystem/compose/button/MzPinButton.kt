@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.delay
 import ru.briratec.designsystem.compose.color.MzColors
+import ru.briratec.designsystem.compose.dimensions.MzAnimationDuration
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 import ru.briratec.designsystem.compose.typography.MzTypography
@@ -34,7 +35,7 @@ fun MzDigitPinButton(
     val color by
         animateColorAsState(
             targetValue = if (isPressed) MzColors.blue else MzColors.black100,
-            animationSpec = tween(400),
+            animationSpec = tween(MzAnimationDuration.DURATION_400_MS),
             label = "",
         )
     // Resets the pressed highlight once the color animation has had time to play

@@ -19,6 +19,7 @@ import ru.briratec.designsystem.R
 import ru.briratec.designsystem.compose.color.MzColors
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
+import ru.briratec.designsystem.compose.dimensions.MzScales
 import ru.briratec.designsystem.compose.dimensions.MzSizes
 
 /**
@@ -62,7 +63,7 @@ fun MzSmallCheckbox(checked: Boolean, enabled: Boolean, onCheckedChange: (Boolea
                 // same in both states.
                 ColorFilter.tint(MzColors.transparent)
             },
-            contentScale = FixedScale(0.8f)
+            contentScale = FixedScale(MzScales.DECREASE_20_PERCENT)
         )
     }
 }

@@ -12,7 +12,7 @@ import ru.briratec.designsystem.compose.typography.MzTypography
 /**
  * Declared with a RowScope receiver, so it can only be invoked from a Row-scoped content slot.
  */
-public val lambda_1152627054: @Composable RowScope.() -> Unit =
+public val resetAllLabel: @Composable RowScope.() -> Unit =
         @Composable
 {
     // Fixed label in headlineH5, recoloured blue, with padding0Dp as its padding.

@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.toSize
 import ru.briratec.designsystem.R
 import ru.briratec.designsystem.compose.color.MzColors
+import ru.briratec.designsystem.compose.dimensions.MzAlphaValue
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
@@ -88,7 +89,7 @@ fun DropdownMenu(
             },
             modifier = modifier
                 .fillMaxSize()
-                .alpha(if (enabled) 1f else 0.5f)
+                .alpha(if (enabled) MzAlphaValue.FULL_ALPHA else MzAlphaValue.HALF_ALPHA)
                 .onGloballyPositioned { coordinates ->
                     // This value is used to assign to the DropDown the same width
                     size.value = coordinates.size.toSize()

@@ -2,7 +2,7 @@ package ru.briratec.designsystem.compose.input
 
 import androidx.compose.runtime.Composable
 
-public val lambda_1436027213: @Composable () -> Unit =
+public val defaultPhoneTextField: @Composable () -> Unit =
         @Composable {
     // Called with no arguments, so every parameter takes its default.
     PhoneTextField()

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import ru.briratec.designsystem.compose.button.MzPreviewBox
 import ru.briratec.designsystem.compose.color.MzColors
+import ru.briratec.designsystem.compose.dimensions.MzAlphaValue
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
@@ -63,7 +64,7 @@ fun OutlinedTextField(
 
     // Dims the whole column to half opacity when disabled, including the error text.
     Column(
-        modifier = modifier.alpha(if (enabled) 1f else 0.5f)
+        modifier = modifier.alpha(if (enabled) MzAlphaValue.FULL_ALPHA else MzAlphaValue.HALF_ALPHA)
     ) {
         Box(
         ) {

@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.toSize
 import ru.briratec.designsystem.R
 import ru.briratec.designsystem.compose.button.MzPreviewBox
 import ru.briratec.designsystem.compose.color.MzColors
+import ru.briratec.designsystem.compose.dimensions.MzAlphaValue
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
@@ -78,7 +79,7 @@ fun OutlinedTextFieldWithDropdown(
 
     // Halves opacity when disabled; this is visual only and blocks no input by itself.
     Column(
-        modifier = modifier.alpha(if (enabled) 1.0f else 0.5f)
+        modifier = modifier.alpha(if (enabled) MzAlphaValue.FULL_ALPHA else MzAlphaValue.HALF_ALPHA)
     ) {
         OutlinedCard(
             modifier =

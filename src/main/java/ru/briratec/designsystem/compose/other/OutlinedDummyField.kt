@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import ru.briratec.designsystem.R
 import ru.briratec.designsystem.compose.button.MzPreviewBox
 import ru.briratec.designsystem.compose.color.MzColors
+import ru.briratec.designsystem.compose.dimensions.MzAlphaValue
 import ru.briratec.designsystem.compose.dimensions.MzBorderWidths
 import ru.briratec.designsystem.compose.dimensions.MzCornerRadius
 import ru.briratec.designsystem.compose.dimensions.MzPaddings
@@ -49,7 +50,7 @@ fun OutlinedDummyField(
     val isError = remember(dotVisible) { mutableStateOf(dotVisible) }
 
     // At 0.5 alpha the whole block fades when disabled, including the trailing spacer.
-    Column(modifier = modifier.alpha(if (enabled) 1f else 0.5f)) {
+    Column(modifier = modifier.alpha(if (enabled) MzAlphaValue.FULL_ALPHA else MzAlphaValue.HALF_ALPHA)) {
         // The disabled colors match the enabled ones, so the dimmed look comes only from the alpha
         // on the outer Column. Content colors are transparent, so every child sets its own color.
         OutlinedCard(
