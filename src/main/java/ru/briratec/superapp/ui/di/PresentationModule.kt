@@ -557,11 +557,11 @@ val featuresModule = module {
     }
     // All three parameters are Strings, so swapping them passes the type check silently. The
     // caller's order must match the constructor's first, second, third.
-    viewModel { (first: String, second: String, third: String) ->
+    viewModel { (policyNumber: String, referralId: String, referralType: String) ->
         ChooseClinicViewModel(
-            first,
-            second,
-            third,
+            policyNumber,
+            referralId,
+            referralType,
             get<GetClinicsUseCase>(),
             get<GetAppointmentInfoUseCase>(),
             get<GetUserInitLocationUseCase>(),
@@ -569,11 +569,11 @@ val featuresModule = module {
     }
     // Same three-String signature as ChooseClinicViewModel. The order is checked by nothing but
     // position.
-    viewModel { (first: String, second: String, third: String) ->
+    viewModel { (policyNumber: String, referralId: String, referralType: String) ->
         ClinicInfoViewModel(
-            first,
-            second,
-            third,
+            policyNumber,
+            referralId,
+            referralType,
             get<GetAppointmentInfoUseCase>(),
             get<CreateOfflineAppointmentUseCase>(),
             get<UpdateOfflineAppointmentUseCase>(),
@@ -594,10 +594,10 @@ val featuresModule = module {
         )
     }
     // Both parameters are Strings, so a swapped order is not detected at resolution.
-    viewModel { (first: String, second: String) ->
+    viewModel { (clinicId: String, referralId: String) ->
         GuaranteeLetterSuccessViewModel(
-            first,
-            second,
+            clinicId,
+            referralId,
             get<GetGuaranteeLetterSuccessInfoUseCase>(),
         )
     }
@@ -744,13 +744,13 @@ val featuresModule = module {
             get<GetDocumentsUseCase>(),
         )
     }
-    // first and second are both Int, so their order is kept only by position. attributes must come
+    // clinicId and doctorSpecialityId are both Int, so their order is kept only by position. attributes must come
     // first.
-    viewModel { (attributes: RequestAttributes, first: Int, second: Int) ->
+    viewModel { (attributes: RequestAttributes, clinicId: Int, doctorSpecialityId: Int) ->
         ClinicDescriptionViewModel(
             attributes,
-            first,
-            second,
+            clinicId,
+            doctorSpecialityId,
             get<GetClinicDescriptionUseCase>(),
             get<GetDoctorsListUseCase>(),
         )
@@ -809,20 +809,20 @@ val featuresModule = module {
         )
     }
     // Two String parameters, so a swapped order is not detected at resolution.
-    viewModel { (first: String, second: String) ->
+    viewModel { (policyNumber: String, referralId: String) ->
         ReferralDetailsViewModel(
-            first,
-            second,
+            policyNumber,
+            referralId,
             get<GetAppointmentInfoUseCase>(),
         )
     }
     viewModel {
         RequestEnablePushNotificationFromDashboardMedPackViewModel(get<AppPrefsManager>())
     }
-    // flag is the only caller-supplied value. It must be a Boolean, or resolution fails.
-    viewModel { (flag: Boolean) ->
+    // isActivationInProgress is the only caller-supplied value. It must be a Boolean, or resolution fails.
+    viewModel { (isActivationInProgress: Boolean) ->
         ActivateMedPackViewModel(
-            flag,
+            isActivationInProgress,
             get<GetFeatureTogglesUseCase>(),
             get<UpdateMedPackScreenStateUseCase>(),
             get<ActivateMedPackUseCase>(),
@@ -878,9 +878,9 @@ val pspModule = module {
         )
     }
     // Lightpsp mylocation (dashboard MyLocation)
-    factory { (mykb: String) ->
+    factory { (pspId: String) ->
         LightPspMyLocationChooserViewModel(
-            pspId = mykb,
+            pspId = pspId,
             getMyLocationUseCase = get()
         )
     }
@@ -898,9 +898,9 @@ val pspModule = module {
     // parametersOf.
     factory { ProfileUserDocumentsViewModel(getUserSignedDocumentsUseCase = get()) }
     // Lightpsp drugchoice (dashboard DrugChoice)
-    factory { (mykb: String) ->
+    factory { (pspId: String) ->
         DrugChoiceViewModel(
-            pspId = mykb,
+            pspId = pspId,
             getLightPspDrugsUseCase = get(),
             sendLightPspDrugsUseCase = get(),
             sendUpdatingEventUseCase = get()

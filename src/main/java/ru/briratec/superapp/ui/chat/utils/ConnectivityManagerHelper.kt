@@ -18,8 +18,7 @@ class ConnectivityManagerHelper(private val context: Context) {
     val networkStatusChanges: Flow<NetworkStatus> = _networkStatusChanges
 
     private val connectivityManager by lazy {
-        val service = Context.CONNECTIVITY_SERVICE
-        context.getSystemService(service) as? ConnectivityManager
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
 
     init {

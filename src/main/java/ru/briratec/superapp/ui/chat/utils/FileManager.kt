@@ -41,8 +41,7 @@ object FileManager {
      */
     private fun hasPermissions(context: Context) =
         requestedPermissions.all {
-            val permissionGranted = PackageManager.PERMISSION_GRANTED
-            ContextCompat.checkSelfPermission(context, it) == permissionGranted
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
     fun checkFileDownload(

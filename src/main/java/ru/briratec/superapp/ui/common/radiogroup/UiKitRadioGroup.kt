@@ -16,8 +16,8 @@ class UiKitRadioGroup @JvmOverloads constructor(
      * This is set in init so fonts switch even if no caller ever sets a listener.
      */
     init {
-        setOnCheckedChangeListener { _, i ->
-            onCheckedChangeLogic(i) { _, _ -> }
+        setOnCheckedChangeListener { _, checkedId ->
+            onCheckedChangeLogic(checkedId) { _, _ -> }
         }
     }
 
@@ -30,8 +30,8 @@ class UiKitRadioGroup @JvmOverloads constructor(
             super.setOnCheckedChangeListener(null)
             return
         }
-        super.setOnCheckedChangeListener { _, i ->
-            onCheckedChangeLogic(i, listener)
+        super.setOnCheckedChangeListener { _, checkedId ->
+            onCheckedChangeLogic(checkedId, listener)
         }
     }
 
@@ -39,12 +39,12 @@ class UiKitRadioGroup @JvmOverloads constructor(
         // The checked button gets the medium font and the others get regular. Children that are
         // not MaterialRadioButton are left as they are.
         children.filter { it is MaterialRadioButton }.forEach { view ->
-            val i = if (view.id == checkedId) {
+            val fontRes = if (view.id == checkedId) {
                 R.font.effra_medium
             } else {
                 R.font.effra_regular
             }
-            (view as MaterialRadioButton).typeface = ResourcesCompat.getFont(context, i)
+            (view as MaterialRadioButton).typeface = ResourcesCompat.getFont(context, fontRes)
         }
         listener.onCheckedChanged(this, checkedId)
     }

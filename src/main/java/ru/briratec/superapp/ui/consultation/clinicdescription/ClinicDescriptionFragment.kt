@@ -245,8 +245,7 @@ class ClinicDescriptionFragment : AppFragment(R.layout.fragment_clinic_descripti
 
     private fun onCallClick(phone: String) {
         analyticsLog(AnalyticsEvent.AnalyticsEventClinicCardBookBtnPressed())
-        val getOpenDialerIntent = IntentHelper.getOpenDialerIntent(phone)
-        launchDialerForResult.launch(getOpenDialerIntent)
+        launchDialerForResult.launch(IntentHelper.getOpenDialerIntent(phone))
     }
 
     private fun onDoctorClick(doctorModel: DoctorInfo) {

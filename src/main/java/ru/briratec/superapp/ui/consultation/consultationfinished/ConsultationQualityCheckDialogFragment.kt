@@ -147,7 +147,7 @@ class ConsultationQualityCheckDialogFragment : FullscreenPopupDialogFragment(R.l
 
     private fun handleNewRating(rating: Float) = with(binding) {
         // Animates the checklist showing or hiding on each rating change.
-        TransitionManager.beginDelayedTransition(root as ViewGroup)
+        TransitionManager.beginDelayedTransition(root)
 
         // Only ratings below 4 show the options. A half-star 3.5 counts as below 4 and filters
         // with 3 after toInt.

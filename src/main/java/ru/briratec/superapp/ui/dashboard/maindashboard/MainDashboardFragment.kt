@@ -9,7 +9,6 @@ import android.os.Build
 import android.transition.Fade
 import android.transition.TransitionManager
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -733,7 +732,7 @@ class MainDashboardFragment : AppFragment(R.layout.fragment_main_dashboard),
 
   private fun handleState(state: MainDashboardContentState) = binding.run {
     // Visibility changes made in this pass fade over the shared 200 ms transition.
-    TransitionManager.beginDelayedTransition(root as ViewGroup, stateTransition)
+    TransitionManager.beginDelayedTransition(root, stateTransition)
     when (state) {
       MainDashboardContentState.Content -> {
         fullscreenErrorView.isVisible = false

@@ -10,7 +10,7 @@ object LightPspPersonalAssistantDeeplinkTypeResolver : DeeplinkTypeResolver {
     }
 
     override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
-        val url = deeplink.substringAfter("/minipsp/").substringBefore("/personalAssistant")
-        return LightPspPersonalAssistantDeeplinkDataType(url)
+        val pspTag = deeplink.substringAfter("/minipsp/").substringBefore("/personalAssistant")
+        return LightPspPersonalAssistantDeeplinkDataType(pspTag)
     }
 }

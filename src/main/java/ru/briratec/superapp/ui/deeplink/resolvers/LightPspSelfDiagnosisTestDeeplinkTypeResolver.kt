@@ -10,8 +10,8 @@ object LightPspSelfDiagnosisTestDeeplinkTypeResolver : DeeplinkTypeResolver {
     }
 
     override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
-        val url = deeplink.substringAfter("/minipsp/").substringBefore("/diagnosticTest")
-        return SelfDiagnosisTestDeeplinkDataType(url)
+        val pspTag = deeplink.substringAfter("/minipsp/").substringBefore("/diagnosticTest")
+        return SelfDiagnosisTestDeeplinkDataType(pspTag)
 
     }
 }

@@ -11,8 +11,8 @@ object MedicalEventDeeplinkResolver : DeeplinkTypeResolver {
     }
 
     override fun resolveDeeplinkDataType(deeplink: String): DeeplinkDataType {
-        val url = deeplink.substringAfter("events/")
-        return MedicalEventDeeplinkDataType(url)
+        val medicalEventId = deeplink.substringAfter("events/")
+        return MedicalEventDeeplinkDataType(medicalEventId)
 
     }
 }

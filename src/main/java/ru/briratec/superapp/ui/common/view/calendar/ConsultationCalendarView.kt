@@ -84,9 +84,9 @@ class ConsultationCalendarView @JvmOverloads constructor(
     }
 
     private fun initAttrs(attrs: AttributeSet?, defStyleAttr: Int) {
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ConsultationCalendarView, defStyleAttr, 0)
-        calendarDayCount = a.getInt(R.styleable.ConsultationCalendarView_days_count, DEFAULT_CALENDAR_DAYS_COUNT)
-        a.recycle()
+        val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ConsultationCalendarView, defStyleAttr, 0)
+        calendarDayCount = styledAttrs.getInt(R.styleable.ConsultationCalendarView_days_count, DEFAULT_CALENDAR_DAYS_COUNT)
+        styledAttrs.recycle()
     }
 
     private fun setMainData(info: CalendarDataUi) {

@@ -2,7 +2,6 @@ package ru.briratec.superapp.ui.consultation.consultation.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 import ru.briratec.superapp.domain.common.model.Coordinates
 
 data class ConsultationAttribute(
@@ -41,7 +40,7 @@ data class ConsultationAttribute(
      * This write order is the parcel format and must stay in step with createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeSerializable(clinicCoordinates as Serializable)
+        dest.writeSerializable(clinicCoordinates)
         dest.writeString(clinicName)
         dest.writeStringList(subwayStationName)
         dest.writeString(address)

@@ -9,8 +9,7 @@ class FutureEventsComponentCard(
     val reload: () -> Unit
 ) : ComponentCard() {
     /**
-     * Casts to its own declared type; the property re-exposes the constructor parameter as a val.
+     * The property re-exposes the constructor parameter as a val.
      */
-    @Suppress("UNCHECKED_CAST")
-    val data = data as ContentStateWithContentData<List<FutureMedicalEventUi>>
+    val data = data
 }

@@ -62,7 +62,7 @@ class EmergencySosButtonView @JvmOverloads constructor(
             setContent {
                 when (componentCard.data) {
                     is ContentStateWithContentData.Content -> EmergencyHospitalization(
-                        (componentCard.data as ContentStateWithContentData.Content).item,
+                        componentCard.data.item,
                         componentCard.emergencyCall
                     )
                     // On error the default emergency number is still offered

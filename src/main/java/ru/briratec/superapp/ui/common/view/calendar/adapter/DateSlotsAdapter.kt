@@ -45,9 +45,9 @@ class DateSlotsAdapter(
         init {
             setClickListener()
 
-            val ctx = itemView.context.resources
-            val recyclerEndMargin = ctx.getDimension(R.dimen.screen_margin_2x) +
-                    ctx.getDimension(R.dimen.days_rv_end_margin)
+            val resources = itemView.context.resources
+            val recyclerEndMargin = resources.getDimension(R.dimen.screen_margin_2x) +
+                    resources.getDimension(R.dimen.days_rv_end_margin)
             val singleItemMargin = ITEM_MARGIN_DP.dpToPx() * SINGLE_MARGIN_MULTIPLIER
 
             // Seven items fit across the screen after the margins. For example, a 1080 px screen
@@ -72,10 +72,10 @@ class DateSlotsAdapter(
             // selected.
             setupBackground(if (isAvailable) isSelected else null)
 
-            val day2Digits = day.localDay
-            val dayOfWeekTv = day.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)
+            val dayOfMonth = day.localDay
+            val dayOfWeek = day.format(UtcDate.DateFormat.local_DayOfWeekShortUppercase)
 
-            binding.dayTv.text = "$day2Digits\n$dayOfWeekTv"
+            binding.dayTv.text = "$dayOfMonth\n$dayOfWeek"
         }
 
         private fun UtcDate.isAvailable() = availableDates.contains(this)

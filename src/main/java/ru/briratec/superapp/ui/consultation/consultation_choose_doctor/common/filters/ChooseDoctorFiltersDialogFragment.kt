@@ -118,7 +118,7 @@ class ChooseDoctorFiltersDialogFragment : AppBottomSheetDialogFragment() {
     }
 
     override fun subscribeViewModel() {
-        viewModel.sortingFilterLiveData.observe(viewLifecycleOwner) { id -> sortByFilterAdapter.setData(id) }
+        viewModel.sortingFilterLiveData.observe(viewLifecycleOwner) { filterList -> sortByFilterAdapter.setData(filterList) }
         viewModel.doctorFiltersLiveData.observe(viewLifecycleOwner) { filterList -> doctorFiltersAdapter.setData(filterList) }
         viewModel.clinicNetworkFiltersLiveData.observe(viewLifecycleOwner) { filterList -> filterClinicsAdapter.setData(filterList) }
         viewModel.isEnabledButtonLiveData.observe(viewLifecycleOwner) { isEnabled -> setActionButtonsEnabled(isEnabled) }
