@@ -20,8 +20,7 @@ class DownloadBlobFileInterface(private val onDownloadComplete: (ByteArray?) -> 
         // payload after the comma.
         val splitBase64Data = base64Data.split(",")
         if (splitBase64Data.size < 2) return null
-        // Flag 0 is Base64.DEFAULT.
-        return Base64.decode(splitBase64Data[1], 0)
+        return Base64.decode(splitBase64Data[1], Base64.DEFAULT)
     }
 
     companion object {

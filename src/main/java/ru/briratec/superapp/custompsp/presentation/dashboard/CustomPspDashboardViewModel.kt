@@ -214,8 +214,8 @@ class CustomPspDashboardViewModel(
      * A null list maps to null, and an empty list to an empty list. Each course starts with its
      * reminder NOT_ACTIVE.
      */
-    private fun getCoursesAndArticlesData(articles: List<PspCourse>?): List<PspCourseData>? =
-        articles?.map { course ->
+    private fun getCoursesAndArticlesData(courses: List<PspCourse>?): List<PspCourseData>? =
+        courses?.map { course ->
             PspCourseData(
                 pspCourse = course,
                 reminderStatus = PspCourseData.ReminderStatusUi.NOT_ACTIVE

@@ -281,12 +281,12 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
         }
 
     /**
-     * The callback's ActivityResult is named isSuccess. Only RESULT_OK reloads the whole screen
-     * through onRetryLoading; a cancelled choice changes nothing.
+     * Only RESULT_OK reloads the whole screen through onRetryLoading; a cancelled choice changes
+     * nothing.
      */
     private val pspDrugChoiceLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { isSuccess ->
-            if (isSuccess.resultCode == Activity.RESULT_OK) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.onRetryLoading()
             }
         }
@@ -296,8 +296,8 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
      * only the doctor-and-drugs section rather than the whole screen.
      */
     private val pspDoctorAndDrugsChoiceLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { isSuccess ->
-            if (isSuccess.resultCode == Activity.RESULT_OK) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.updateDoctorAndDrugs()
             }
         }
@@ -314,7 +314,6 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
     }
 
     override fun initViews() {
-        val binding = binding
         subscribeLifecycleEvents()
 
         placeRootBackgroundUnderStatusBar(true, binding.root)
@@ -430,12 +429,12 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
             setInstructionsData(instructionsData)
         }
 
-        viewModel.diagnosticTestStateLiveData.observe(viewLifecycleOwner) { consultationsData ->
-            setSelfDiagnosisTestData(consultationsData)
+        viewModel.diagnosticTestStateLiveData.observe(viewLifecycleOwner) { diagnosticTestData ->
+            setSelfDiagnosisTestData(diagnosticTestData)
         }
 
-        viewModel.secretDiscountsStateLiveData.observe(viewLifecycleOwner) { consultationsData ->
-            setSecretDiscountsData(consultationsData)
+        viewModel.secretDiscountsStateLiveData.observe(viewLifecycleOwner) { secretDiscountsData ->
+            setSecretDiscountsData(secretDiscountsData)
         }
 
         viewModel.drugsStateLiveData.observe(viewLifecycleOwner) { drugData ->
@@ -655,10 +654,10 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
             setData(feedDiscountsInfoState)
         }
 
-    private fun setSelfDiagnosisTestData(feedDiscountsInfoState: ContentStateWithContentData<SelfDiagnosisTestsInfo>) =
+    private fun setSelfDiagnosisTestData(selfDiagnosisTestsState: ContentStateWithContentData<SelfDiagnosisTestsInfo>) =
         with(selfDiagnosisTestEntryBlockAdapter) {
-            setVisible(feedDiscountsInfoState.isNotEmpty)
-            setData(feedDiscountsInfoState)
+            setVisible(selfDiagnosisTestsState.isNotEmpty)
+            setData(selfDiagnosisTestsState)
         }
     private fun setInstructionsData(lightPspInstructionsState: ContentStateWithContentData<LightPspInstructionsData>) = with(instructionsAdapter) {
         setVisible(lightPspInstructionsState.isNotEmpty)
@@ -689,9 +688,9 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
      * Despite its name, this setter drives commonDiscountsAdapter with the in-app story discounts
      * state.
      */
-    private fun setCommonDiscountsData(secretDiscountsState: ContentStateWithContentData<FeedDiscountsInfo>) = with(commonDiscountsAdapter) {
-        setVisible(secretDiscountsState.isNotEmpty)
-        setData(secretDiscountsState)
+    private fun setCommonDiscountsData(inAppStoryDiscountsState: ContentStateWithContentData<FeedDiscountsInfo>) = with(commonDiscountsAdapter) {
+        setVisible(inAppStoryDiscountsState.isNotEmpty)
+        setData(inAppStoryDiscountsState)
     }
 
     private fun setDiscountsData(discountsInfoState: ContentStateWithContentData<List<CommonDiscountsData>>) = with(discountsAdapter) {
@@ -871,10 +870,10 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
      */
     private fun onDiscountClick(commonDiscountsData: CommonDiscountsData){
         viewModel.analyticsDiscountCopied()
-        val mClipboard = activity
+        val clipboardManager = activity
             ?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        viewModel.copyToClipboard(mClipboard, commonDiscountsData.promocode)
+        viewModel.copyToClipboard(clipboardManager, commonDiscountsData.promocode)
         LightPspDiscountPopupFragment
             .newInstance(childFragmentManager, commonDiscountsData)
             ?.show(childFragmentManager, LightPspDiscountPopupFragment.TAG)

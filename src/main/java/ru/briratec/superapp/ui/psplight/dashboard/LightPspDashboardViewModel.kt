@@ -1022,10 +1022,10 @@ class LightPspDashboardViewModel(
                 val currentCoursesData = currentCoursesDataUiState.contentOrNull
                     ?: return@launch
 
-                val updatedStoryDiscountsData = getCoursesListUseCase.executeWithResult(pspInfo.tag).getOrThrow()
+                val updatedCourses = getCoursesListUseCase.executeWithResult(pspInfo.tag).getOrThrow()
                 _trainingCoursesStateLiveData.value =
                     ContentStateWithContentData.Content(
-                        currentCoursesData.copy(courses = updatedStoryDiscountsData),
+                        currentCoursesData.copy(courses = updatedCourses),
                     )
             },
         )

@@ -3,7 +3,6 @@ package ru.briratec.superapp.ui.psplight.survey
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.transition.Fade
@@ -126,7 +125,7 @@ class LightPspOnboardingSurveyActivity :
     private fun showQuestion(question: LightPspSurveyQuestionUi) {
         // Started before the view changes below so that the text swap and the replaced answer view
         // fade over 200 ms.
-        TransitionManager.beginDelayedTransition(binding.root as ViewGroup, questionTransition)
+        TransitionManager.beginDelayedTransition(binding.root, questionTransition)
         binding.questionTv.text = question.question.title
         // Stays disabled until the answer view reports valid input through its enableNext callback
         // or a radio option is checked.
@@ -249,7 +248,7 @@ class LightPspOnboardingSurveyActivity :
     private fun handleContentState(state: LightPspContentState) {
         // Uses the default transition so that switching between progress, error and content
         // animates.
-        TransitionManager.beginDelayedTransition(binding.root as ViewGroup)
+        TransitionManager.beginDelayedTransition(binding.root)
 
         val isLoading = state is LightPspContentState.Loading
         val contentError = (state as? LightPspContentState.Error)?.th

@@ -38,7 +38,7 @@ val coursesPresentationModule = module {
         CourseViewModel(
             courseId = courseId,
             source = source,
-            getCourseListUseCase = get<GetCourseInfoUseCase>(),
+            getCourseInfoUseCase = get<GetCourseInfoUseCase>(),
         )
     }
 

@@ -107,8 +107,8 @@ class PillboxMainActivity : AppActivity(R.layout.activity_pillbox),
 
     override fun onSuccessfullySavedDrug() {
         router.exit()
-        // Close the add-drugs screen first; 1 matches PILLBOX_ALL_DRUGS_SCREEN.
-        viewModel.changeTabPagePosition(pagePosition = 1)
+        // Close the add-drugs screen first.
+        viewModel.changeTabPagePosition(pagePosition = PILLBOX_ALL_DRUGS_SCREEN)
     }
 
     companion object {

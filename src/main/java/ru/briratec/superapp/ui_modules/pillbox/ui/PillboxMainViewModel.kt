@@ -191,7 +191,7 @@ class PillboxMainViewModel(// domain
 
         // Index 0 is twelve months before the current one, index 12 is the current month and index
         // 24 is twelve months after, 25 entries in all.
-        for (index in 0..24) {
+        for (index in MONTH_START_INDEX..MONTH_END_INDEX) {
             val givenMonth = calendar.get(MONTH)
             val givenYear = calendar.get(Calendar.YEAR)
             // Only the year is compared here; getPillboxMonthStatus adds the month check. The
@@ -674,7 +674,7 @@ class PillboxMainViewModel(// domain
     fun selectPreviousIntakeDate() {
         // Previous-date navigation checks only the lower bound of the range; next-date navigation
         // checks only the upper bound.
-        _intakesInfoForDayLiveData.value?.previousIntakeDateEnabled?.let {intakeDate ->
+        _intakesInfoForDayLiveData.value?.previousIntakeDate?.let {intakeDate ->
             if(isPreviousIntakeDateIsAvailable(intakeDate)) {
                 // Reselecting the month first lets the month check inside setSelectedDay find a
                 // match, so the month is not reloaded a second time.
@@ -685,7 +685,7 @@ class PillboxMainViewModel(// domain
     }
 
     fun selectNextIntakeDate() {
-        _intakesInfoForDayLiveData.value?.nextIntakeDateEnabled?.let {intakeDate ->
+        _intakesInfoForDayLiveData.value?.nextIntakeDate?.let {intakeDate ->
             if(isNextIntakeDateIsAvailable(intakeDate)) {
                 checkIfShouldReselectMonth(intakeDate)
                 setSelectedDay(intakeDate)

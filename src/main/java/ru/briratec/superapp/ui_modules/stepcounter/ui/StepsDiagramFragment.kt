@@ -150,8 +150,8 @@ class StepsDiagramFragment : AppFragment(R.layout.fragment_steps_diagram) {
                     }
                     // The x value is the record index, e.g. the third record sits at x = 2. The
                     // formatter and marker get the same list to map an index back to its record.
-                    val stepsChartEntries = records.records.mapIndexed { index, stepsCount ->
-                        BarEntry(index.toFloat(), stepsCount.stepsCount.toFloat())
+                    val stepsChartEntries = records.records.mapIndexed { index, record ->
+                        BarEntry(index.toFloat(), record.stepsCount.toFloat())
                     }
                     val stepsDataSet = BarDataSet(stepsChartEntries, "").apply {
                         setDrawValues(false)

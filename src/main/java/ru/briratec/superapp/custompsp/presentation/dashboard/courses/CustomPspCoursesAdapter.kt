@@ -80,7 +80,6 @@ class CustomPspCoursesAdapter(
         }
 
         override fun bind(data: PspCourseData) {
-            val binding = binding
             binding.titleTv.text = data.pspCourse.title
             // The count both picks the plural form and fills the number, e.g. 3 gives the "3 days"
             // wording.

@@ -31,19 +31,19 @@ class DrugsListView @JvmOverloads constructor(
      * Each key holds one row's title, id and selection state, and maps to that row's view. The map
      * is cleared together with the rows.
      */
-    private val checkBoxToAnswerIdMap = mutableMapOf<DrugChoiceStatus, FilterRectangleCheckboxView>()
+    private val answerToCheckBoxMap = mutableMapOf<DrugChoiceStatus, FilterRectangleCheckboxView>()
 
     fun setData(content: List<LightPspDrug>) {
         addAnswers(content)
     }
 
     fun getChosenAnswersIds(): List<String> {
-        val selectedAnswers = checkBoxToAnswerIdMap.filterKeys { it.isSelected }
+        val selectedAnswers = answerToCheckBoxMap.filterKeys { it.isSelected }
         return selectedAnswers.keys.map { it.answerId }
     }
 
     fun getChosenAnswersText(): List<String> {
-        val selectedAnswers = checkBoxToAnswerIdMap.filterKeys { it.isSelected }
+        val selectedAnswers = answerToCheckBoxMap.filterKeys { it.isSelected }
         return selectedAnswers.keys.map { it.title }
     }
 
@@ -53,11 +53,11 @@ class DrugsListView @JvmOverloads constructor(
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            val isChecked = checkBoxToAnswerIdMap.values.find { it == view }?.isChecked() ?: false
+            val isChecked = answerToCheckBoxMap.values.find { it == view }?.isChecked() ?: false
             (view as? FilterRectangleCheckboxView)?.setChecked(!isChecked)
             // The key's isSelected is flipped alongside the view, so both getChosen methods read
             // the state set by taps.
-            checkBoxToAnswerIdMap.entries.find { it.value == view }?.key?.isSelected = !isChecked
+            answerToCheckBoxMap.entries.find { it.value == view }?.key?.isSelected = !isChecked
             // The button state is recomputed only after a tap; setData leaves it as it was.
             defineButtonStatus()
         }
@@ -70,7 +70,7 @@ class DrugsListView @JvmOverloads constructor(
      */
     private fun addAnswers(content: List<LightPspDrug>) {
         binding.contentLl.removeAllViews()
-        checkBoxToAnswerIdMap.clear()
+        answerToCheckBoxMap.clear()
 
         content.forEach{
             binding.contentLl.addView(getAnswerWithText(it))
@@ -85,7 +85,7 @@ class DrugsListView @JvmOverloads constructor(
             it.setCheckboxClickable(false)
             it.setOnTouchListener(this)
 
-            checkBoxToAnswerIdMap[DrugChoiceStatus(
+            answerToCheckBoxMap[DrugChoiceStatus(
                 item.drugTitle,
                 item.drugId,
                 item.isSelected
@@ -94,7 +94,7 @@ class DrugsListView @JvmOverloads constructor(
     }
 
     private fun defineButtonStatus() {
-        val selectedAnswers = checkBoxToAnswerIdMap.filterKeys { it.isSelected }
+        val selectedAnswers = answerToCheckBoxMap.filterKeys { it.isSelected }
 
         if (selectedAnswers.size > 0) {
             enableNextButton()

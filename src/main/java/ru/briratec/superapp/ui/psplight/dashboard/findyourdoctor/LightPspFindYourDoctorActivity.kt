@@ -70,7 +70,7 @@ class LightPspFindYourDoctorActivity :
 
                     // The refresh state drives the loading, error and empty views. With no items
                     // loaded, a finished refresh shows the empty view.
-                    handlePagingPastMedicalEventsLoadingState(it.refresh, itemCount < 1)
+                    handleDoctorsPagingLoadingState(it.refresh, itemCount < 1)
                 }
             }
     }
@@ -195,7 +195,7 @@ class LightPspFindYourDoctorActivity :
         }
     }
 
-    private fun handlePagingPastMedicalEventsLoadingState(
+    private fun handleDoctorsPagingLoadingState(
         loadState: LoadState,
         isEmptyData: Boolean
     ) {

@@ -40,9 +40,9 @@ class LightPspAboutCompanyFragment : AppFragment(R.layout.fragment_light_psp_abo
             aboutCompanyHeaderTv.text = lightPspAboutCompanyInfoData.title
             // Description arrives as HTML markup
             aboutCompanyDescriptionTv.text = lightPspAboutCompanyInfoData.text?.let {
-                // Flag 0 is legacy mode; with no image getter or tag handler, unknown tags are
-                // ignored. A null text leaves the view empty.
-                HtmlCompat.fromHtml(it, 0, null, null)
+                // Legacy mode; with no image getter or tag handler, unknown tags are ignored. A
+                // null text leaves the view empty.
+                HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
             }
         }
     }

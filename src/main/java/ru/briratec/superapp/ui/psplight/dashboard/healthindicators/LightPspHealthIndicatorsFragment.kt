@@ -110,7 +110,7 @@ class LightPspHealthIndicatorsFragment : AppFragment(R.layout.fragment_light_psp
         binding.errorView.setError((contextState as? ContentState.Error)?.th)
     }
 
-    private fun isSaveButtonEnabled(isEnabled: Boolean) {
+    private fun setSaveButtonEnabled(isEnabled: Boolean) {
         // Enabled state is last-write-wins across the five field watchers.
         binding.saveBtn.isEnabled = isEnabled
     }
@@ -164,7 +164,7 @@ class LightPspHealthIndicatorsFragment : AppFragment(R.layout.fragment_light_psp
 
             override fun afterTextChanged(s: Editable?) {
                 // The save button follows only the field edited last, not all fields together.
-                isSaveButtonEnabled(!s.isNullOrBlank())
+                setSaveButtonEnabled(!s.isNullOrBlank())
                 arterialPressureHighTil.errorNotEnabled()
             }
         })
@@ -177,7 +177,7 @@ class LightPspHealthIndicatorsFragment : AppFragment(R.layout.fragment_light_psp
             }
 
             override fun afterTextChanged(s: Editable?) {
-                isSaveButtonEnabled(!s.isNullOrBlank())
+                setSaveButtonEnabled(!s.isNullOrBlank())
                 arterialPressureLowTil.errorNotEnabled()
             }
         })
@@ -190,7 +190,7 @@ class LightPspHealthIndicatorsFragment : AppFragment(R.layout.fragment_light_psp
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                isSaveButtonEnabled(!editable.isNullOrBlank())
+                setSaveButtonEnabled(!editable.isNullOrBlank())
                 weightTil.errorNotEnabled()
                 // Drop the last typed character if the value no longer matches the weight format
                 editable?.let {
@@ -213,7 +213,7 @@ class LightPspHealthIndicatorsFragment : AppFragment(R.layout.fragment_light_psp
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                isSaveButtonEnabled(!editable.isNullOrBlank())
+                setSaveButtonEnabled(!editable.isNullOrBlank())
                 temperatureTil.errorNotEnabled()
                 // Drop the last typed character if the value no longer matches the temperature format
                 editable?.let {
@@ -235,7 +235,7 @@ class LightPspHealthIndicatorsFragment : AppFragment(R.layout.fragment_light_psp
             }
 
             override fun afterTextChanged(s: Editable?) {
-                isSaveButtonEnabled(!s.isNullOrBlank())
+                setSaveButtonEnabled(!s.isNullOrBlank())
                 pulseTil.errorNotEnabled()
             }
         })

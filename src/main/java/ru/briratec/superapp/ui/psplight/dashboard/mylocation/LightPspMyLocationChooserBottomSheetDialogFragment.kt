@@ -77,7 +77,7 @@ class LightPspMyLocationChooserBottomSheetDialogFragment : AppBottomSheetDialogF
                 combinedLoadStates.append is LoadState.NotLoading &&
                 viewModel.shouldScrollToFirstPosition
             ) {
-                scrollDoctorsToFirstPosition()
+                scrollLocationsToFirstPosition()
             }
             handlePagingLoadingState(
                 state = combinedLoadStates.refresh,
@@ -197,8 +197,8 @@ class LightPspMyLocationChooserBottomSheetDialogFragment : AppBottomSheetDialogF
                 }
             }
 
-            myLocationsLiveData.observe(this@LightPspMyLocationChooserBottomSheetDialogFragment) { doctorsListLiveData ->
-                locationsAdapter.submitData(lifecycle, doctorsListLiveData)
+            myLocationsLiveData.observe(this@LightPspMyLocationChooserBottomSheetDialogFragment) { locationsPagingData ->
+                locationsAdapter.submitData(lifecycle, locationsPagingData)
             }
         }
     }
@@ -253,11 +253,11 @@ class LightPspMyLocationChooserBottomSheetDialogFragment : AppBottomSheetDialogF
         binding.run {
             val isProgress = state is ContentState.Loading
             val isEmpty = state is ContentState.Empty
-            val isError: Throwable? = (state as? ContentState.Error)?.th
+            val error: Throwable? = (state as? ContentState.Error)?.th
 
             chooseBtn.setProgress(isProgress)
 
-            isError?.let { showErrorSnack(it) }
+            error?.let { showErrorSnack(it) }
 
             val searchLocationViewBackground = if (isEmpty) {
                 ContextCompat.getDrawable(
@@ -300,7 +300,7 @@ class LightPspMyLocationChooserBottomSheetDialogFragment : AppBottomSheetDialogF
         )
     }
 
-    private fun scrollDoctorsToFirstPosition() {
+    private fun scrollLocationsToFirstPosition() {
         binding.run {
             // Fades the list while it smooth-scrolls back to the first row.
             TransitionManager.beginDelayedTransition(locationsRv, stateTransition)

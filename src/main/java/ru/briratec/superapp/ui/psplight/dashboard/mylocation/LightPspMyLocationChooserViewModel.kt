@@ -86,8 +86,8 @@ class LightPspMyLocationChooserViewModel(
     }
 
 
-    private fun isSearchInProgress(boolean: Boolean) {
-        _isSearchInProgress.value = boolean
+    private fun isSearchInProgress(isInProgress: Boolean) {
+        _isSearchInProgress.value = isInProgress
     }
 
     fun analyticsDoctorCityChosen(locationId: Long) {

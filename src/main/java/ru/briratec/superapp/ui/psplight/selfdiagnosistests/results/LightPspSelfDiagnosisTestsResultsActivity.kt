@@ -142,7 +142,7 @@ class LightPspSelfDiagnosisTestsResultsActivity :
                     String.format(
                         resources.getString(R.string.light_psp_self_diagnosis_next_test_date),
                         format(UtcDate.DateFormat.local_ddMMyyyy)
-                    ), 0, null, null
+                    ), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null
                 )
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -47,8 +48,8 @@ public class LightPspSurveySingleChoiceRadioGroup @JvmOverloads constructor(
 
     override fun getChosenAnswer(): LightPspSurveyAnswerUi? {
         val checkedId = checkedRadioButtonId
-        // -1 means no button is checked.
-        if (checkedId == -1) return null
+        // NO_ID means no button is checked.
+        if (checkedId == View.NO_ID) return null
         val answer = radioButtonToAnswerMap[checkedId] ?: return null
         return LightPspSurveyAnswerUi(
             answer = answer

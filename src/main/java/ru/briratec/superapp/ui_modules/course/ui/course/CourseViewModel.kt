@@ -17,7 +17,7 @@ import ru.briratec.superapp.ui_modules.course.domain.model.CourseQuery
 internal class CourseViewModel(
     private val courseId: String,
     private val source: String,
-    private val getCourseListUseCase: GetCourseInfoUseCase,
+    private val getCourseInfoUseCase: GetCourseInfoUseCase,
 ) :
     AppViewModel() {
 
@@ -42,7 +42,7 @@ internal class CourseViewModel(
                 val query = CourseQuery(pspName = source, courseId = courseId)
                 // getOrThrow turns a failed result into an exception for the catch below; course
                 // info is set before Content is published.
-                _courseInfoLiveData.value = getCourseListUseCase.executeWithResult(query).getOrThrow()
+                _courseInfoLiveData.value = getCourseInfoUseCase.executeWithResult(query).getOrThrow()
 
                 setAppBarExtendedState(true)
                 _contentStateData.value = ContentState.Content

@@ -101,11 +101,11 @@ class CourseArticlesListFragment : AppFragment(R.layout.fragment_course_articles
         viewModel.analyticsCourseArticleClick(item.title)
         when(item.articleType) {
             // A quiz without an externalId is ignored: no open event is sent and nothing opens.
-            CourseArticleType.QUIZ -> item.metadata?.externalId?.let { courseId ->
+            CourseArticleType.QUIZ -> item.metadata?.externalId?.let { quizId ->
                 viewModel.sendOpenArticleEvent(item)
                 parentListener?.let { listener ->
                     listener.openInAppStory(
-                        storyId = courseId,
+                        storyId = quizId,
                         onCloseCallback = { onCloseQuiz(it, item.id) },
                         onShowLastSideCallback = { viewModel.markQuizAsRead(item.id) }
                     )

@@ -112,9 +112,9 @@ class CoursesListFragment : AppFragment(R.layout.fragment_courses_list) {
         val TAG = CoursesListFragment::class.qualifiedName
 
         fun newInstance(screenParam: CourseScreenParam.Main): CoursesListFragment {
-            val f = CoursesListFragment()
-            f.arguments = bundleOf(KEY_SCREEN_PARAM to screenParam)
-            return f
+            val fragment = CoursesListFragment()
+            fragment.arguments = bundleOf(KEY_SCREEN_PARAM to screenParam)
+            return fragment
         }
     }
 }

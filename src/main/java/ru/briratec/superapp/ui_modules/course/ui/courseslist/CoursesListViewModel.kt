@@ -36,14 +36,14 @@ class CoursesListViewModel(
             // again right away.
             _contentStateData.value = ContentState.Loading
             viewModelScope.launch {
-                val future = getCoursesListUseCase.executeWithResult(sourceName)
-                future.onSuccess { coursesList ->
+                val result = getCoursesListUseCase.executeWithResult(sourceName)
+                result.onSuccess { coursesList ->
                     _coursesLiveData.value = coursesList
                     // The list is posted before the state switches to Content, so a Content
                     // observer already finds the courses.
                     _contentStateData.value = ContentState.Content
                 }
-                future.exceptionOrNull()?.let { error ->
+                result.exceptionOrNull()?.let { error ->
                     _contentStateData.value = ContentState.Error(error)
                 }
             }

@@ -15,7 +15,7 @@ import ru.briratec.superapp.ui.utils.Dimensions
 class LightPspCoursesEntryBlockAdapter (
     private val layoutOffsets: Rect,
     private val onShowAllCoursesClick: () -> Unit,
-    private val onCourseClick: (courseId: String, isOnline: Boolean) -> Unit,
+    private val onCourseClick: (courseId: String, isOnboardingViewed: Boolean) -> Unit,
     private val onErrorUpdateClick: () -> Unit
 ) : SingleAdapter<ContentStateWithContentData<LightPspTrainingCoursesInfo>>(
     R.layout.item_light_psp_courses_entry_block

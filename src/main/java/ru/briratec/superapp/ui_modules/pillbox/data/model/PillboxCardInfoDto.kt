@@ -40,7 +40,7 @@ data class PillboxCardInfoDto(
         // to upper snake case. Anything still unmatched becomes ELSE, so an unknown status never
         // throws.
         val pillboxCardStatus = this.status.let { status ->
-            val res = try {
+            try {
                 // With no matching serial name, the null cast to String throws, and the catch
                 // moves on to the next try.
                 LightPspPillboxCardStatus.valueOf(
@@ -67,7 +67,6 @@ data class PillboxCardInfoDto(
                     }
                 }
             }
-            res
         }
         val currentPillboxCardStatus = when (pillboxCardStatus) {
             LightPspPillboxCardStatus.TAKE -> {
@@ -92,7 +91,7 @@ data class PillboxCardInfoDto(
             parsed.format(DateTimeFormatter.ofPattern("dd.MM"))
         }
         val pillboxCardStatus = this.status.let { status ->
-            val res = try {
+            try {
                 MainPillboxCardStatus.valueOf(
                     MainPillboxCardStatus::class.java.declaredFields
                         .filter { it.isEnumConstant }
@@ -115,7 +114,6 @@ data class PillboxCardInfoDto(
                     }
                 }
             }
-            res
         }
         val currentPillboxCardStatus = when (pillboxCardStatus) {
             MainPillboxCardStatus.TAKE -> {

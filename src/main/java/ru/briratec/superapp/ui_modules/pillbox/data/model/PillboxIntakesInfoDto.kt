@@ -15,6 +15,6 @@ data class PillboxIntakesInfoDto(
     fun toDomain() = PillboxIntakesInfo(
         previousIntakeDate = summaryPrevIntakeDate,
         nextIntakeDate = summaryNextIntakeDate,
-        intakes = intakes.map { d -> d.toDomain() },
+        intakes = intakes.map { intake -> intake.toDomain() },
     )
 }

@@ -210,8 +210,8 @@ class PillboxMainTodayFragment : AppFragment(R.layout.fragment_pillbox_main_toda
     private fun setIntakesInfo(intakesInfoUi: PillboxIntakesInfoUi) {
         // The button is enabled whenever the field holds a value, whatever that value is, and
         // disabled when it is null.
-        binding.previousIntakeDate.isEnabled = intakesInfoUi.previousIntakeDateEnabled != null
-        binding.nextIntakeDate.isEnabled = intakesInfoUi.nextIntakeDateEnabled != null
+        binding.previousIntakeDate.isEnabled = intakesInfoUi.previousIntakeDate != null
+        binding.nextIntakeDate.isEnabled = intakesInfoUi.nextIntakeDate != null
         pillboxAllDrugsForDayAdapter.submitList(intakesInfoUi.intakes)
     }
 
@@ -232,8 +232,8 @@ class PillboxMainTodayFragment : AppFragment(R.layout.fragment_pillbox_main_toda
         viewModel.selectSpecificDrugNextIntakeDate(nextDate)
     }
 
-    internal fun onPreviousIntakeClick(nextDate: String) {
-        viewModel.selectSpecificDrugPreviousIntakeDate(nextDate)
+    internal fun onPreviousIntakeClick(previousDate: String) {
+        viewModel.selectSpecificDrugPreviousIntakeDate(previousDate)
     }
 
     /**

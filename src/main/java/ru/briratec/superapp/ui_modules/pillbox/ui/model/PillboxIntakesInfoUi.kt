@@ -7,6 +7,6 @@ import ru.briratec.superapp.ui_modules.pillbox.ui.main.model.PillboxMainAllDrugs
  */
 data class PillboxIntakesInfoUi(
     val intakes: List<PillboxMainAllDrugsForDayUi>,
-    val previousIntakeDateEnabled: String?,
-    val nextIntakeDateEnabled: String?
+    val previousIntakeDate: String?,
+    val nextIntakeDate: String?
 )

@@ -14,7 +14,7 @@ fun PillboxIntakesInfo.toUiModel(
 ): PillboxIntakesInfoUi {
     return PillboxIntakesInfoUi(
         intakes = this.intakes.toUiModel(isMarkDrugEnabled),
-        previousIntakeDateEnabled = this.previousIntakeDate,
-        nextIntakeDateEnabled = this.nextIntakeDate
+        previousIntakeDate = this.previousIntakeDate,
+        nextIntakeDate = this.nextIntakeDate
     )
 }

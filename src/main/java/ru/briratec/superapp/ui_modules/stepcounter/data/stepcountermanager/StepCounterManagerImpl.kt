@@ -56,8 +56,8 @@ class StepCounterManagerImpl(
         return stepCounterAccessStateChecker.getStepCounterStatusChanges()
             .combine(appPrefsDataSource.lastStepsCountUpdateInfoFlow) { status, info ->
                 val lastTimeUpdate = info.lastTimeUpdate
-                val isUpdateSuccessful = info.lastStepsCountUpdateStatus
-                Timber.d("STEP COUNTER: getStepCounterDataChanges status: $status time: $lastTimeUpdate isUpdateSuccessful: $isUpdateSuccessful")
+                val lastUpdateStatus = info.lastStepsCountUpdateStatus
+                Timber.d("STEP COUNTER: getStepCounterDataChanges status: $status time: $lastTimeUpdate isUpdateSuccessful: $lastUpdateStatus")
                 when (status) {
                     StepCounterStatus.AVAILABLE -> {
                         // Both strings come from the same ISO timestamp, e.g. "14:05" and
@@ -66,7 +66,7 @@ class StepCounterManagerImpl(
                         val lastUpdateTime = formatLastTimeUpdateDate(lastTimeUpdate, HOUR_MINUTES_SECONDS_PATTERN)
                         // Remote steps are fetched only after a successful last update. LOADING or
                         // a failed status emits a null count.
-                        val stepCount = if (isUpdateSuccessful == LastStepsCountUpdateStatus.SUCCESS) loadStepsData() else null
+                        val stepCount = if (lastUpdateStatus == LastStepsCountUpdateStatus.SUCCESS) loadStepsData() else null
 
                         // Runs on every AVAILABLE emission, not just on the first one, so the
                         // periodic workers are requested again each time.
@@ -75,7 +75,7 @@ class StepCounterManagerImpl(
                             stepsCount = stepCount,
                             stepCounterStatus = status,
                             isXiaomiDialogNeedToShow = appPrefsDataSource.isXiaomiDialogNeedToShow,
-                            lastStepsCountUpdateStatus = isUpdateSuccessful,
+                            lastStepsCountUpdateStatus = lastUpdateStatus,
                             lastTimeUpdate = lastUpdateDate,
                             lastTimeUpdateTimestamp = lastUpdateTime,
                         )

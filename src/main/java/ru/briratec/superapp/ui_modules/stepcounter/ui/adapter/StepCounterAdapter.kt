@@ -146,18 +146,18 @@ class StepCounterAdapter(
             val infiniteAnimation = AnimationUtils.loadAnimation(context, R.anim.loop_infinite_rotate)
             val oneRotateAnimation = AnimationUtils.loadAnimation(context, R.anim.loop_only_one_rotate)
             oneRotateAnimation.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                 }
 
                 // The send is deferred until the single rotation finishes, so a tap triggers it
                 // about one rotation later. The infinite spin that follows is stopped when the
                 // item is rebound with the update no longer loading.
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     binding.refreshButton.startAnimation(infiniteAnimation)
                     sendStepsCountImmediate()
                 }
 
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                 }
             })
             binding.refreshButton.startAnimation(oneRotateAnimation)

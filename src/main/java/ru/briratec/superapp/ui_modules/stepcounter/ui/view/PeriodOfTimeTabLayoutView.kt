@@ -20,8 +20,8 @@ class PeriodOfTimeTabLayoutView @JvmOverloads constructor(
         context,
         R.layout.view_period_of_time_tab_layout,
         this
-    ).let { binding ->
-        ViewPeriodOfTimeTabLayoutBinding.bind(binding)
+    ).let { view ->
+        ViewPeriodOfTimeTabLayoutBinding.bind(view)
     }
     private var showStepsPerPeriodClick: ((StepCounterPeriodOfTimeType) -> Unit)? = null
     private var currentPeriod: StepCounterPeriodOfTimeType = StepCounterPeriodOfTimeType.WEEK

@@ -34,7 +34,7 @@ class LightPspOneRequiredAnswerOptionVerticalListView constructor(
      * Keyed by answer id. Only text answers get an entry, so an image answer can never be returned
      * as chosen.
      */
-    private val radioButtonToAnswerIdMap = mutableMapOf<String, FilterCheckboxView>()
+    private val answerIdToCheckBoxMap = mutableMapOf<String, FilterCheckboxView>()
 
     fun setData(question: LightPspSelfDiagnosisQuestion.OneRequiredAnswerOptionVerticalList) {
         addAnswers(question.answerOptions)
@@ -43,7 +43,7 @@ class LightPspOneRequiredAnswerOptionVerticalListView constructor(
     fun getChosenAnswerId(): String? {
         // onTouch keeps at most one box checked, so this is that answer's id, or null before any
         // touch.
-        return radioButtonToAnswerIdMap.filter { it.value.isChecked }.keys.firstOrNull()
+        return answerIdToCheckBoxMap.filter { it.value.isChecked }.keys.firstOrNull()
     }
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -52,7 +52,7 @@ class LightPspOneRequiredAnswerOptionVerticalListView constructor(
         if (event.action == MotionEvent.ACTION_UP) {
             enableNextButton()
             // Uncheck previous answer
-            radioButtonToAnswerIdMap.forEach {
+            answerIdToCheckBoxMap.forEach {
                 if (it.value.isChecked) {
                     it.value.isChecked = false
                 }
@@ -69,7 +69,7 @@ class LightPspOneRequiredAnswerOptionVerticalListView constructor(
         with(binding.contentLl) {
             removeAllViews()
             // Cleared together with the views so ids from a previous question cannot be returned.
-            radioButtonToAnswerIdMap.clear()
+            answerIdToCheckBoxMap.clear()
             answers.forEach {
                 when (it.type) {
                     LightPspSelfDiagnosisTestQuestionAnswerOption.AnswerOptionType.TEXT -> {
@@ -93,7 +93,7 @@ class LightPspOneRequiredAnswerOptionVerticalListView constructor(
             setCheckboxClickable(false)
             setOnTouchListener(this@LightPspOneRequiredAnswerOptionVerticalListView)
         }.also {
-            radioButtonToAnswerIdMap[answer.id] = it
+            answerIdToCheckBoxMap[answer.id] = it
         }
     }
 

@@ -30,7 +30,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
 
     private val binding: ViewLightPspSelfDiagnosisTestSeveralRequiredAnswerOptionVerticalListBinding
 
-    private val checkBoxToAnswerIdMap = mutableMapOf<SelfDiagnosisTestAnswerStatus, FilterRectangleCheckboxView>()
+    private val answerToCheckBoxMap = mutableMapOf<SelfDiagnosisTestAnswerStatus, FilterRectangleCheckboxView>()
     private var minAnswersCount = DEFAULT_AMOUNT_OF_ANSWERS
     private var maxAnswersCount = DEFAULT_AMOUNT_OF_ANSWERS
 
@@ -57,7 +57,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
      * added.
      */
     fun getChosenAnswersIds(): List<String> {
-        return checkBoxToAnswerIdMap.filter { it.key.isSelected }.map { it.key.answerId }
+        return answerToCheckBoxMap.filter { it.key.isSelected }.map { it.key.answerId }
     }
 
     // region onTouch
@@ -65,18 +65,18 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
         return when (event.action) {
             MotionEvent.ACTION_UP -> {
                 val isChecked =
-                    checkBoxToAnswerIdMap.values.find { it == view }?.isChecked() ?: false
+                    answerToCheckBoxMap.values.find { it == view }?.isChecked() ?: false
                 // Once maxAnswersCount options are selected, a tap on an unchecked option is
                 // swallowed with no change. Checked options can still be unchecked.
                 if (ifAlreadySelectedMaxAmountOfAnswers() && !isChecked) return true
 
                 (view as? FilterRectangleCheckboxView)?.setChecked(!isChecked)
 
-                checkBoxToAnswerIdMap.entries.find { it.value == view }?.key?.isSelected =
+                answerToCheckBoxMap.entries.find { it.value == view }?.key?.isSelected =
                     !isChecked
 
                 defineButtonStatus()
-                setRemainAnswersCountText(remainAnswersCount = getRemainAnswersCountText())
+                setRemainAnswersCountText(remainAnswersCount = getRemainAnswersCount())
                 return true
             }
             else -> {
@@ -88,7 +88,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
     }
 
     private fun ifAlreadySelectedMaxAmountOfAnswers(): Boolean {
-        val checkedAnswersCount = checkBoxToAnswerIdMap.count { it.key.isSelected }
+        val checkedAnswersCount = answerToCheckBoxMap.count { it.key.isSelected }
 
         return checkedAnswersCount == maxAnswersCount
     }
@@ -105,7 +105,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
         // Both the views and the map are cleared, so a repeated setData never counts options from
         // an earlier question.
         binding.contentLl.removeAllViews()
-        checkBoxToAnswerIdMap.clear()
+        answerToCheckBoxMap.clear()
         content.answerOptions.forEach { answer ->
             when (answer.type) {
                 LightPspSelfDiagnosisTestQuestionAnswerOption.AnswerOptionType.TEXT ->  {
@@ -126,7 +126,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
             // changes the check state. This keeps the view and isSelected in step.
             setCheckboxClickable(false)
             setOnTouchListener(this@LightPspSeveralRequiredAnswerOptionVerticalListView)
-            checkBoxToAnswerIdMap[SelfDiagnosisTestAnswerStatus(
+            answerToCheckBoxMap[SelfDiagnosisTestAnswerStatus(
                 answerId = answer.id,
                 isSelected = false,
             )] = this
@@ -137,7 +137,7 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
 
     // region defineButtonStatus
     private fun defineButtonStatus() {
-        val selectedCount = checkBoxToAnswerIdMap.filter { it.key.isSelected }.count()
+        val selectedCount = answerToCheckBoxMap.filter { it.key.isSelected }.count()
 
         // Runs only after a tap. setData never calls it, so the button state before the first tap
         // is left as it was.
@@ -162,8 +162,8 @@ class LightPspSeveralRequiredAnswerOptionVerticalListView @JvmOverloads construc
         binding.remainAnswersCountTv.text = spannabledTitleText
     }
 
-    private fun getRemainAnswersCountText(): Int {
-        val checkedCount = checkBoxToAnswerIdMap.filter { it.key.isSelected }.count()
+    private fun getRemainAnswersCount(): Int {
+        val checkedCount = answerToCheckBoxMap.filter { it.key.isSelected }.count()
 
         // Clamped at zero so extra picks never show a negative count. With min 3: one checked
         // gives 2, four checked give 0.

@@ -31,7 +31,7 @@ class StepCounterGetterWorker(
         if (stepCounterAccessStateChecker.isStepCounterAvailable()) {
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as? SensorManager
             sensorManager?.apply {
-                val mStepCounter = getDefaultSensor(
+                val stepCounterSensor = getDefaultSensor(
                     Sensor.TYPE_STEP_COUNTER
                 )
                 // Помимо шагомера регистрируем слушатель и на акселерометр
@@ -42,7 +42,7 @@ class StepCounterGetterWorker(
                         SensorManager.SENSOR_DELAY_FASTEST
                     )
                 }
-                mStepCounter?.also { sensor ->
+                stepCounterSensor?.also { sensor ->
                     sensorManager?.registerListener(
                         this@StepCounterGetterWorker,
                         sensor,

@@ -85,7 +85,6 @@ class PillboxAllDrugsAdapter(
          * ddMMyy form.
          */
         private fun getDateRangeString(startDate: String, endDate: String): String {
-            val dateRangeString: String
             val start =
                 UtcDate.parseDate(startDate, UtcDate.DateParseFormat.local_iso_date)
                     .format(UtcDate.DateFormat.local_ddMMyy)
@@ -93,9 +92,7 @@ class PillboxAllDrugsAdapter(
                 UtcDate.parseDate(endDate, UtcDate.DateParseFormat.local_iso_date)
                     .format(UtcDate.DateFormat.local_ddMMyy)
 
-            dateRangeString = "$start - $end"
-
-            return dateRangeString
+            return "$start - $end"
         }
 
         /**
