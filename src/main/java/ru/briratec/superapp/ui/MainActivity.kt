@@ -138,8 +138,8 @@ class MainActivity : AppActivity(R.layout.activity_main), InfoBottomSheetDialogW
         }
 
         // When the flag is false, the chats tab is hidden. Null is ignored.
-        viewModel.hasChatsFeatureLiveData.observe(this) { hasNewMessage ->
-            hasNewMessage?. let {
+        viewModel.hasChatsFeatureLiveData.observe(this) { hasChatsFeature ->
+            hasChatsFeature?. let {
                 setChatsItemVisibility(it)
             }
         }

@@ -25,7 +25,7 @@ internal class FunctionObserver(
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

@@ -104,7 +104,7 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
             ActivityResultContracts.StartActivityForResult()
         ) {
             when (it.resultCode) {
-                1 -> {
+                RmsMedicalEventActivity.OPEN_SELF_APPOINTMENT_RESULT_CODE -> {
                     val policyNumber = it.data?.getStringExtra("KEY_POLICY_NUMBER_DATA")
                     val referralId = it.data?.getStringExtra("KEY_REFERRAL_ID_DATA")
                     val referralType =
@@ -122,7 +122,7 @@ internal class FutureEventsActivity : AppActivity(R.layout.activity_future_event
                         )
                     }
                 }
-                2 -> {
+                RmsMedicalEventActivity.CLEAR_NAVIGATION_STACK_RESULT_CODE -> {
                     val contractPnum = it.data?.getStringExtra("KEY_POLICY_NUMBER_DATA")
                     if (contractPnum != null) {
                         startActivity(

@@ -58,20 +58,20 @@ class DentistryAppointmentFragment : AppFragment(R.layout.fragment_dentistry_app
         }
 
         binding.appointmentEt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.sendBtn.isEnabled = checkFields()
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(editable: Editable?) {}
         })
         binding.addressEt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.sendBtn.isEnabled = checkFields()
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(editable: Editable?) {}
         })
     }
 

@@ -229,7 +229,7 @@ class MedPackActivity :
 
             // 1: referral to open, 2: concierge chat to open
             when (it.resultCode) {
-                1 -> {
+                RmsMedicalEventActivity.OPEN_SELF_APPOINTMENT_RESULT_CODE -> {
                     val referralId =
                         it.data?.getStringExtra("KEY_REFERRAL_ID_DATA")
                     if (referralId != null) {
@@ -237,7 +237,7 @@ class MedPackActivity :
                     }
                 }
 
-                2 -> {
+                RmsMedicalEventActivity.CLEAR_NAVIGATION_STACK_RESULT_CODE -> {
                     // This shadows the activity's policyNumber, so the chat uses the number sent
                     // back in the result.
                     val policyNumber =

@@ -225,7 +225,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
 
         binding.toolbar.title = R.string.medpacs_title.getString()
         // Feature types are matched as exact, case-sensitive strings.
-        val contains = content.features.map { it.type }.contains("medConcierge")
+        val hasMedConcierge = content.features.map { it.type }.contains("medConcierge")
         val drugsInsurance =
             content.features.firstOrNull { it.type == "drugsInsurance" }
         val cancerInsurance =
@@ -236,7 +236,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         medPackServicesAdapter.submitList(
             viewModel.getMedPacksUiActionHeaders(content.medPackActionsHeaders)
         )
-        medicalConciergeAdapter.setVisible(contains)
+        medicalConciergeAdapter.setVisible(hasMedConcierge)
         featureTitle.setVisible(
             drugsInsurance != null || cancerInsurance != null,
         )
@@ -245,7 +245,7 @@ class MedPackFragment : AppFragment(R.layout.fragment_medpacs_dashboard) {
         // Depends on the pack's own past events, not on what the paged list loads.
         pastEventsTitle.setVisible(content.pastMedicalEvents.isNotEmpty())
 
-        if (contains) {
+        if (hasMedConcierge) {
             medicalConciergeAdapter.setData(
                 newItem = MedPackTextButtonInfo(
                     title = R.string.medpacs_contact_medical_concierge.getString(),

@@ -131,7 +131,7 @@ class PdfViewerViewModel(
                 Subject.HEALTH_DIARY -> {
                     analyticsLog(
                         AnalyticsEvent.AnalyticsEventPspHealthStatisticsDiaryDownloadFinished(
-                            (initiator as Initiator.Psp).tag,
+                            initiator.tag,
                             isLoaded
                         )
                     )
@@ -140,7 +140,7 @@ class PdfViewerViewModel(
                 Subject.HEALTH_INDICATORS -> {
                     analyticsLog(
                         AnalyticsEvent.AnalyticsEventPspHealthStatisticsIndexDownloadFinished(
-                            (initiator as Initiator.Psp).tag,
+                            initiator.tag,
                             isLoaded
                         )
                     )

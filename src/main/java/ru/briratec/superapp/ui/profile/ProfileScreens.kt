@@ -18,10 +18,10 @@ object ProfileScreens {
      * Built lazily: the lambda receives a Context, so the Intent exists only when the navigator
      * executes the command.
      */
-    fun ProfileFlowActivityScreen(router: ProfileRoute) = ActivityScreen {
+    fun ProfileFlowActivityScreen(route: ProfileRoute) = ActivityScreen {
         SettingsFlowActivity.newIntent(
             it,
-            router
+            route
         )
     }
 

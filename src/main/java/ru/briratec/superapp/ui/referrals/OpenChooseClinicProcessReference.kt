@@ -7,10 +7,10 @@ package ru.briratec.superapp.ui.referrals
  *
  * @property receiver The ReferralsActivity instance to which the function will be delegated.
  */
-internal class OpenChooseClinicProcessReference(private val receiver: ReferralsActivity) : Function3<String, String, String, Unit> by (fun(location: String, code: String, commonName: String) { 
+internal class OpenChooseClinicProcessReference(private val receiver: ReferralsActivity) : Function3<String, String, String, Unit> by (fun(policyNumber: String, referralId: String, referralType: String) { 
             /**
-             * All three are Strings, so reordering location, code or commonName compiles but
+             * All three are Strings, so reordering policyNumber, referralId or referralType compiles but
              * misroutes them.
              */
-            receiver.openChooseClinicProcess(location, code, commonName)
+            receiver.openChooseClinicProcess(policyNumber, referralId, referralType)
         })

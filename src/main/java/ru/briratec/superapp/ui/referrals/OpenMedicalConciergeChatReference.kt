@@ -7,9 +7,9 @@ package ru.briratec.superapp.ui.referrals
  *
  * @property receiver The ReferralsActivity instance to which the function will be delegated.
  */
-internal class OpenMedicalConciergeChatReference(private val receiver: ReferralsActivity) : Function1<String, Unit> by (fun(text: String) { 
+internal class OpenMedicalConciergeChatReference(private val receiver: ReferralsActivity) : Function1<String, Unit> by (fun(policyNumber: String) { 
             /**
-             * Each call forwards the text unchanged to the activity held at construction.
+             * Each call forwards the policyNumber unchanged to the activity held at construction.
              */
-            receiver.openMedicalConciergeChat(text)
+            receiver.openMedicalConciergeChat(policyNumber)
         })

@@ -24,12 +24,12 @@ data class MsDuration(private val durationMs: Long) : Parcelable, Serializable {
     fun format(durationFormat: DurationFormat) = when(durationFormat) {
         // formatElapsedTime takes whole seconds; the sub-second part is dropped, so 1,999 ms shows
         // as one second.
-        DurationFormat.ElapsedDuration -> DateUtils.formatElapsedTime(durationMs / 1_000).toString()
+        DurationFormat.ElapsedDuration -> DateUtils.formatElapsedTime(durationMs / SECOND_MS).toString()
         DurationFormat.hhMMssDuration -> {
             // Hours are not wrapped at 24, so 90,000,000 ms gives "25:00:00".
-            val hours = durationMs / 3_600_000
-            val minutes = (durationMs % 3_600_000) / 60_000
-            val seconds = (durationMs % 60_000) / 1_000
+            val hours = durationMs / HOUR_MS
+            val minutes = (durationMs % HOUR_MS) / MINUTE_MS
+            val seconds = (durationMs % MINUTE_MS) / SECOND_MS
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
         }
     }

@@ -60,7 +60,7 @@ fun <T> toJson(obj: T): String? {
 /**
  * Compares two doubles with an absolute tolerance of 1e-6.
  */
-fun doubleEquals(a: Double, b: Double): Boolean = abs(a - b) <= 0.000001
+fun doubleEquals(a: Double, b: Double): Boolean = abs(a - b) <= Constants.DOUBLE_COMPARE_DELTA
 
 fun <T> splitList(list: List<T>, size: Int): List<List<T>> {
     val result = mutableListOf<List<T>>()

@@ -56,8 +56,7 @@ class GuaranteeLetterCancelViewModel(
   public fun cancelGuaranteeLetter(cancelReasonType: String, comment: String = "") {
     viewModelScope.launch(CoroutineExceptionHandler { _, exception -> this.infoState = CancelUiState.Error(exception); exception.printStackTrace() }) {
       this@GuaranteeLetterCancelViewModel.infoState = CancelUiState.Loading
-      val params: CancelRequestParams = CancelRequestParams(this@GuaranteeLetterCancelViewModel.guaranteeLetterId, cancelReasonType, comment)
-      this@GuaranteeLetterCancelViewModel.cancelGuaranteeLetterUseCase.execute(params)
+      this@GuaranteeLetterCancelViewModel.cancelGuaranteeLetterUseCase.execute(CancelRequestParams(this@GuaranteeLetterCancelViewModel.guaranteeLetterId, cancelReasonType, comment))
       this@GuaranteeLetterCancelViewModel.infoState = CancelUiState.SuccessfullyCancelled
     }
   }

@@ -194,12 +194,12 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
         isLoading: Boolean,
         cancelReasonsInfo: CancelReasonsInfo? = null
     ) {
-        // Despite the name, this holds the selected reason name; "" means nothing is chosen yet.
-        // isCommentError below likewise holds the comment text.
-        val isCancelReasonError = remember {
+        // Holds the selected reason name; "" means nothing is chosen yet.
+        // commentText below holds the comment text.
+        val selectedReasonName = remember {
             mutableStateOf("")
         }
-        val isCommentError = remember {
+        val commentText = remember {
             mutableStateOf("")
         }
         // The loader animation loops forever, but it is drawn only while the form is hidden.
@@ -211,7 +211,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
         // The reason is found by display name, so if two reasons share a name, the first in the
         // list is used.
         val selectedReason: CancelReasonInfo? = cancelReasonsInfo?.cancelReasons?.firstOrNull {
-            it.name == isCancelReasonError.value
+            it.name == selectedReasonName.value
         }
         val isCommentNecessary = selectedReason?.isCommentNecessary ?: false
         // Example: if the chosen reason requires a comment and the comment is "   ", the button
@@ -219,10 +219,10 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
         // reason enables it. It is always disabled while loading.
         val isApplyButtonEnabled: Boolean =
             if (isCommentNecessary)
-                (isCancelReasonError.value.isNotBlank()) &&
-                        (isCommentError.value.isNotBlank()) && !isLoading
+                (selectedReasonName.value.isNotBlank()) &&
+                        (commentText.value.isNotBlank()) && !isLoading
             else
-                isCancelReasonError.value.isNotBlank() && !isLoading
+                selectedReasonName.value.isNotBlank() && !isLoading
         with(this) {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -251,7 +251,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                             value = "",
                             onValueChanged = remember {
                                 { reason: String ->
-                                    isCancelReasonError.value = reason
+                                    selectedReasonName.value = reason
                                 }
                             }
                         )
@@ -262,7 +262,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                             maxLength = 500,
                             onValueChanged = remember {
                                 { text: String ->
-                                    isCommentError.value = text
+                                    commentText.value = text
                                 }
                             },
                             showIndicator = isCommentNecessary
@@ -306,12 +306,12 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                             if (isCommentNecessary) {
                                 analyticsLog(
                                     AnalyticsEvent.AnalyticsEventGuaranteeLetterCancelAnotherChoice(
-                                        isCommentError.value
+                                        commentText.value
                                     )
                                 )
                             } else {
                                 analyticsLog(
-                                    AnalyticsEvent.AnalyticsEventGuaranteeLetterCancelChoice(isCancelReasonError.value)
+                                    AnalyticsEvent.AnalyticsEventGuaranteeLetterCancelChoice(selectedReasonName.value)
                                 )
                             }
 
@@ -321,7 +321,7 @@ class PreorderCancelFragment : AppFragment(R.layout.fragment_preorder_cancel) {
                             // Without a matching reason nothing is sent, although the analytics
                             // events above have already fired.
                             selectedReason?.let {
-                                viewModel.cancelPreorder(it.type, isCommentError.value)
+                                viewModel.cancelPreorder(it.type, commentText.value)
                             }
                         }
                     }

@@ -587,7 +587,7 @@ class ChooseClinicFragment :
             binding.listComposeView.visibility = View.VISIBLE
 
             val items = viewModel.uiStateFlow.collectAsLazyPagingItems()
-            val totalCountFlow by viewModel.totalCountFlow.collectAsState(initial = null)
+            val totalCountState by viewModel.totalCountFlow.collectAsState(initial = null)
 
             binding.listComposeView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
@@ -660,15 +660,15 @@ class ChooseClinicFragment :
                 }
 
                 // showMessage is true either when a non-search load found nothing, or when results
-                // exist with no error and loading finished. While totalCountFlow is still null
+                // exist with no error and loading finished. While totalCountState is still null
                 // both clauses are false (null == 0 is false, and isLoading == false fails on
                 // null), so the hint stays hidden until the first count arrives.
                 val showMessage =
-                    (totalCountFlow?.totalCount == 0 && !isFullSearch) ||
+                    (totalCountState?.totalCount == 0 && !isFullSearch) ||
                         (
-                            totalCountFlow?.totalCount != 0 &&
-                                totalCountFlow?.error == null &&
-                                totalCountFlow?.isLoading == false
+                            totalCountState?.totalCount != 0 &&
+                                totalCountState?.error == null &&
+                                totalCountState?.isLoading == false
                         )
 
                 Column(
@@ -770,9 +770,9 @@ class ChooseClinicFragment :
                     }
                     when {
                         // Order matters here. A zero total shows the empty state even if an error
-                        // is also set, and error wins over loading. A null totalCountFlow falls
+                        // is also set, and error wins over loading. A null totalCountState falls
                         // through to the list.
-                        totalCountFlow?.totalCount == 0 ->
+                        totalCountState?.totalCount == 0 ->
                             EmptyState(
                                 if (isFullSearch) {
                                     stringResource(id = R.string.choose_city_empty_text)
@@ -781,8 +781,8 @@ class ChooseClinicFragment :
                                 },
                             )
 
-                        totalCountFlow?.error != null -> ErrorState()
-                        totalCountFlow?.isLoading == true -> LoadingState()
+                        totalCountState?.error != null -> ErrorState()
+                        totalCountState?.isLoading == true -> LoadingState()
                         else -> ClinicsList(items = items)
                     }
                 }

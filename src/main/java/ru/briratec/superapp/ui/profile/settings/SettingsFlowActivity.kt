@@ -41,13 +41,13 @@ class SettingsFlowActivity : AppActivity(R.layout.activity_flow),
 
     companion object {
         /**
-         * The same key is used to write the route in newIntent and to read it in profileRouter.
+         * The same key is used to write the route in newIntent and to read it in profileRoute.
          */
         private const val KEY_ROUTE_EXTRA = "KEY_ROUTE_EXTRA"
 
-        fun newIntent(context: Context, router: ProfileRoute) =
+        fun newIntent(context: Context, route: ProfileRoute) =
             Intent(context, SettingsFlowActivity::class.java).apply {
-                putExtra(KEY_ROUTE_EXTRA, router)
+                putExtra(KEY_ROUTE_EXTRA, route)
             }
 
         private const val FIRST_DAY_OR_MONTH = 1
@@ -58,13 +58,13 @@ class SettingsFlowActivity : AppActivity(R.layout.activity_flow),
 
     override val navigator: Navigator = AppNavigator(this, containerId = R.id.container_layout)
 
-    private val profileRouter: Serializable? by lazy {
+    private val profileRoute: Serializable? by lazy {
         intent.getSerializableExtra(KEY_ROUTE_EXTRA)
     }
 
     override fun initViews() {
         // Only the edit profile route keeps the normal, non-full-screen window.
-        when (profileRouter) {
+        when (profileRoute) {
             ProfileRoute.EDIT_PROFILE_ROUTE -> {
 
             }
@@ -74,7 +74,7 @@ class SettingsFlowActivity : AppActivity(R.layout.activity_flow),
         }
 
         // A missing or unrecognised route falls back to Settings.
-        val screen = when (profileRouter) {
+        val screen = when (profileRoute) {
             ProfileRoute.AGREEMENT_ROUTE -> ProfileScreens.AgreementScreen()
             ProfileRoute.EDIT_PROFILE_ROUTE -> ProfileScreens.EditProfileScreen()
             ProfileRoute.TECH_SUPPORT_ROUTE -> ProfileScreens.TechSupportScreen()

@@ -182,9 +182,9 @@ class ReferralsAdapter(
                 )
             }
             // получаем из вью модели айдишки событий которые находятся в статусе отправки на удаление
-            val pairState = remember { viewModel.deleteButtonLoadingIdsFlow }.collectAsState(emptySet())
+            val deleteButtonLoadingIds = remember { viewModel.deleteButtonLoadingIdsFlow }.collectAsState(emptySet())
             // получаем состояние загрузки удаления для текущего id события
-            val isDeleteButtonLoadingState = pairState.value.contains(referralId)
+            val isDeleteButtonLoadingState = deleteButtonLoadingIds.value.contains(referralId)
             // This reruns when a recomposition finds a different saved value or a new tap state.
             // On first composition the target equals the initial value, so nothing moves.
             LaunchedEffect(deleteButtonClickedState, draggableValues.getValue(referralId)) {
@@ -276,8 +276,8 @@ class ReferralsAdapter(
         private fun ReferralCard(referral: MedPackReferral, onDetailsButtonClick: () -> Unit) {
             // A referral id stays in this set while its restore request is in progress, and the
             // restore button shows a loader for that time.
-            val pairState = remember { viewModel.restoreButtonLoadingIdsFlow }.collectAsState(emptySet())
-            val isLoadingRestoreState = pairState.value.contains(referral.id)
+            val restoreButtonLoadingIds = remember { viewModel.restoreButtonLoadingIdsFlow }.collectAsState(emptySet())
+            val isLoadingRestoreState = restoreButtonLoadingIds.value.contains(referral.id)
             val context = itemView.context
             Card(
                 shape = RoundedCornerShape(MzCornerRadius.radius16Dp),

@@ -11,7 +11,7 @@ object ComposableSingletons_ReferralsComponentKt {
   /**
    * Decorative icon: the null contentDescription keeps screen readers from announcing it.
    */
-  internal val lambda: @Composable () -> Unit = {
+  internal val referralInfoIcon: @Composable () -> Unit = {
       Icon(painter = painterResource(R.drawable.ic_referral_info), contentDescription = null, tint
           = MzColors.blue)
   }

@@ -80,7 +80,7 @@ class ReferralDetailsFragment : AppFragment(R.layout.default_compose_layout) {
                             // The content item must be an AppointmentInfo. Any other type throws
                             // ClassCastException during composition.
                             ReferralDetailsContent(
-                                info = (infoState as ContentStateWithContentData.Content).item as AppointmentInfo,
+                                info = infoState.item as AppointmentInfo,
                             )
                         }
                         is ContentStateWithContentData.Loading -> {

@@ -12,8 +12,8 @@ fun FragmentManager.getActiveFragment() = fragments.findLast {
  * or that fragment itself when no child is visible.
  */
 fun FragmentManager.getActiveChildFragment(): Fragment? {
-    val first = fragments.findLast { it.isVisible }
-    return first?.run {
-        this.childFragmentManager.getActiveChildFragment() ?: first
+    val topVisibleFragment = fragments.findLast { it.isVisible }
+    return topVisibleFragment?.run {
+        this.childFragmentManager.getActiveChildFragment() ?: topVisibleFragment
     }
 }

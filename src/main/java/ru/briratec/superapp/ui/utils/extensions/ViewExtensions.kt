@@ -54,8 +54,7 @@ fun View.setBackgroundColorRes(@ColorRes colorRes: Int) {
 }
 
 fun View.setBackgroundAndColor(drawableRes: Int, colorRes: Int) {
-    val withResources = this.resources
-    this.background = withResources.getCompatDrawable(drawableRes)
+    this.background = this.resources.getCompatDrawable(drawableRes)
     // The tint colours the drawable that was just set. Setting another background later keeps this
     // tint.
     this.backgroundTintList = ColorStateList.valueOf(context.getColor(colorRes))

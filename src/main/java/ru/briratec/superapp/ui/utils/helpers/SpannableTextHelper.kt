@@ -71,12 +71,12 @@ object SpannableTextHelper {
         subString: String,
         fontRes: Int
     ): Spannable {
-        val spaceIndex = text.indexOf(subString)
-        return if (spaceIndex == -1) {
+        val subStringStartIndex = text.indexOf(subString)
+        return if (subStringStartIndex == -1) {
             SpannableString(text)
         } else {
             // The end index is exclusive: one past the last character of subString.
-            setSubstringFontRes(context, text, spaceIndex, spaceIndex + subString.length, fontRes)
+            setSubstringFontRes(context, text, subStringStartIndex, subStringStartIndex + subString.length, fontRes)
         }
     }
 

@@ -67,13 +67,13 @@ class FutureEventsAndHeadersAdapter(
             )
             // Only the number's length is passed, e.g. 2 for 12 events, so the span targets the
             // final characters; this relies on the count ending the formatted string.
-            val futureEventsCountFirst = futureEventsCountStr.length
+            val futureEventsCountLength = futureEventsCountStr.length
 
             val futureEventsCountColor = resources.getColor(R.color.deprecated_app_black_30, null)
             binding.futureEventsTv.text =
                 SpannableTextHelper.endColorSpannable(
                     futureEventsTvText,
-                    futureEventsCountFirst,
+                    futureEventsCountLength,
                     futureEventsCountColor
                 )
 

@@ -340,13 +340,13 @@ class PastEventsAdapter(
                 // composition is disposed once the ComposeView leaves the window.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                 setContent {
-                    FutureEventCard(item)
+                    PastOnlineEventCard(item)
                 }
             }
         }
 
         @Composable
-        fun FutureEventCard(item: PastMedicalEventUi.DoctorOnlineEventItem) {
+        fun PastOnlineEventCard(item: PastMedicalEventUi.DoctorOnlineEventItem) {
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(MzCornerRadius.radius20Dp),

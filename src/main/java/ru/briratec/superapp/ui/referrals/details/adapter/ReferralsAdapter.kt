@@ -96,7 +96,7 @@ class ReferralsAdapter(
             binding.composeView.setContent {
                 // Drives the swipe position from the delete icon inside the card.
                 // AnchoredDraggableCard animates to this value whenever it changes.
-                var openedReferralIdState by remember { mutableStateOf(AnchoredDraggableDragValue.Closed) }
+                var deleteButtonClickedState by remember { mutableStateOf(AnchoredDraggableDragValue.Closed) }
                 // Hidden referrals are not swipeable. Their card never shows the delete icon, so
                 // the empty callback is never reached.
                 if (referral.hiddenByPatient) {
@@ -104,7 +104,7 @@ class ReferralsAdapter(
                 } else {
                     AnchoredDraggableCard(
                         referralId = referral.id,
-                        deleteButtonClickedState = openedReferralIdState,
+                        deleteButtonClickedState = deleteButtonClickedState,
                         onDeleteButtonClick = remember(this@ReferralsAdapter, referral) {
                             { viewModel.deleteFutureEvent(referral.id) }
                         },
@@ -116,8 +116,8 @@ class ReferralsAdapter(
                                         // The lambda reads the state at click time, so the unkeyed
                                         // remember above still sees the current value. Each tap
                                         // flips between Closed and Open.
-                                        openedReferralIdState =
-                                            if (openedReferralIdState == AnchoredDraggableDragValue.Closed) {
+                                        deleteButtonClickedState =
+                                            if (deleteButtonClickedState == AnchoredDraggableDragValue.Closed) {
                                                 AnchoredDraggableDragValue.Open
                                             } else {
                                                 AnchoredDraggableDragValue.Closed
@@ -150,9 +150,9 @@ class ReferralsAdapter(
             // Slide distance in pixels. For example, 85 dp on a density 2.0 screen gives 170 px,
             // so the Open anchor sits at -170f.
             val doneWidth = with(density) { width.toPx() }
-            // Despite the name, this holds the card's height in px. It stays 0 until the card is
+            // Holds the card's height in px. It stays 0 until the card is
             // first positioned.
-            val deleteButtonWidthState = remember { mutableStateOf(0) }
+            val cardHeightState = remember { mutableStateOf(0) }
             val coroutineScope = rememberCoroutineScope()
 
             val anchors = DraggableAnchors {
@@ -193,17 +193,17 @@ class ReferralsAdapter(
             ) {
                 // Reading the state here makes the button recompose when the card's measured
                 // height arrives.
-                val deleteButtonWidthPx = deleteButtonWidthState.value
+                val cardHeightPx = cardHeightState.value
                 // Example: with the default 85 dp, the button is 81 dp wide at the right edge, and
                 // the fully opened card stops 4 dp short of it.
                 Column(
                     modifier = Modifier
                         .width(width - MzSizes.size4Dp)
                         .then(
-                            if (deleteButtonWidthPx > 0) {
+                            if (cardHeightPx > 0) {
                                 // Before the card is measured, the height is left to the content.
                                 // Afterwards the button matches the card exactly.
-                                Modifier.height(with(density) { deleteButtonWidthPx.toDp() })
+                                Modifier.height(with(density) { cardHeightPx.toDp() })
                             } else {
                                 Modifier
                             },
@@ -253,7 +253,7 @@ class ReferralsAdapter(
                         .anchoredDraggable(state, Orientation.Horizontal)
                         // The delete button takes the height of the card
                         .onGloballyPositioned { layoutCoordinates ->
-                            deleteButtonWidthState.value = layoutCoordinates.size.height
+                            cardHeightState.value = layoutCoordinates.size.height
                         },
                     shape = RoundedCornerShape(MzCornerRadius.radius20Dp),
                     content = {

@@ -74,8 +74,7 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
      */
     private val pdfListAdapter = AnalysisPdfListAdapter(
         onPdfClickListener = { analysisEvent, index ->
-            val i = index.toInt()
-            val pdfInfo = analysisEvent.pdfInfoList[i]
+            val pdfInfo = analysisEvent.pdfInfoList[index]
             val pdfDate = pdfInfo.date.format(UtcDate.DateFormat.local_ddMMyyyyHHmm)
 
             startActivity(
@@ -85,7 +84,7 @@ class PastAnalysisFragment : AppFragment(R.layout.fragment_past_analysis) {
                         R.string.med_card_pdf_title_template,
                         analysisEvent.title,
                         pdfDate,
-                        "${i + 1}"
+                        "${index + 1}"
                     ),
                     pdfSource = PdfFileLocationDescriptor(
                         fileId = pdfInfo.id,
