@@ -14,7 +14,7 @@ import ru.briratec.superapp.domain.exception.AuthException
 import ru.briratec.superapp.domain.session.SessionManager
 import ru.briratec.superapp.domain.user.UserDataSource
 
-/** A2: login by phone and SMS code, then an expired access token is refreshed on 401. */
+/** Login by phone and SMS code, then an expired access token is refreshed on 401. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobTest : BackendJobTest() {
 

@@ -33,7 +33,7 @@ import ru.briratec.superapp.ui.consultation.consultationdate.ui.onlinepayment.On
 import ru.briratec.superapp.ui.utils.UtcDate
 
 /**
- * D1 and D3: book a doctor's online slot, which the payment screen then shows, and cancel it, which frees the slot again;
+ * Book a doctor's online slot, which the payment screen then shows, and cancel it, which frees the slot again;
  * pay for a priced one on the payment page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import ru.briratec.superapp.ui.chat.model.toUi
 import ru.briratec.superapp.ui.chat.ui.FullScreenImageDialog
 import ru.briratec.superapp.ui.chats.ChatsScreens
 
-/** C2: the chat dialog's history, sending and receiving over the chat hub, older pages, read marks; and the tech hub. */
+/** The chat dialog's history, sending and receiving over the chat hub, older pages, read marks; and the tech hub. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest : BackendJobTest() {
 
@@ -52,9 +52,9 @@ class ChatJobTest : BackendJobTest() {
 
     /** Connects the chat hub as ChatDialogViewModel does; received messages go to [received]. */
     private suspend fun openChat(uri: String, received: MutableList<ReceiveMessageResponse> = CopyOnWriteArrayList()): ChatSocketManagerImpl {
-        val listener = Proxy.newProxyInstance(ChatDialogListener::class.java.classLoader, arrayOf(ChatDialogListener::class.java)) { _, m, args ->
-            if (m.name == "onReceiveMessage") received += args[0] as ReceiveMessageResponse
-            if (m.name == "toString") "listener" else null
+        val listener = Proxy.newProxyInstance(ChatDialogListener::class.java.classLoader, arrayOf(ChatDialogListener::class.java)) { _, method, args ->
+            if (method.name == "onReceiveMessage") received += args[0] as ReceiveMessageResponse
+            if (method.name == "toString") "listener" else null
         } as ChatDialogListener
         val socket = get<SocketManager>()
         return ChatSocketManagerImpl(socket).also { it.connect(uri, listener); socket.awaitConnected() }

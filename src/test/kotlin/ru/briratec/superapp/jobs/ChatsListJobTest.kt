@@ -31,7 +31,7 @@ import ru.briratec.superapp.ui.pdfviewer.PdfViewerViewModel
 import ru.briratec.superapp.ui.pdfviewer.model.Initiator
 import ru.briratec.superapp.ui.pdfviewer.model.PdfViewerEvent
 
-/** C1: the chats tab's dialog list and its polling; C3: a picked file sent in a chat and opened from its link. */
+/** The chats tab's dialog list and its polling; a picked file sent in a chat and opened from its link. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsListJobTest : BackendJobTest() {
 

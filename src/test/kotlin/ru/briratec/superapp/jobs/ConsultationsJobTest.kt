@@ -102,8 +102,8 @@ import ru.briratec.superapp.ui.videocall.melbevex.call.IVoxCallManager
 import ru.briratec.superapp.ui.videocall.melbevex.call.model.VoxCallState
 
 /**
- * D2 offline booking through the clinics map, D4 the quality survey, D5 a consultation's video call, D6 an incoming call,
- * D7 active consultations, D8 future events, D9 check-up: the screens and their view models from the app's presentation
+ * Offline booking through the clinics map, the quality survey, a consultation's video call, an incoming call,
+ * active consultations, future events, check-up: the screens and their view models from the app's presentation
  * modules against the backend stand-in (and the call SDK stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +135,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D2 a clinic on the map leads to its doctor and a visit booked there`() {
+    fun `a clinic on the map leads to its doctor and a visit booked there`() {
         val attributes = RequestAttributes()
         val map = get<OfflineChooseDoctorViewModel> { parametersOf(attributes, 3) }
         awaitUntil("клиники кардиологов") { map.clinicsLiveData.value != null && map.contentStateLiveData.value == ContentState.Content }
@@ -162,7 +162,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D2 the doctor filter sheet shows each choice at once, and the map's doctors follow its price sort, experience and clinic`() {
+    fun `the doctor filter sheet shows each choice at once, and the map's doctors follow its price sort, experience and clinic`() {
         // Волкова's nearest slot comes first, so the date order puts her before Смирнова, whose visit costs less.
         synchronized(backend.store) { backend.store.run { slots += Slot(next(), doctors[2], clinic(10), at(today.plusDays(1), 9), "personalVisit", 2500.0) } }
         val main = show(MainActivity::class.java, MainActivity.newIntent(app))
@@ -202,7 +202,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D4 the survey of a finished consultation loads its options and sends the rating once`() {
+    fun `the survey of a finished consultation loads its options and sends the rating once`() {
         val finished = runBlocking {
             get<MedicalEventDataSource>().getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = false))
         }.medicalEvents.single { it.type == MedicalEventType.CONSULTATION }
@@ -237,7 +237,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D7 only a teleconsultation under way is among the active ones`() {
+    fun `only a teleconsultation under way is among the active ones`() {
         // The seed's visit in a clinic and online consultation lie ahead, as does one more booked now: none is active.
         book(102)
         val before = get<ActiveConsultationListViewModel>()
@@ -252,7 +252,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D7 a failed load shows the error state`() {
+    fun `a failed load of the active consultations shows the error state`() {
         backend.shutdown()
         val vm = get<ActiveConsultationListViewModel>()
         awaitUntil("ошибка") { vm.stateLiveData.value is ContentState.Error }
@@ -267,7 +267,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D8 future events list the booked visit, then the referral's visit and pre-order, each with its date`() {
+    fun `future events list the booked visit, then the referral's visit and pre-order, each with its date`() {
         val id = book(103, online = false)
         val packs = get<MedPacsDataSource>()
         val letter = runBlocking { packs.createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
@@ -289,7 +289,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D8 a guarantee letter is deleted from future events and restored`() {
+    fun `a guarantee letter is deleted from future events and restored`() {
         runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
         val (events, list) = futureEvents()
         val letterId = list().single { it.additionalReferralData != null }.additionalReferralData!!.guaranteeLetterId!!
@@ -347,7 +347,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D5 a consultation's chat shows its history, and its call goes from the join button through the preview to hang-up`() {
+    fun `a consultation's chat shows its history, and its call goes from the join button through the preview to hang-up`() {
         // A consultation under way, opened from the active consultations as their list opens it.
         val id = underWay()
         val active = get<ActiveConsultationListViewModel>()
@@ -372,7 +372,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D6 after a started call in the assistant's chat, the doctor's call answered in the foreground reaches the call`() {
+    fun `after a started call in the assistant's chat, the doctor's call answered in the foreground reaches the call`() {
         val id = book(102)
         frontCamera()
         backend.conference("dlg-assistant", true)
@@ -392,7 +392,7 @@ class ConsultationsJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `D9 a dashboard check-up opens with its price, phone and contents`() {
+    fun `a dashboard check-up opens with its price, phone and contents`() {
         val checkupId = runBlocking { get<GetDashboardCheckupsUseCase>().execute(Unit) }.checkups.first().id
         val checkup = get<CheckupViewModel> { parametersOf(checkupId) }
         awaitUntil("чек-ап") { checkup.stateLiveData.value?.content != null }

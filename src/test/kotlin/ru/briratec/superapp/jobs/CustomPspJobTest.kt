@@ -34,7 +34,7 @@ import ru.briratec.superapp.domain.pdfviewer.CreatePdfInputStreamUseCase
 import ru.briratec.superapp.domain.psp.model.PspStatus
 import ru.briratec.superapp.ui.common.ContentState
 
-/** H11: the custom program "Кожа под защитой": onboarding, survey, dashboard, articles, health diary, free consultations. */
+/** The custom program "Кожа под защитой": onboarding, survey, dashboard, articles, health diary, free consultations. */
 @RunWith(RobolectricTestRunner::class)
 class CustomPspJobTest : BackendJobTest() {
 

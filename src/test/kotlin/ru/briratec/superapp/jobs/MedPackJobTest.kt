@@ -45,7 +45,7 @@ import ru.briratec.superapp.ui.medpacs.model.DentistryAppointmentUi
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.PlannedHospitalizationViewModel
 import ru.briratec.superapp.ui.medpacs.plannedhospitalization.model.PlannedHospitalizationContentState
 
-/** F1 med-package hub, F3 drug insurance, F4 planned hospitalization, F5 dentistry, F6 emergency call, F7 med-pack chats. */
+/** The med-package hub, drug insurance, planned hospitalization, dentistry, emergency call, med-pack chats. */
 @RunWith(RobolectricTestRunner::class)
 class MedPackJobTest : BackendJobTest() {
 

@@ -39,7 +39,7 @@ import ru.briratec.superapp.ui.medcard.medcardscreen.MedcardFragment
 import ru.briratec.superapp.ui.medcard.medcardscreen.adapter.PastEventsAdapter
 import ru.briratec.superapp.ui.medcard.medcardscreen.model.PastMedicalEventUi
 
-/** E1: medical card events, their period filter, paging and "mark all read"; F2: activating a med package by certificate. */
+/** Medical card events, their period filter, paging and "mark all read"; activating a med package by certificate. */
 @RunWith(RobolectricTestRunner::class)
 class MedcardAndMedPackJobTest : BackendJobTest() {
 

@@ -47,7 +47,7 @@ import ru.briratec.superapp.ui.pdfviewer.PdfViewerViewModel
 import ru.briratec.superapp.ui.pdfviewer.model.Initiator
 import ru.briratec.superapp.ui.pdfviewer.model.PdfViewerEvent
 
-/** E2 a medical event with its indicators, protocol files and PDF; E3 a referral (RMS) event. The screens and their view models against the stand-in. */
+/** A medical event with its indicators, protocol files and PDF; a referral (RMS) event. The screens and their view models against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalEventJobTest : BackendJobTest() {
 
@@ -58,7 +58,7 @@ class MedicalEventJobTest : BackendJobTest() {
 
 
     @Test
-    fun `E2 a laboratory event shows its indicators and protocol PDF and becomes read`() {
+    fun `a laboratory event shows its indicators and protocol PDF and becomes read`() {
         val events = get<MedicalEventDataSource>()
         val lab = runBlocking { events.getMedicalEventsPage(MedcardEventsRequestParams(emptyList(), 1, 100, future = false)) }
             .medicalEvents.single { it.type == MedicalEventType.LABORATORY_TEST }
@@ -95,7 +95,7 @@ class MedicalEventJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `E2 a canceled consultation's event is not shown`() {
+    fun `a canceled consultation's event is not shown`() {
         val id = runBlocking {
             val med = get<MedInfoDataSource>()
             val today = LocalDate.now()
@@ -113,7 +113,7 @@ class MedicalEventJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `E3 a referral event shows its clinic and guarantee letter`() {
+    fun `a referral event shows its clinic and guarantee letter`() {
         val letter = runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-1", "mc-1")) }
         val screen = get<RmsMedicalEventViewModel> { parametersOf(letter.id) }
         awaitUntil("событие по направлению") { screen.rmsEventLiveData.value !is ContentStateWithContentData.Loading }

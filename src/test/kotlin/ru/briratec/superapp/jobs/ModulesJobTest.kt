@@ -65,8 +65,8 @@ import ru.briratec.superapp.ui_modules.stepcounter.domain.stepcounter.model.Step
 import ru.briratec.superapp.ui_modules.stepcounter.ui.StepsDiagramActivity
 
 /**
- * I1 pillbox, I2 courses, I3 step counter: through the modules' use cases, workers, the add-drug form and the steps diagram against the stand-in;
- * J4: in-app stories where the course onboarding, a lesson's quiz and the main dashboard ask for them.
+ * Pillbox, courses, step counter: through the modules' use cases, workers, the add-drug form and the steps diagram against the stand-in;
+ * in-app stories where the course onboarding, a lesson's quiz and the main dashboard ask for them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModulesJobTest : BackendJobTest() {

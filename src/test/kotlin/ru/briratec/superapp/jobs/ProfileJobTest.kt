@@ -51,7 +51,7 @@ import ru.briratec.superapp.ui.profile.techsupport.TechSupportViewModel
 import ru.briratec.superapp.ui.security.passcode.PasscodeEvent
 import ru.briratec.superapp.ui.security.passcode.PasscodeViewModel
 
-/** B3: the profile tab and logout; B4: editing the profile; B5: biometrics and a new passcode; B6: terms, signed documents, tech support, contacts. */
+/** The profile tab and logout; editing the profile; biometrics and a new passcode; terms, signed documents, tech support, contacts. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest : BackendJobTest() {
 

@@ -69,7 +69,7 @@ import ru.briratec.superapp.ui.psplight.selfdiagnosistests.results.LightPspSelfD
 import ru.briratec.superapp.ui.psplight.selfdiagnosistests.test.LightPspSelfDiagnosisTestViewModel
 import ru.briratec.superapp.ui.pspnative.dashboard.model.PspDashboardEvent
 
-/** H1, H3-H7, H9, H10: the support programs list and the light PSP "Диабет под контролем" with its screens; J4: a light program's onboarding story. */
+/** The support programs list and the light PSP "Диабет под контролем" with its screens; a light program's onboarding story. */
 @RunWith(RobolectricTestRunner::class)
 class PspJobTest : BackendJobTest() {
 
@@ -84,7 +84,7 @@ class PspJobTest : BackendJobTest() {
         .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
 
     @Test
-    fun `H1 the list shows the light programs, then the custom one, whose card opens its own onboarding`() {
+    fun `the list shows the light programs, then the custom one, whose card opens its own onboarding`() {
         assertNull(login())
         val list = Robolectric.buildActivity(PspListActivity::class.java).setup().get()
         val cards = list.findViewById<RecyclerView>(R.id.psp_list_rv)!!
@@ -95,7 +95,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H3 the dashboard fills its cards and a closed banner stays closed`() {
+    fun `the dashboard fills its cards and a closed banner stays closed`() {
         assertNull(login())
         val psp = diabetes()
         val vm = dashboard(psp)
@@ -120,7 +120,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H4 entered indicators are trimmed to their format and saved`() {
+    fun `entered indicators are trimmed to their format and saved`() {
         assertNull(login())
         val activity = host()
         val fragment = LightPspHealthIndicatorsFragment.newInstance(diabetes())
@@ -141,7 +141,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H5 the indicators report of the chosen month opens as a PDF`() {
+    fun `the indicators report of the chosen month opens as a PDF`() {
         assertNull(login())
         runBlocking { get<SendLightPspHealthIndicatorsUseCase>().execute(LightPspHealthIndicatorsData("81.5", "70", "36.6", "85", "130")) }
         val today = LocalDate.now(ZoneOffset.ofHours(3))
@@ -168,7 +168,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H6 doctors are found by city and the chosen one is kept`() = runBlocking {
+    fun `doctors are found by city and the chosen one is kept`() = runBlocking {
         assertNull(login())
         val city = get<LightPspGetMyLocationUseCase>().execute(LightPspMyLocationRequestParams("psp-diabetes", filterByLocationInput = "моск")).items.single()
         val source = LightPspGetDoctorsPagingSource(get<LightPspGetDoctorsUseCase>(), LightPspDoctorsRequestParams("psp-diabetes", filterByLocation = city.id))
@@ -187,7 +187,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H7 a finished test is scored and listed, and the next one waits`() {
+    fun `a finished test is scored and listed, and the next one waits`() {
         assertNull(login())
         val results = get<LightPspSelfDiagnosisTestsResultViewModel> { parametersOf("psp-diabetes") }
         val test = await("статус теста") { results.testIntroAndStatusLiveData.value }.status.nextTest!!
@@ -211,7 +211,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H9 the instruction card opens the instruction screen, with recommendations and about company`() {
+    fun `the instruction card opens the instruction screen, with recommendations and about company`() {
         assertNull(login())
         val vm = dashboard(diabetes())
         val instructions = await("инструкция") { vm.instructionsStateLiveData.value?.contentOrNull }
@@ -236,7 +236,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `H10 a discount copies its promo code and the popup opens the shop`() {
+    fun `a discount copies its promo code and the popup opens the shop`() {
         assertNull(login())
         val discount = runBlocking { get<GetDiscountsDataUseCase>().execute("psp-diabetes") }.single()
         val activity = host()
@@ -257,7 +257,7 @@ class PspJobTest : BackendJobTest() {
     }
 
     @Test
-    fun `J4 a light program's onboarding story plays, then the program goes on to its survey`() {
+    fun `a light program's onboarding story plays, then the program goes on to its survey`() {
         assertNull(login())
         synchronized(backend.store) { backend.store.psps.first { it.tag == "heart" }.status = "onboarding" }
         val psp = runBlocking { get<LightPspDataSource>().getLightPspProgramById("psp-heart") }

@@ -16,7 +16,7 @@ import ru.briratec.superapp.ui.notifications.AppFirebaseMessagingService
 import ru.briratec.superapp.ui.notifications.NotificationDataType
 import ru.briratec.superapp.ui.splash.SplashScreenActivity
 
-/** A10: a push with a notification is shown, and its tap starts the app's launch screen with the push's target. */
+/** A push with a notification is shown, and its tap starts the app's launch screen with the push's target. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest : BackendJobTest() {
     private val app = ApplicationProvider.getApplicationContext<Application>()

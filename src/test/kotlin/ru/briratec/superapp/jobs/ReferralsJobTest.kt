@@ -51,7 +51,7 @@ import ru.briratec.superapp.ui.pdfviewer.model.PdfViewerEvent
 import ru.briratec.superapp.ui.referrals.ReferralsViewModel
 import ru.briratec.superapp.ui.referrals.details.ReferralDetailsViewModel
 
-/** G1 referrals and their details, G2 guarantee letter by clinic, G3 cancelling a letter or pre-order, G4 the PDF viewer. */
+/** Referrals and their details, guarantee letter by clinic, cancelling a letter or pre-order, the PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralsJobTest : BackendJobTest() {
 

@@ -35,7 +35,7 @@ import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
 import ru.briratec.superapp.ui.selectapi.SelectApiViewModel
 import ru.briratec.superapp.ui.webview.WebViewActivity
 
-/** B1: the main screen's chats tab and badge; B2: the dashboard's orders, future events and telemed cards; B7: the web page of a feedback survey; B8: the API environment switcher. */
+/** The main screen's chats tab and badge; the dashboard's orders, future events and telemed cards; the web page of a feedback survey; the API environment switcher. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest : BackendJobTest() {
 

@@ -30,7 +30,7 @@ import ru.briratec.superapp.ui.security.passcode.PasscodeEvent
 import ru.briratec.superapp.ui.security.passcode.PasscodeViewModel
 import ru.briratec.superapp.ui.utils.UtcDate
 
-/** A3: sign-in through ESIA; A5: passcode unlock and the user lock with its countdown; A6: the version check. */
+/** Sign-in through ESIA; passcode unlock and the user lock with its countdown; the version check. */
 @RunWith(RobolectricTestRunner::class)
 class SignInStepsJobTest : BackendJobTest() {
 

@@ -49,7 +49,7 @@ class DeeplinkScreenRouterTest {
         val intent = open(path)
         assertEquals(path, activity.java.name, intent?.component?.className)
         @Suppress("DEPRECATION")
-        val values = intent!!.extras?.let { b -> b.keySet().map { b.get(it) } }.orEmpty()
+        val values = intent!!.extras?.let { bundle -> bundle.keySet().map { bundle.get(it) } }.orEmpty()
         payload.forEach { assertTrue("$path: $it in $values", it in values) }
     }
 

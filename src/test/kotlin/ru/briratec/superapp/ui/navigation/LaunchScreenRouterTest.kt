@@ -51,7 +51,7 @@ class LaunchScreenRouterTest {
     }
 
     @Suppress("DEPRECATION")
-    private fun Intent.values() = extras?.let { b -> b.keySet().map { b.get(it) } }.orEmpty()
+    private fun Intent.values() = extras?.let { bundle -> bundle.keySet().map { bundle.get(it) } }.orEmpty()
 
     private fun assertOpens(activity: KClass<out Activity>, vararg extras: Pair<String, String>, payload: List<Any> = emptyList()) {
         val intent = launch(*extras)

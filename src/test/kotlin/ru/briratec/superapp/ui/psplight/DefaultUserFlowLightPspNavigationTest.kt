@@ -48,9 +48,9 @@ class DefaultUserFlowLightPspNavigationTest {
             contract: ActivityResultContract<I, O>,
             callback: ActivityResultCallback<O>
         ): ActivityResultLauncher<I> {
-            val c = contract
+            val registeredContract = contract
             return object : ActivityResultLauncher<I>() {
-                override val contract: ActivityResultContract<I, *> = c
+                override val contract: ActivityResultContract<I, *> = registeredContract
                 override fun launch(input: I, options: ActivityOptionsCompat?) {
                     launches += Launch(input as Intent, callback as ActivityResultCallback<ActivityResult>)
                 }
