@@ -56,7 +56,8 @@ class GuaranteeLetterCancelViewModel(
   public fun cancelGuaranteeLetter(cancelReasonType: String, comment: String = "") {
     viewModelScope.launch(CoroutineExceptionHandler { _, exception -> this.infoState = CancelUiState.Error(exception); exception.printStackTrace() }) {
       this@GuaranteeLetterCancelViewModel.infoState = CancelUiState.Loading
-      this@GuaranteeLetterCancelViewModel.cancelGuaranteeLetterUseCase.execute(CancelRequestParams(this@GuaranteeLetterCancelViewModel.guaranteeLetterId, cancelReasonType, comment))
+      val params: CancelRequestParams = CancelRequestParams(this@GuaranteeLetterCancelViewModel.guaranteeLetterId, cancelReasonType, comment)
+      this@GuaranteeLetterCancelViewModel.cancelGuaranteeLetterUseCase.execute(params)
       this@GuaranteeLetterCancelViewModel.infoState = CancelUiState.SuccessfullyCancelled
     }
   }

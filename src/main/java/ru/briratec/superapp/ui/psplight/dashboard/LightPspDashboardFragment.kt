@@ -685,8 +685,7 @@ class LightPspDashboardFragment : AppFragment(R.layout.fragment_light_psp_dashbo
     }
 
     /**
-     * Despite its name, this setter drives commonDiscountsAdapter with the in-app story discounts
-     * state.
+     * Drives commonDiscountsAdapter with the in-app story discounts state.
      */
     private fun setCommonDiscountsData(inAppStoryDiscountsState: ContentStateWithContentData<FeedDiscountsInfo>) = with(commonDiscountsAdapter) {
         setVisible(inAppStoryDiscountsState.isNotEmpty)
