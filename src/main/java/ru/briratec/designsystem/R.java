@@ -572,6 +572,7 @@ public final class R {
       ic_left_32 = 0x7f080290;
       ic_left_40 = 0x7f080291;
       ic_lock_24 = 0x7f080297;
+      ic_delete_24 = 0x7f08016c;
       ic_lock_32 = 0x7f080298;
       ic_lock_40 = 0x7f080299;
       ic_menu_24 = 0x7f0802b8;
@@ -611,6 +612,7 @@ public final class R {
       ic_right_24 = 0x7f080349;
       ic_right_32 = 0x7f08034a;
       ic_right_40 = 0x7f08034b;
+      ic_search = 0x7f08034f;
       ic_search_24 = 0x7f080350;
       ic_search_32 = 0x7f080351;
       ic_search_40 = 0x7f080353;
@@ -670,6 +672,9 @@ public final class R {
     static {
       outlined_text_field_default_error = 0x7f1404e3;
       dropdown_menu_default_label = 0x7f1401eb;
+      text_ds_checkbox_first_part = 0x7f14049e;
+      text_ds_checkbox_linked_part = 0x7f14049f;
+      text_ds_checkbox_second_part = 0x7f1404a0;
     }
   }
 

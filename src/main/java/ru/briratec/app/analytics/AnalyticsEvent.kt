@@ -1761,7 +1761,7 @@ sealed class AnalyticsEvent(
      */
     class AnalyticsEventPspHealthStatisticsIndexDownloadFinished(pspTag: String, isLoaded: Boolean) : AnalyticsEvent(
         names = mapOf(
-            AnalyticsSystemType.YANDEXMETRICA to YaMetricaEventName.PSP_HEALTH_STATISTICS_DIARY_DOWNLOAD_FINISHED
+            AnalyticsSystemType.YANDEXMETRICA to YaMetricaEventName.PSP_HEALTH_STATISTICS_INDEX_DOWNLOAD_FINISHED
         ), parameterMap = mapOf("pspTag" to pspTag, "result" to isLoaded.toString())
     )
 

@@ -79,4 +79,17 @@ class AnalyticsEventTest {
             system.events
         )
     }
+
+    @Test
+    fun pspStatisticsDownloadFinished_isReportedApartForDiaryAndIndex() {
+        val system = RecordingSystem()
+
+        AnalyticsLoggerImpl(system).logEvent(AnalyticsEvent.AnalyticsEventPspHealthStatisticsDiaryDownloadFinished("psp", true))
+        AnalyticsLoggerImpl(system).logEvent(AnalyticsEvent.AnalyticsEventPspHealthStatisticsIndexDownloadFinished("psp", true))
+
+        assertEquals(
+            listOf("PSP_HEALTH_STATISTICS_DIARY_DOWNLOAD_FINISHED", "PSP_HEALTH_STATISTICS_INDEX_DOWNLOAD_FINISHED"),
+            system.events.map { it.first }
+        )
+    }
 }

@@ -305,6 +305,14 @@ class ConsultationsJobTest : BackendJobTest() {
         assertFalse(used())
     }
 
+    @Test
+    fun `a referral's future event keeps its event text and preparation text`() {
+        runBlocking { get<MedPacsDataSource>().createOfflineAppointment(OfflineAppointmentRequestParams("ref-2", "mc-1")) }
+        val event = futureEvents().second().single { it.additionalReferralData != null }
+        assertEquals("Запись по направлению: Общий анализ крови", event.eventText)
+        assertEquals("Сдавать натощак", event.eventPrepareText)
+    }
+
     /** What the device supplies: a front camera, and the camera and microphone granted as the user grants them. */
     private fun frontCamera() {
         val sizes = StreamConfigurationMapBuilder.newBuilder()

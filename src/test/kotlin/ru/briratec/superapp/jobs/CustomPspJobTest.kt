@@ -1,5 +1,10 @@
 package ru.briratec.superapp.jobs
 
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
 import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
@@ -13,9 +18,12 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.briratec.superapp.R
 import ru.briratec.superapp.custompsp.data.CustomPspBaseUrlContainer
 import ru.briratec.superapp.custompsp.domain.dashboard.model.CustomPspBannerState
 import ru.briratec.superapp.custompsp.presentation.dashboard.CustomPspDashboardViewModel
+import ru.briratec.superapp.custompsp.presentation.dashboard.courses.ArticleWebViewActivity
 import ru.briratec.superapp.custompsp.presentation.dashboard.courses.ArticleWebViewViewModel
 import ru.briratec.superapp.custompsp.presentation.dashboard.healthdiary.HealthDiaryState
 import ru.briratec.superapp.custompsp.presentation.dashboard.healthdiarysurvey.HealthDiarySurveyEvent
@@ -85,6 +93,27 @@ class CustomPspJobTest : BackendJobTest() {
         vm.closeInfoBanner(banner.id)
         await("баннер скрыт") { vm.infoBannersData.value?.first()?.takeIf { it.state == CustomPspBannerState.HIDDEN } }
         assertFalse(banner.id in dashboard().infoBannersData.value!!.map { it.id })
+    }
+
+    @Test
+    fun `back from a link followed in an article goes back in the page, then returns the article read`() {
+        assertNull(login())
+        val article = dashboard().coursesInfo.value!!.single().pspCourse.articles.first()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screen = show(ArticleWebViewActivity::class.java,
+            ArticleWebViewActivity.newIntent(app, article.id, article.articleUrl, "Статья", isRead = false, hasVideo = false))
+        val read = screen.findViewById<View>(R.id.mark_as_read_btn)!!
+        read.performClick()
+        awaitUntil("статья прочитана") { !read.isEnabled }
+        // The page and then the link followed in it, as the web view records them.
+        val page = shadowOf(screen.findViewById<WebView>(R.id.story_wv)!!)
+        listOf(article.articleUrl, "${article.articleUrl}/link").forEach { page.pushEntryToHistory(it) }
+        screen.onBackPressed()
+        assertFalse(screen.isFinishing)
+        assertEquals(1, page.goBackInvocations)
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     @Test

@@ -197,6 +197,16 @@ class ReferralsJobTest : BackendJobTest() {
         await("файл из чата сохранён") { chat.eventLiveData.value?.peekContent() as? PdfViewerEvent.FileDownloaded }
     }
 
+    @Test
+    fun `saving a web PDF whose link gives no file name shows the error`() {
+        val vm = get<PdfViewerViewModel> { parametersOf(PdfFileLocationDescriptor(backend.baseUrl, PdfFileIdType.WEB_VIEW_URL), "", Initiator.Undefined) }
+        awaitUntil("PDF открыт") { vm.eventLiveData.value != null || vm.contentState.value is ContentState.Error }
+
+        vm.downloadPdf()
+        val error = await("ошибка сохранения") { (vm.contentState.value as? ContentState.Error)?.th as? IllegalStateException }
+        assertEquals("Incorrect pdf file name", error.message)
+    }
+
     /** Plays the system's download service: the download that the app queued finishes, and the system says so. */
     private fun completeDownload(): ShadowDownloadManager.ShadowRequest {
         val context = ApplicationProvider.getApplicationContext<Context>()

@@ -1,10 +1,15 @@
 package ru.briratec.superapp.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
@@ -12,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
@@ -19,6 +25,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import ru.briratec.backend.BackendStandIn
 import ru.briratec.superapp.R
 import ru.briratec.superapp.domain.appprefs.AppPrefsDataSource
@@ -31,11 +38,12 @@ import ru.briratec.superapp.domain.selectapi.model.Environment
 import ru.briratec.superapp.ui.MainViewModel
 import ru.briratec.superapp.ui.common.ContentStateWithContentData
 import ru.briratec.superapp.ui.dashboard.maindashboard.MainDashboardViewModel
+import ru.briratec.superapp.ui.dashboard.maindashboard.stories.adapter.StoriesContentAdapter
 import ru.briratec.superapp.ui.pdfviewer.PdfViewerActivity
 import ru.briratec.superapp.ui.selectapi.SelectApiViewModel
 import ru.briratec.superapp.ui.webview.WebViewActivity
 
-/** The main screen's chats tab and badge; the dashboard's orders, future events and telemed cards; the web page of a feedback survey; the API environment switcher. */
+/** The main screen's chats tab and badge; the dashboard's orders, future events and telemed cards and its stories row while loading; the web page of a feedback survey; the API environment switcher. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobTest : BackendJobTest() {
 
@@ -68,6 +76,21 @@ class ShellJobTest : BackendJobTest() {
         assertEquals(listOf("Приём в клинике", "Онлайн-консультация"), future.map { it.title })
         val telemed = await("онлайн-консультации") { (dashboard.telemedConsultationsLiveData.value as? ContentStateWithContentData.Content)?.item }
         assertEquals(listOf("Смирнова Анна Викторовна"), telemed.map { it.doctorName })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `while the stories load, the dashboard's stories row shows their loading images`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = FrameLayout(activity).also(activity::setContentView)
+        val row = StoriesContentAdapter(Rect(), {}, {}).onCreateViewHolder(list, 0)
+        list.addView(row.itemView)
+        row.bind(ContentStateWithContentData.Loading)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = row.itemView.run { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) } }
+        // The circle of ic_story_loading.
+        assertTrue((0 until shown.width).any { x -> (0 until shown.height).any { y -> shown.getPixel(x, y) == 0xFF7B61D8.toInt() } })
     }
 
     @Test

@@ -130,9 +130,9 @@ fun OutlinedTextFieldWithCounter(
                     val onChange = remember(onValueChanged, maxLength) {
                         { it: String ->
                             onValueChanged(it)
-                            // The callback gets the raw input, but the counter is capped to match
-                            // the shown text: with maxLength 500, a 520-character paste shows 500
-                            // characters and "500/500", while onValueChanged receives all 520.
+                            // The input arrives already cut to maxLength: with maxLength 500, a
+                            // 520-character paste shows 500 characters and "500/500", and
+                            // onValueChanged receives those 500.
                             count = it.length.coerceAtMost(maxLength)
                         }
                     }
@@ -221,11 +221,9 @@ private fun InnerTextField(
         value = text,
         onValueChange = remember(maxLength, onValueChanged) {
             {
-                // Shown text is cut to maxLength; the callback gets the full input
+                // Input is cut to maxLength, and the callback gets the same text that is shown
                 text = it.take(maxLength)
-                // The input is passed on untruncated, so callers that keep value must apply
-                // maxLength themselves if they need it.
-                onValueChanged(it)
+                onValueChanged(text)
             }
         },
         modifier = modifier

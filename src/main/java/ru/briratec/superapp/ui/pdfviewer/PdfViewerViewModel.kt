@@ -193,9 +193,9 @@ class PdfViewerViewModel(
         // "/docs/report" gives "report", saved as "report.pdf".
         val pdfName =
             fileName.takeIf { it.isNotBlank() } ?: Uri.parse(pdfSource.fileId).lastPathSegment
-        check(!pdfName.isNullOrBlank()) { "Incorrect pdf file name" }
 
         viewModelScope.launch(this::onError) {
+            check(!pdfName.isNullOrBlank()) { "Incorrect pdf file name" }
             val param = DownloadPdfAttachmentFileParams(
                 pdfSource.fileId, concatenateIfNotEndsWith(pdfName, ".${"PDF".lowercase()}")
             )

@@ -97,12 +97,12 @@ class ArticleWebViewActivity : AppActivity(R.layout.activity_article_webview) {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Check if the user can go back in the webview's history.
         if (binding.storyWv.canGoBack()) {
             binding.storyWv.goBack() // Navigate back in the history.
         } else {
             finishActions()
+            super.onBackPressed()
         }
     }
 

@@ -18,8 +18,8 @@ data class DiscountDataDto(
     val url: String
 ) {
     /**
-     * expiredAt must be an ISO date-time with a time part, since a date-only string fails to
-     * parse. Only the date is kept.
+     * expiredAt, when given, must be an ISO date-time with a time part, since a date-only string
+     * fails to parse. Only the date is kept; a missing one stays null.
      */
     fun toDomain(): CommonDiscountsData {
         return CommonDiscountsData(
@@ -27,7 +27,7 @@ data class DiscountDataDto(
             title,
             promocode,
             count,
-            LocalDate.parse(expiredAt, DateTimeFormatter.ISO_DATE_TIME),
+            expiredAt?.let { LocalDate.parse(it, DateTimeFormatter.ISO_DATE_TIME) },
             imageUrl,
             url
         )

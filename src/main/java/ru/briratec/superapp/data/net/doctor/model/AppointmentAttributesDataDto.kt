@@ -10,7 +10,7 @@ import ru.briratec.superapp.ui.utils.findSerialNameValue
 data class AppointmentAttributesDataDto(
     val appointmentType: String,
     val programTag: String? = null,
-    val attributes: List<AppointmentAttributesDataDto> = emptyList()
+    val attributes: List<AppointmentAttributeDto> = emptyList()
 ) {
     /**
      * Never throws: a value matching no serial name, constant name or snake case form becomes

@@ -33,7 +33,7 @@ class LightPspMyConsultationAdapter(
     ) : SingleViewHolder<ContentStateWithContentData<MyConsultationsInfo>>(binding.root),
         ItemOffsetDecorator.OffsetProvider {
 
-        private val consultationsAdapter = LightPspMyConsultationsAdapter(
+        private fun createConsultationsAdapter() = LightPspMyConsultationsAdapter(
             onSupportChatClick = onSupportChatClick,
             onOnlineDoctorClick = onOnlineDoctorClick,
             onOnlineAssistantClick = onOnlineAssistantClick,
@@ -69,14 +69,11 @@ class LightPspMyConsultationAdapter(
 
         private fun handleContent(data: MyConsultationsInfo) {
             data.sectionTitle?.let { binding.consultationsTv.text = it }
+            // Each entry gets its own consultations adapter; a new list replaces the one shown before
+            data.consultationsInfo?.let { concatAdapter.adapters.forEach(concatAdapter::removeAdapter) }
             data.consultationsInfo?.forEach { info ->
                 info?.run {
-                    // Only one consultations adapter is kept in the concat adapter
-                    concatAdapter.adapters
-                        .firstOrNull { it is LightPspMyConsultationsAdapter }
-                        ?.let { concatAdapter.removeAdapter(it) }
-                    concatAdapter.addAdapter(consultationsAdapter)
-                    consultationsAdapter.setData(this)
+                    concatAdapter.addAdapter(createConsultationsAdapter().apply { setData(this@run) })
                 }
             }
         }

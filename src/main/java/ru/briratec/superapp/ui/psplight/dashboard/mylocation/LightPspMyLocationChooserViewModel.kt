@@ -67,10 +67,9 @@ class LightPspMyLocationChooserViewModel(
         // for 650 ms reloads the list.
         filterLocationsJob?.cancel()
         filterLocationsJob = viewModelScope.launch {
-            // Compared before lastInput is overwritten. Repeating the same text skips the reload
-            // and keeps the current selection, but the progress flag still goes true then false.
+            // Repeating the text last loaded skips the reload and keeps the current selection, but
+            // the progress flag still goes true then false.
             isInputTheSame = (input == lastInput)
-            lastInput = input
             isSearchInProgress(true)
             if (!isInputTheSame) {
                 // Debounce typing before reloading the list
@@ -82,6 +81,9 @@ class LightPspMyLocationChooserViewModel(
                 loadLocation(input)
             }
             isSearchInProgress(false)
+            // Recorded only when the job runs to the end, so text whose job was cancelled during
+            // the delay is loaded when it comes again.
+            lastInput = input
         }
     }
 

@@ -14,7 +14,6 @@ import android.view.View
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -155,18 +154,19 @@ internal class StoriesContentAdapter(
         @Composable
         private fun LoadingState() {
             // Placeholder row shown while loading, with a 24dp start inset and 8dp gaps between
-            // the empty cells.
+            // the cells.
             LazyRow(
                 modifier = Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(start = MzPaddings.padding24Dp),
                 horizontalArrangement = Arrangement.spacedBy(MzPaddings.padding8Dp),
             ) {
-                // Draws `MAX_STORIES_COUNT` empty 56dp boxes, which reserve the row's height
+                // Draws `MAX_STORIES_COUNT` 88dp loading images, which reserve the row's height
                 // before the real list appears.
                 items(count = MAX_STORIES_COUNT) {
-                    Box(
-                        modifier = Modifier
-                            .size(MzSizes.size56Dp)
+                    Image(
+                        imageVector = ImageVector.vectorResource(id = R.drawable.ic_story_loading),
+                        contentDescription = null,
+                        modifier = Modifier.size(MzSizes.size88Dp)
                     )
                 }
             }
@@ -237,7 +237,7 @@ internal class StoriesContentAdapter(
     private companion object {
 
         /**
-         * Number of placeholder boxes drawn by `LoadingState`.
+         * Number of placeholder images drawn by `LoadingState`.
          */
         const val MAX_STORIES_COUNT = 4
     }

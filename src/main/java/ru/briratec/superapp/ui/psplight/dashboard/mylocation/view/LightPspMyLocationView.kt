@@ -33,9 +33,9 @@ class LightPspMyLocationView @JvmOverloads constructor(
     }
 
     private fun getLocationTitle(myLocation: LightPspMyLocation?): String {
-        // With no location the default title is shown; otherwise the region comes first, then the
-        // location.
-        return myLocation?.let { "${myLocation.region.regionTitle}, ${myLocation.locationTitle}" }
+        // With no location the default title is shown; otherwise the region, when it has a title,
+        // comes first, then the location.
+        return myLocation?.let { listOfNotNull(myLocation.region.regionTitle, myLocation.locationTitle).joinToString(", ") }
             ?: resources.getString(R.string.my_location_default_title)
     }
 
