@@ -24,6 +24,7 @@ import ru.briratec.app.analytics.AnalyticsLogger
 import ru.briratec.superapp.domain.fake
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspGetMyLocationUseCase
 import ru.briratec.superapp.domain.lightpsp.mylocation.LightPspMyLocationRequestParams
+import ru.briratec.superapp.jobs.awaitUntil
 import ru.briratec.superapp.ui.psplight.dashboard.mylocation.model.LightPspMyLocation
 import ru.briratec.superapp.ui.psplight.dashboard.mylocation.model.LightPspMyLocationGeneral
 
@@ -55,13 +56,6 @@ class LightPspMyLocationChooserViewModelTest {
         override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
     }
 
-    private fun idle(ms: Long) {
-        repeat((ms / 50).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun `the same text given twice during the pause is still searched`() {
         val vm = LightPspMyLocationChooserViewModel("psp-1", cities)
@@ -78,12 +72,12 @@ class LightPspMyLocationChooserViewModelTest {
             }
         )
         vm.myLocationsLiveData.observeForever { differ.submitData(owner.lifecycle, it) }
-        idle(300)
+        awaitUntil("первая загрузка") { synchronized(searched) { searched.isNotEmpty() } }
 
         vm.filterLocations("моск")
-        idle(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         vm.filterLocations("моск")
-        idle(1000)
+        awaitUntil("поиск по тексту") { synchronized(searched) { "моск" in searched } }
 
         assertEquals(listOf(null, "моск"), synchronized(searched) { searched.toList() })
         assertEquals(false, vm.isSearchInProgress.value)
